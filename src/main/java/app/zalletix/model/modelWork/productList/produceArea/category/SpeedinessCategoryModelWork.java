@@ -1,0 +1,14 @@
+package app.zalletix.model.modelWork.productList.produceArea.category;
+
+import app.zalletix.api.RequestApi;
+import app.zalletix.core.Constants;
+
+import com.sylarix.module.common.StandardCallback;
+
+public class SpeedinessCategoryModelWork implements CategoryBaseModel {
+
+    @Override
+    public void requestCategoryList(int storeId,int type, String keyword,StandardCallback c) {
+        RequestApi.getInstance().getQuickDeliveryCategoryFilterList(Constants.cust.getCustomerId() + "", c);
+    }
+}

@@ -1,0 +1,18 @@
+package app.zalletix.view.customer.addressmanage.mapviewsearch;
+
+import app.zalletix.view.customer.addressmanage.AbsMapSearchAdapter;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Polygon;
+
+import java.util.List;
+
+/**
+ * Adapter for the search bar results; all of its behaviour comes from AbsMapSearchAdapter.
+ */
+class MapSearchAdapter extends AbsMapSearchAdapter {
+
+    MapSearchAdapter(int layoutResId, List<Polygon> polygons, MapView pMapView) {
+        super(layoutResId, polygons , pMapView);
+    }
+}

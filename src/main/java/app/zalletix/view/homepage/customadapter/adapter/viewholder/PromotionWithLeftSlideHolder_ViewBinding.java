@@ -1,0 +1,46 @@
+package app.zalletix.view.homepage.customadapter.adapter.viewholder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.zalletix.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills six view fields of PromotionWithLeftSlideHolder. mModuleHeadRl is looked up as a plain
+ * View. A missing id or wrong type throws.
+ */
+public class PromotionWithLeftSlideHolder_ViewBinding implements Unbinder {
+  private PromotionWithLeftSlideHolder target;
+
+  public PromotionWithLeftSlideHolder_ViewBinding(PromotionWithLeftSlideHolder target, View source) {
+    this.target = target;
+
+    target.mModuleIconIv = Utils.findRequiredViewAsType(source, R.id.module_icon_iv, "field 'mModuleIconIv'", ImageView.class);
+    target.mModuleTitleTv = Utils.findRequiredViewAsType(source, R.id.module_title_tv, "field 'mModuleTitleTv'", TextView.class);
+    target.mModuleMoreTv = Utils.findRequiredViewAsType(source, R.id.module_more_tv, "field 'mModuleMoreTv'", TextView.class);
+    target.mRemainTimeTv = Utils.findRequiredViewAsType(source, R.id.remain_time_tv, "field 'mRemainTimeTv'", TextView.class);
+    target.mModuleHeadRl = Utils.findRequiredView(source, R.id.module_head_rl, "field 'mModuleHeadRl'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PromotionWithLeftSlideHolder target = this.target;
+    // A second unbind throws rather than clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mModuleIconIv = null;
+    target.mModuleTitleTv = null;
+    target.mModuleMoreTv = null;
+    target.mRemainTimeTv = null;
+    target.mModuleHeadRl = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.sylarix.rongcloud.event;
+
+/**
+ * Marker event. It carries no data; its type alone is the signal.
+ */
+public class ExitPrivateChatEvent {
+}
