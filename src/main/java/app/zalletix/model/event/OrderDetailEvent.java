@@ -1,0 +1,5 @@
+package app.zalletix.model.event;
+
+//SKELETON
+public class OrderDetailEvent {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean;
+
+//SKELETON
+public class PhoneAreaCodeTypeBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.address;
+
+//SKELETON
+public class CityData {
+}

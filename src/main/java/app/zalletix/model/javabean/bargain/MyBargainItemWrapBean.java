@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.bargain;
+
+//SKELETON
+public class MyBargainItemWrapBean {
+}

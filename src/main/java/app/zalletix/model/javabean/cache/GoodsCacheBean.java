@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.cache;
+
+//SKELETON
+public class GoodsCacheBean {
+}

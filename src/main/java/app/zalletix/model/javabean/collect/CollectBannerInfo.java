@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.collect;
+
+//SKELETON
+public class CollectBannerInfo {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.comment;
+
+//SKELETON
+public class CommenReplyBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.commission;
+
+//SKELETON
+public class BankAddressBean {
+}

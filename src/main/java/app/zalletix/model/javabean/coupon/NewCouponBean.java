@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.coupon;
+
+//SKELETON
+public class NewCouponBean {
+}

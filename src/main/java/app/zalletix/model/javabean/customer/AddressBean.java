@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.customer;
+
+//SKELETON
+public class AddressBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.customizedView;
+
+//SKELETON
+public class SpaceItemBean {
+}

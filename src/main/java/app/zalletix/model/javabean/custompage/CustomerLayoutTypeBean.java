@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.custompage;
+
+//SKELETON
+public class CustomerLayoutTypeBean {
+}

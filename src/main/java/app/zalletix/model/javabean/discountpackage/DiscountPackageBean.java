@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.discountpackage;
+
+//SKELETON
+public class DiscountPackageBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.evaluate;
+
+//SKELETON
+public class OrderEvaluateList {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.found;
+
+//SKELETON
+public class StepInfoBean {
+}

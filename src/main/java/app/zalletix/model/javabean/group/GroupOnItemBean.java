@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.group;
+
+//SKELETON
+public class GroupOnItemBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.groupEarn;
+
+//SKELETON
+public class GroupEarnItemBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.guiderTalking;
+
+//SKELETON
+public class DynamicGoodsBean {
+}

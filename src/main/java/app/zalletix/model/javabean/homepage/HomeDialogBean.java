@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.homepage;
+
+//SKELETON
+public class HomeDialogBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.integral;
+
+//SKELETON
+public class IntegralAndAmountBean {
+}

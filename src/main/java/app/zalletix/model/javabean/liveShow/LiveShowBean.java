@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.liveShow;
+
+//SKELETON
+public class LiveShowBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.logstics;
+
+//SKELETON
+public class StoreSelfPickUpBean {
+}

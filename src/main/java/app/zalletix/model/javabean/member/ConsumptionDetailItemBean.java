@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.member;
+
+//SKELETON
+public class ConsumptionDetailItemBean {
+}

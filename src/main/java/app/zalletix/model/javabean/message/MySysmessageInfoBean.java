@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.message;
+
+//SKELETON
+public class MySysmessageInfoBean {
+}

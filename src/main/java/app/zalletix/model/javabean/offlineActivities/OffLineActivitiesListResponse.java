@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.offlineActivities;
+
+//SKELETON
+public class OffLineActivitiesListResponse {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.order;
+
+//SKELETON
+public class OrderGoodsBean {
+}

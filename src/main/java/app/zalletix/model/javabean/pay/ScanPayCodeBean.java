@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.pay;
+
+//SKELETON
+public class ScanPayCodeBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.productDetail;
+
+//SKELETON
+public class CloseProductDetailEvent {
+}

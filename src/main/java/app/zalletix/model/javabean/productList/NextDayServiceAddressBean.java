@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.productList;
+
+//SKELETON
+public class NextDayServiceAddressBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.scan;
+
+//SKELETON
+public class GoodsItem {
+}

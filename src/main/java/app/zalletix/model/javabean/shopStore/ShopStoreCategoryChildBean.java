@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.shopStore;
+
+//SKELETON
+public class ShopStoreCategoryChildBean {
+}

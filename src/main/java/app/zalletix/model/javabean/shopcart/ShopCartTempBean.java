@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.shopcart;
+
+//SKELETON
+public class ShopCartTempBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.storeService;
+
+//SKELETON
+public class ReservationTimeListBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.javabean.video;
+
+//SKELETON
+public class VideoModularItemBean {
+}

@@ -1,0 +1,5 @@
+package app.zalletix.model.modelWork.logistics;
+
+//SKELETON
+public interface SelfPickUpWork {
+}
