@@ -45,7 +45,7 @@ import com.sylarix.androidframe.Component.pictureTaker.PictureTakeDialog;
 import com.sylarix.androidframe.Component.pictureTaker.PictureTaker;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.module.common.BaseAnalysis;
-import com.sylarix.module.util.URLEncodeUtil;
+import com.sylarix.androidframe.common.text.encode.URLEncodeUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

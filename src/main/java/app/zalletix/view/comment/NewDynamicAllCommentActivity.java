@@ -25,7 +25,7 @@ import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.ReplyBean;
 import app.zalletix.model.javabean.comment.CommentBean;
 import app.zalletix.model.javabean.guiderTalking.DynamicDetailBean;
-import app.zalletix.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

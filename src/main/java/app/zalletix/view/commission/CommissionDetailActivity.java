@@ -24,6 +24,7 @@ import app.zalletix.presenter.commission.CommissionDetailContract;
 import app.zalletix.presenter.commission.CommissionDetailPresenter;
 import app.zalletix.view.customView.CustomPopWindow;
 import app.zalletix.view.customizedView.common.CustomCommonLoadMoreView;
+import app.zalletix.view.productList.DrawableCenterTextView;
 
 import butterknife.BindView;
 

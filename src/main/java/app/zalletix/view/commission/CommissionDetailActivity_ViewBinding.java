@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.R;
+import app.zalletix.view.productList.DrawableCenterTextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

@@ -29,7 +29,7 @@ import app.zalletix.presenter.customer.OnlineRechargeNewContract;
 import app.zalletix.presenter.customer.OnlineRechargeNewPresenter;
 import app.zalletix.sdk.pay.IPayCallBack;
 import app.zalletix.sdk.pay.ThirdPartyPayHelper;
-import app.zalletix.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 

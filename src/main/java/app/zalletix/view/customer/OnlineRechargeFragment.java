@@ -24,7 +24,7 @@ import app.zalletix.presenter.customer.OnlineRechargeContract;
 import app.zalletix.presenter.customer.OnlineRechargePresenter;
 import app.zalletix.sdk.pay.IPayCallBack;
 import app.zalletix.sdk.pay.ThirdPartyPayHelper;
-import app.zalletix.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 

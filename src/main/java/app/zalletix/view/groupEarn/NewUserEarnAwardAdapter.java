@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
 import com.sylarix.androidframe.common.text.SpannableStringUtil;
-import com.sylarix.module.util.DimensUtil;
+import com.sylarix.androidframe.common.display.DimensUtil;
 
 /**
  * Binds one BenefitsBean per row. Type 1 shows the goods card (clGoods); types 2 and 3 show the

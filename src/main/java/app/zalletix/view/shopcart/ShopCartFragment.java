@@ -35,7 +35,7 @@ import app.zalletix.model.javabean.shopcart.ShopCartGoodsPromotionBean;
 import app.zalletix.model.javabean.shopcart.ShopCartGoodsPromotionRequestBean;
 import app.zalletix.model.javabean.shopcart.ShopCartRequestBean;
 import app.zalletix.model.javabean.shopcart.ShopCartTempBean;
-import app.zalletix.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.zalletix.utils.EmptyViewHelper;
 import app.zalletix.utils.Kv;
 import app.zalletix.view.MainActivity;

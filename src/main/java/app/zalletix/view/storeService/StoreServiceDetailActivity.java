@@ -40,7 +40,7 @@ import app.zalletix.sdk.IM.UnifiedCustomerService;
 import app.zalletix.sdk.rongyun.RongHelper;
 import app.zalletix.sdk.udesk.LdyUdeskHelper;
 import app.zalletix.utils.LocationUtil;
-import app.zalletix.utils.RxSchedulers;
+import com.sylarix.androidframe.rxjava.RxSchedulers;
 import app.zalletix.utils.SysHelper;
 import app.zalletix.view.BannerAdapter;
 import app.zalletix.view.customView.CallConfirmDialog;

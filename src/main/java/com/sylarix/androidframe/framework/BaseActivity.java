@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.R;
 import com.sylarix.androidframe.common.toast.ToastUtil;
-import com.sylarix.module.widget.surfaceview.PictureInterface;
+import com.sylarix.androidframe.customView.loading.PictureInterface;
 
 /**
  * Base screen that puts subclass content inside layout_base. setContentView and findViewById are

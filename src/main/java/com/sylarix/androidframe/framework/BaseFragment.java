@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.sylarix.androidframe.R;
 import com.sylarix.module.common.Debug;
-import com.sylarix.module.util.ToastUtil;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 
 /**
  * Lazy-loading base. fetchData runs once, after both the view is created and the fragment is

@@ -4,7 +4,7 @@ import com.orhanobut.logger.LogLevel;
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.Settings;
 import com.sylarix.module.common.Debug;
-import com.sylarix.module.util.PreferencesUtils;
+import com.sylarix.androidframe.common.cache.PreferencesUtils;
 
 import org.litepal.LitePalApplication;
 

@@ -294,7 +294,7 @@ public class Debug {
     }
 
     public static void clear() {
-        Logger.clear();
+        Logger.resetSettings();
     }
 
 

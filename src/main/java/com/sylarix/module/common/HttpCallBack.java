@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.sylarix.module.base.BaseActivity;
-import com.sylarix.module.base.BaseFragment;
+import com.sylarix.androidframe.framework.v1.BaseActivity;
+import com.sylarix.androidframe.framework.v1.BaseFragment;
 
 import java.lang.ref.WeakReference;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.VolleyError;
 import com.sylarix.module.R;
-import com.sylarix.module.util.ToastUtil;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 
 import org.json.JSONObject;
 

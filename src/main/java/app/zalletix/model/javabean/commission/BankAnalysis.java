@@ -1,7 +1,7 @@
 package app.zalletix.model.javabean.commission;
 
 import com.sylarix.module.common.BaseAnalysis;
-import com.sylarix.module.common.JsonAnalysis;
+import com.sylarix.androidframe.common.data.JsonAnalysis;
 
 import java.util.ArrayList;
 import java.util.HashMap;

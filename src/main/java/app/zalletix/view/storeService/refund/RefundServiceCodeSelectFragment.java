@@ -16,7 +16,7 @@ import app.zalletix.base.LdyBaseMvpFragment;
 import app.zalletix.center.UIHelper;
 import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.storeService.ServiceCodeListBean;
-import app.zalletix.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.zalletix.utils.EmptyViewHelper;
 
 import butterknife.BindView;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.R;
 import app.zalletix.model.javabean.storeService.ServicePersonLisBean;
-import app.zalletix.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

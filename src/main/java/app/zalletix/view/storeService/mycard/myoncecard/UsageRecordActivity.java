@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zalletix.R;
 import app.zalletix.base.LdyBaseMvpActivity;
 import app.zalletix.model.javabean.storeService.UsageRecordBean;
-import app.zalletix.utils.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.zalletix.view.storeService.order.ServiceOrderDetailActivity;
 
 import butterknife.BindView;

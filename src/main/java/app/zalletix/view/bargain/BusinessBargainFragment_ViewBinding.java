@@ -1,0 +1,33 @@
+package app.zalletix.view.bargain;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.zalletix.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Looks up the views of BusinessBargainFragment by id and assigns them to its fields; unbind()
+ * clears them again.
+ */
+public class BusinessBargainFragment_ViewBinding implements Unbinder {
+  private BusinessBargainFragment target;
+
+  public BusinessBargainFragment_ViewBinding(BusinessBargainFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BusinessBargainFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

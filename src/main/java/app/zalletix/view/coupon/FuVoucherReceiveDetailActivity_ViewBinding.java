@@ -1,0 +1,45 @@
+package app.zalletix.view.coupon;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.zalletix.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Looks up the views of FuVoucherReceiveDetailActivity by id and assigns them to its fields;
+ * unbind() clears them again.
+ */
+public class FuVoucherReceiveDetailActivity_ViewBinding implements Unbinder {
+  private FuVoucherReceiveDetailActivity target;
+
+  public FuVoucherReceiveDetailActivity_ViewBinding(FuVoucherReceiveDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public FuVoucherReceiveDetailActivity_ViewBinding(FuVoucherReceiveDetailActivity target,
+      View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    FuVoucherReceiveDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
+  }
+}

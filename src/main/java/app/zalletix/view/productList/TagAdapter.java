@@ -1,0 +1,28 @@
+package app.zalletix.view.productList;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies the tags of a TagFlowLayout: one view per data item.
+ */
+public abstract class TagAdapter<T> {
+
+    private final List<T> mTagDatas;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas == null ? new ArrayList<T>() : datas;
+    }
+
+    public int getCount() {
+        return mTagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    public abstract View getView(TagFlowLayout parent, int position, T t);
+}

@@ -1,0 +1,26 @@
+package com.sylarix.androidframe.framework.v1;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Load-more state of a list after a page arrived, shared by the base activity and fragment.
+ */
+final class LoadMoreChecker {
+
+    private LoadMoreChecker() {
+    }
+
+    static void check(boolean isRefresh, BaseQuickAdapter adapter, int total, int pageSize) {
+        if (adapter == null) {
+            return;
+        }
+        int loaded = adapter.getData() == null ? 0 : adapter.getData().size();
+        if (loaded >= total) {
+            // Everything is loaded. When a refresh brought it all in one page, the "no more"
+            // footer is hidden as well.
+            adapter.loadMoreEnd(isRefresh && total <= pageSize);
+        } else {
+            adapter.loadMoreComplete();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Umeng Push's IUmengCallback: result of enabling or disabling push.
+package com.umeng.message;
+
+public interface IUmengCallback {
+    void onSuccess();
+
+    void onFailure(String errCode, String errDesc);
+}
