@@ -10,6 +10,9 @@ public interface IMediaController {
 
     void show();
 
+    /** Shows the controls for timeout ms (0: until hidden). */
+    void show(int timeout);
+
     void hide();
 
     boolean isShowing();

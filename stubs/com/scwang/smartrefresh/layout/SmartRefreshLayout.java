@@ -469,7 +469,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Ends a running refresh now (delayed <= 0) or after delayed ms; the header slides away. */
-    public SmartRefreshLayout finishRefresh(int delayed, boolean success) {
+    private SmartRefreshLayout finishRefresh(int delayed, boolean success) {
         Runnable finish = new Runnable() {
             @Override
             public void run() {
@@ -503,7 +503,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** Ends a running load-more; the footer slides away (at once when the content shows new rows). */
-    public SmartRefreshLayout finishLoadmore(int delayed, boolean success) {
+    private SmartRefreshLayout finishLoadmore(int delayed, boolean success) {
         Runnable finish = new Runnable() {
             @Override
             public void run() {
@@ -635,6 +635,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         this.mManualLoadmore = true;
         this.mEnableLoadmore = enable;
         return this;
+    }
+
+    /** Same as setEnableLoadmore. */
+    public SmartRefreshLayout setEnableLoadMore(boolean enable) {
+        return setEnableLoadmore(enable);
     }
 
     @Override

@@ -355,27 +355,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         compatibilityDataSizeChanged(1);
     }
 
-    public void addData(int position, @NonNull T data) {
-        mData.add(position, data);
-        notifyItemInserted(position + getHeaderLayoutCount());
-        compatibilityDataSizeChanged(1);
-    }
-
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
         compatibilityDataSizeChanged(newData.size());
-    }
-
-    public void addData(int position, @NonNull Collection<? extends T> newData) {
-        mData.addAll(position, newData);
-        notifyItemRangeInserted(position + getHeaderLayoutCount(), newData.size());
-        compatibilityDataSizeChanged(newData.size());
-    }
-
-    public void setData(int index, @NonNull T data) {
-        mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
     }
 
     public void remove(int position) {
@@ -395,7 +378,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ------------------------------------------------------------------ recycler view
 
-    protected RecyclerView getRecyclerView() {
+    private RecyclerView getRecyclerView() {
         return mRecyclerView;
     }
 
@@ -418,21 +401,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ------------------------------------------------------------------ header and footer
 
-    public LinearLayout getHeaderLayout() {
-        return mHeaderLayout;
-    }
-
     public int addHeaderView(View header) {
         return addHeaderView(header, -1);
     }
 
-    public int addHeaderView(View header, int index) {
-        return addHeaderView(header, index, LinearLayout.VERTICAL);
-    }
-
-    public int addHeaderView(View header, int index, int orientation) {
+    private int addHeaderView(View header, int index) {
         if (mHeaderLayout == null) {
-            mHeaderLayout = newRowLayout(header.getContext(), orientation);
+            mHeaderLayout = newRowLayout(header.getContext(), LinearLayout.VERTICAL);
         }
         int childCount = mHeaderLayout.getChildCount();
         if (index < 0 || index > childCount) {
@@ -448,11 +423,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    /** Puts header first in the header row, in place of the one there. */
     public int setHeaderView(View header) {
-        return setHeaderView(header, 0);
-    }
-
-    public int setHeaderView(View header, int index) {
+        int index = 0;
         if (mHeaderLayout == null || mHeaderLayout.getChildCount() <= index) {
             return addHeaderView(header, index);
         }
@@ -522,11 +495,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    /** Puts footer first in the footer row, in place of the one there. */
     public int setFooterView(View footer) {
-        return setFooterView(footer, 0);
-    }
-
-    public int setFooterView(View footer, int index) {
+        int index = 0;
         if (mFooterLayout == null || mFooterLayout.getChildCount() <= index) {
             return addFooterView(footer, index);
         }
@@ -678,10 +649,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     /** The page asked for has arrived; the next one loads when the row shows again. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {
@@ -713,16 +680,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Shows the fail view; tapping it asks for the page again. */
-    public void loadMoreFail() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        mLoading = false;
-        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
-        notifyItemChanged(getLoadMoreViewPosition());
-    }
-
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable) {
             return 0;
@@ -737,20 +694,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
-    @SuppressWarnings("unchecked")
     private K getLoadingView(ViewGroup parent) {
-        View view = mLoadMoreView.createView(parent);
-        K holder = createBaseViewHolder(view);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
-                    mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-                    notifyItemChanged(getLoadMoreViewPosition());
-                }
-            }
-        });
-        return holder;
+        return createBaseViewHolder(mLoadMoreView.createView(parent));
     }
 
     /** Asks the listener for the next page once the load-more row is about to show. */
@@ -886,7 +831,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return count;
     }
 
-    /** Takes out the sub items (and their expanded sub items) of the item at dataPosition. */
+    /** Takes out the sub items (and their expanded sub items) of the expanded item at dataPosition. */
     private int removeSubItems(int dataPosition) {
         AbstractExpandableItem<Object> expandable = getExpandableItem(dataPosition);
         if (!hasSubItems(expandable) || !expandable.isExpanded()) {
@@ -901,8 +846,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 continue;
             }
             if (sub instanceof AbstractExpandableItem) {
+                // the sub item keeps its expanded flag, so expanding this item again restores it
                 count += removeSubItems(subPosition);
-                ((AbstractExpandableItem<?>) sub).setExpanded(false);
             }
             mData.remove(subPosition);
             count++;
@@ -960,7 +905,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemLongClickListener = listener;
     }
 
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    final OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 

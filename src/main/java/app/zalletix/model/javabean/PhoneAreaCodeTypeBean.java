@@ -1,5 +1,15 @@
 package app.zalletix.model.javabean;
 
-//SKELETON
-public class PhoneAreaCodeTypeBean {
+import java.io.Serializable;
+
+/**
+ * Tells whether text messages to phone numbers outside the mainland are enabled
+ * (isEnableOverseasSMS).
+ */
+public class PhoneAreaCodeTypeBean implements Serializable {
+    private String isEnableOverseasSMS;
+
+    public String getIsEnableOverseasSMS() {
+        return isEnableOverseasSMS;
+    }
 }

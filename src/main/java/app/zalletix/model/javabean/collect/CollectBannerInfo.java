@@ -1,5 +1,14 @@
 package app.zalletix.model.javabean.collect;
 
-//SKELETON
-public class CollectBannerInfo {
+import java.io.Serializable;
+
+/**
+ * A picture of the banner above the collected articles.
+ */
+public class CollectBannerInfo implements Serializable {
+    private String image;
+
+    public String getImage() {
+        return image;
+    }
 }

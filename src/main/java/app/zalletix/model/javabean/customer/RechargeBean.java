@@ -1,5 +1,14 @@
 package app.zalletix.model.javabean.customer;
 
-//SKELETON
-public class RechargeBean {
+import java.io.Serializable;
+
+/**
+ * The card balance after recharging with a card.
+ */
+public class RechargeBean implements Serializable {
+    private String cardBalance;
+
+    public String getCardBalance() {
+        return cardBalance;
+    }
 }

@@ -1,5 +1,9 @@
 package app.zalletix.model.javabean.found;
 
-//SKELETON
-public class StepInfoBean {
+import java.io.Serializable;
+
+/**
+ * One step of a route. No field of it is read by the app.
+ */
+public class StepInfoBean implements Serializable {
 }

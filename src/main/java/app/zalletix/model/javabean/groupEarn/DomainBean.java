@@ -1,5 +1,24 @@
 package app.zalletix.model.javabean.groupEarn;
 
-//SKELETON
-public class DomainBean {
+import java.io.Serializable;
+
+/**
+ * The texts and address of a share.
+ */
+public class DomainBean implements Serializable {
+    private String shareContent;
+    private String shareTitle;
+    private String shareUrl;
+
+    public String getShareContent() {
+        return shareContent;
+    }
+
+    public String getShareTitle() {
+        return shareTitle;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
 }

@@ -1,5 +1,19 @@
 package app.zalletix.model.javabean.guiderTalking;
 
-//SKELETON
-public class AlbumItemImageBean {
+import java.io.Serializable;
+
+/**
+ * A picture of a guide's album, whole and half size.
+ */
+public class AlbumItemImageBean implements Serializable {
+    private String halfUrl;
+    private String url;
+
+    public String getHalfUrl() {
+        return halfUrl;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

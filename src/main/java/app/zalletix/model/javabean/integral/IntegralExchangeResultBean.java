@@ -1,5 +1,14 @@
 package app.zalletix.model.javabean.integral;
 
-//SKELETON
-public class IntegralExchangeResultBean {
+import java.io.Serializable;
+
+/**
+ * The code of a points exchange.
+ */
+public class IntegralExchangeResultBean implements Serializable {
+    private String exchageCode;
+
+    public String getExchageCode() {
+        return exchageCode;
+    }
 }

@@ -1,5 +1,9 @@
 package app.zalletix.model.javabean.liveShow;
 
-//SKELETON
-public class WindowShowingEvent {
+import java.io.Serializable;
+
+/**
+ * Tells the live show pages that the small floating window may be shown.
+ */
+public class WindowShowingEvent implements Serializable {
 }

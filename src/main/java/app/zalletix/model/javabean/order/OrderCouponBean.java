@@ -1,5 +1,9 @@
 package app.zalletix.model.javabean.order;
 
-//SKELETON
-public class OrderCouponBean {
+import java.io.Serializable;
+
+/**
+ * A coupon used on an order. No field of it is read by the app.
+ */
+public class OrderCouponBean implements Serializable {
 }

@@ -1,5 +1,14 @@
 package app.zalletix.model.javabean.order;
 
-//SKELETON
-public class OrderOffLineCouponBean {
+import java.io.Serializable;
+
+/**
+ * A coupon used on an offline order.
+ */
+public class OrderOffLineCouponBean implements Serializable {
+    private String couponInfo;
+
+    public String getCouponInfo() {
+        return couponInfo;
+    }
 }

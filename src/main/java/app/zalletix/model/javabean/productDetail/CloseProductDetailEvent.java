@@ -1,5 +1,9 @@
 package app.zalletix.model.javabean.productDetail;
 
-//SKELETON
-public class CloseProductDetailEvent {
+import java.io.Serializable;
+
+/**
+ * Asks open product pages to close.
+ */
+public class CloseProductDetailEvent implements Serializable {
 }

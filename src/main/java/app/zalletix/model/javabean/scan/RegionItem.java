@@ -1,5 +1,19 @@
 package app.zalletix.model.javabean.scan;
 
-//SKELETON
-public class RegionItem {
+import java.io.Serializable;
+
+/**
+ * A region of the scan-to-buy stores.
+ */
+public class RegionItem implements Serializable {
+    private String regionCode;
+    private String regionName;
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public String getRegionName() {
+        return regionName;
+    }
 }

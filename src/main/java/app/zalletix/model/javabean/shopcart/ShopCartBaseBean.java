@@ -1,5 +1,11 @@
 package app.zalletix.model.javabean.shopcart;
 
-//SKELETON
-public class ShopCartBaseBean {
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
+
+/**
+ * Base of the rows of the shopping cart list. Each subclass gives its row type through getItemType.
+ */
+public abstract class ShopCartBaseBean implements MultiItemEntity, Serializable {
 }

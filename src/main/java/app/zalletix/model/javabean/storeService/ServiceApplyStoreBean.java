@@ -1,5 +1,22 @@
 package app.zalletix.model.javabean.storeService;
 
-//SKELETON
-public class ServiceApplyStoreBean {
+import app.zalletix.model.javabean.found.SubbranchInfoBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The stores a service is offered in.
+ */
+public class ServiceApplyStoreBean implements Serializable {
+    private List<SubbranchInfoBean> storeList;
+    private String total;
+
+    public List<SubbranchInfoBean> getStoreList() {
+        return storeList;
+    }
+
+    public String getTotal() {
+        return total;
+    }
 }

@@ -1,5 +1,14 @@
 package app.zalletix.model.javabean.storeService;
 
-//SKELETON
-public class ServiceOrderBean {
+import java.io.Serializable;
+
+/**
+ * The order made for a service.
+ */
+public class ServiceOrderBean implements Serializable {
+    private String orderId;
+
+    public String getOrderId() {
+        return orderId;
+    }
 }

@@ -10,7 +10,7 @@ import app.zalletix.api.RequestApi;
 import app.zalletix.api.RxRequest;
 import app.zalletix.core.Constants;
 
-import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
 import com.sylarix.androidframe.Component.download.DownLoadManager;
 import com.sylarix.androidframe.Component.download.UpdataInfoModel;
 import com.sylarix.androidframe.common.system.SystemUtil;
@@ -102,7 +102,7 @@ public class VersionUpgradeModel implements MvpModel{
     }
 
     private void installApk(Activity activity,File filePath){
-        AppUtils.installApp(activity,filePath,999);
+        activity.startActivityForResult(IntentUtils.getInstallAppIntent(filePath), 999);
     }
 
 

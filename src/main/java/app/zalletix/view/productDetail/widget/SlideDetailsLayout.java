@@ -25,6 +25,11 @@ public class SlideDetailsLayout extends ViewGroup {
 
     public interface OnSlideDetailsListener {
         void onStatucChanged(Status status);
+
+        /**
+         * The front page was scrolled to t (px from its top).
+         */
+        void onScrollChanged(int t);
     }
 
     /** Share of the height the finger has to travel before the page switches. */
@@ -67,6 +72,36 @@ public class SlideDetailsLayout extends ViewGroup {
         }
         mFrontView = getChildAt(0);
         mBehindView = getChildAt(1);
+        View scrollable = findScrollable(mFrontView);
+        if (scrollable != null) {
+            scrollable.setOnScrollChangeListener(new OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    if (mOnSlideDetailsListener != null) {
+                        mOnSlideDetailsListener.onScrollChanged(scrollY);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * The front page's vertical scroll container (the view itself or the first one inside it).
+     */
+    private static View findScrollable(View view) {
+        if (view instanceof android.widget.ScrollView || view instanceof androidx.core.widget.NestedScrollView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findScrollable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class PictureTaker {
     private File scaledFile;
 
     /**
-     * @param tempDir 存放图片的子目录，如 "/LDY"
+     * @param tempDir 存放图片的子目录（以 "/" 开头）
      */
     public PictureTaker(Activity activity, String tempDir) {
         this.activity = activity;

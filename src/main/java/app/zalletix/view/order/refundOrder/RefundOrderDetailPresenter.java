@@ -1,0 +1,82 @@
+package app.zalletix.view.order.refundOrder;
+
+import android.content.Context;
+
+import app.zalletix.api.RequestApi;
+import app.zalletix.model.javabean.order.OrderBean;
+import app.zalletix.model.javabean.order.RefundAccountBean;
+
+import com.sylarix.androidframe.framework.v1.support.impl.MvpBasePresenter;
+import com.sylarix.androidframe.utils.json.JsonAnalysis;
+import com.sylarix.module.common.BaseAnalysis;
+import com.sylarix.module.common.StandardCallback;
+
+/**
+ * 客户申请退款详情: the refund, the customer's refund account, and applying for the refund again.
+ */
+public class RefundOrderDetailPresenter extends MvpBasePresenter<RefundOrderDetailContract.View> implements RefundOrderDetailContract.Presenter {
+
+    public RefundOrderDetailPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public void getRefundInfoByMoneyId(String customerId, String moneyId, String supplierId) {
+        RequestApi.getInstance().getRefundInfoByMoneyId(customerId, moneyId, supplierId, new StandardCallback(mContext, true) {
+            @Override
+            public void onResult(BaseAnalysis analysis) throws Exception {
+                OrderBean orderBean = JsonAnalysis.getInstance().fromJson(analysis.getResult(), OrderBean.class);
+                getView().getRefundInfoSuccess(orderBean);
+            }
+
+            @Override
+            public void onError(int errorCode) {
+
+            }
+        });
+    }
+
+    @Override
+    public void getNewCustomerRefundAccount(String customerId, int requestType, String moneyId, String orderID, String supplierId) {
+        RequestApi.getInstance().getNewCustomerRefundAccount(customerId, requestType, moneyId, orderID, supplierId, new StandardCallback(mContext, false, false) {
+            @Override
+            public void onResult(BaseAnalysis analysis) throws Exception {
+                RefundAccountBean bean = JsonAnalysis.getInstance().fromJson(analysis.getResult(), RefundAccountBean.class);
+                getView().getNewCustomerRefundAccountSuccess(bean);
+            }
+
+            @Override
+            public void onError(int errorCode) {
+
+            }
+        });
+    }
+
+    @Override
+    public void submitApplyRefund(String customerId, String orderId, String couponFee, String stationFee, String isRequestRefund,
+                                  String moneyOrderId, RefundAccountBean refundAccountBean, String supplierId) {
+        RequestApi.getInstance().submitApplyRefund(customerId, orderId, couponFee, stationFee, isRequestRefund, moneyOrderId,
+                refundAccountBean, supplierId, new StandardCallback(mContext, true) {
+                    @Override
+                    public void onResult(BaseAnalysis analysis) throws Exception {
+                        getView().submitApplyRefundSuccess();
+                    }
+
+                    @Override
+                    public void onError(BaseAnalysis analysis) {
+                        super.onError(analysis);
+                        getView().submitApplyRefundFail();
+                    }
+
+                    @Override
+                    public void onError(int errorCode) {
+                        getView().submitApplyRefundFail();
+                    }
+                });
+    }
+}
