@@ -74,7 +74,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private final int mTouchSlop;
     private float mDownY;
-    private float mLastDragY;
     private boolean mIsBeingDragged;
 
     public SmartRefreshLayout(Context context) {
@@ -316,32 +315,40 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mEnableLoadmore && !mEnablePureScrollMode;
     }
 
+    private boolean isContentLocked() {
+        return (mState == STATE_REFRESHING && mDisableContentWhenRefresh)
+                || (mState == STATE_LOADING && mDisableContentWhenLoading);
+    }
+
+    /** Starts a drag once the finger has moved past the slop in a direction that can pull. */
+    private void checkDragStart(MotionEvent ev) {
+        if (mIsBeingDragged || mState != STATE_NONE || mContentView == null) {
+            return;
+        }
+        float dy = ev.getY() - mDownY;
+        if (dy > mTouchSlop && isRefreshAllowed() && !mContentView.canScrollVertically(-1)) {
+            mIsBeingDragged = true;
+        } else if (dy < -mTouchSlop && isLoadmoreAllowed() && !mContentView.canScrollVertically(1)
+                && (mEnableLoadmoreWhenContentNotFull || mContentView.canScrollVertically(-1))) {
+            mIsBeingDragged = true;
+        }
+        if (mIsBeingDragged) {
+            mDownY = ev.getY();
+        }
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if ((mState == STATE_REFRESHING && mDisableContentWhenRefresh)
-                || (mState == STATE_LOADING && mDisableContentWhenLoading)) {
+        if (isContentLocked()) {
             return true;
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
-                mLastDragY = mDownY;
                 mIsBeingDragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (mState != STATE_NONE || mContentView == null) {
-                    break;
-                }
-                float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && isRefreshAllowed() && !mContentView.canScrollVertically(-1)) {
-                    mIsBeingDragged = true;
-                } else if (dy < -mTouchSlop && isLoadmoreAllowed() && !mContentView.canScrollVertically(1)
-                        && (mEnableLoadmoreWhenContentNotFull || mContentView.canScrollVertically(-1))) {
-                    mIsBeingDragged = true;
-                }
-                if (mIsBeingDragged) {
-                    mDownY = ev.getY();
-                }
+                checkDragStart(ev);
                 break;
             default:
                 break;
@@ -351,15 +358,21 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mIsBeingDragged) {
-            return (mState == STATE_REFRESHING && mDisableContentWhenRefresh)
-                    || (mState == STATE_LOADING && mDisableContentWhenLoading)
-                    || super.onTouchEvent(event);
+        if (isContentLocked()) {
+            return true;
         }
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // the content did not take the gesture: follow it here in case it becomes a pull
+                mDownY = event.getY();
+                mIsBeingDragged = false;
+                return mState == STATE_NONE && (isRefreshAllowed() || isLoadmoreAllowed()) || super.onTouchEvent(event);
             case MotionEvent.ACTION_MOVE: {
-                mLastDragY = event.getY();
-                int drag = (int) ((mLastDragY - mDownY) * mDragRate);
+                checkDragStart(event);
+                if (!mIsBeingDragged) {
+                    return true;
+                }
+                int drag = (int) ((event.getY() - mDownY) * mDragRate);
                 int max = (int) (mHeaderHeight * mHeaderMaxDragRate);
                 int min = -(int) (mFooterHeight * mFooterMaxDragRate);
                 moveSpinner(Math.max(min, Math.min(max, drag)));
@@ -367,6 +380,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (!mIsBeingDragged) {
+                    return super.onTouchEvent(event);
+                }
                 mIsBeingDragged = false;
                 if (mSpinner >= mHeaderHeight && isRefreshAllowed()) {
                     startRefresh();

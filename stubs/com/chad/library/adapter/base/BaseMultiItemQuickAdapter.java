@@ -19,8 +19,10 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
 
     private SparseIntArray layouts;
 
-    public BaseMultiItemQuickAdapter(@Nullable List<T> data) {
-        super(data);
+    /** The list is kept by reference (a list of a subtype of T is taken as it is). */
+    @SuppressWarnings("unchecked")
+    public BaseMultiItemQuickAdapter(@Nullable List<? extends T> data) {
+        super((List<T>) data);
     }
 
     @Override
