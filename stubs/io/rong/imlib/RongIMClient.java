@@ -9,7 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.rong.imlib.model.Conversation;
@@ -135,6 +137,14 @@ public class RongIMClient {
     public void getUnreadCount(Conversation.ConversationType type, String targetId,
                                final ResultCallback<Integer> callback) {
         answer(callback, 0);
+    }
+
+    /**
+     * Nothing is ever received, so the local store holds no conversation: answers an empty list.
+     */
+    public void getConversationList(ResultCallback<List<Conversation>> callback,
+                                    Conversation.ConversationType... types) {
+        answer(callback, new ArrayList<Conversation>());
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class LdyBaseFragment extends BaseFragment {
      * 在根布局中查找id元素,<br>
      * 根布局为空时抛出 NullPointerException
      */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         if (mRootView == null) {
             throw new NullPointerException("mRootView为空");
         }

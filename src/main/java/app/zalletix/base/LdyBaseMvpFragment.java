@@ -33,7 +33,7 @@ public abstract class LdyBaseMvpFragment<V extends MvpView, P extends MvpPresent
      * 在根布局中查找id元素,<br>
      * 根布局为空时抛出 NullPointerException
      */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         // Fails loudly instead of returning null, so a lookup made while mRootView is unset
         // surfaces at the call site.
         if (mRootView == null) {

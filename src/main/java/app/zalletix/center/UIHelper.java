@@ -11,6 +11,7 @@ import android.widget.TextView;
 import app.zalletix.R;
 import app.zalletix.core.Constants;
 import app.zalletix.model.event.BackHomeEvent;
+import app.zalletix.model.javabean.collect.CollectArticleResult;
 import app.zalletix.model.javabean.liveShow.LiveBean;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.javabean.order.OrderOffLineBean;
@@ -28,6 +29,7 @@ import app.zalletix.view.bargain.BargainDetailActivity;
 import app.zalletix.view.bargain.BusinessBargainListActivity;
 import app.zalletix.view.bargain.product.BarginProDetailActivity;
 import app.zalletix.view.bargain.productlist.MyBargainListActivity;
+import app.zalletix.view.collect.ArticleDetailActivity;
 import app.zalletix.view.coupon.NewCouponActivity;
 import app.zalletix.view.customer.MyWalletActivity;
 import app.zalletix.view.customer.RechargeActivity;
@@ -943,6 +945,17 @@ public final class UIHelper {
     public static void startArticleDetail(Context context, String articleId) {
         WebPageHandlePresenter presenter = new WebPageHandlePresenter(context);
         presenter.startArticlePage(articleId);
+    }
+
+    /**
+     * 文章详情（采集的文章）: opened for result with request code 1, so the article list reloads
+     * after the article is saved.
+     */
+    public static void startArticleDetailActivity(Activity activity, String partnerInfo, CollectArticleResult collectArticleResult) {
+        Intent intent = new Intent(activity, ArticleDetailActivity.class);
+        intent.putExtra("partnerInfo", partnerInfo);
+        intent.putExtra("collectArticleResult", collectArticleResult);
+        activity.startActivityForResult(intent, 1);
     }
 
     /**

@@ -115,8 +115,7 @@ public class VersionUpgradePresenter {
      * 安装apk文件
      */
     private void installApk(File file) {
-        AppUtils.installApp(activity, file,
-                999);
+        AppUtils.installApp(file);
     }
 
     public interface VersionUpdateListener {

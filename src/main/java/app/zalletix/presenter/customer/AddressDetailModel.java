@@ -88,7 +88,7 @@ public class AddressDetailModel implements AddressDetailContract.Model {
                 // The two 0 arguments after addressType are fixed here, and callers cannot set
                 // them.
                 RequestApi.getInstance().submitDeliveryDetail(customerId, province, city, district, provinceCode, cityCode, districtCode, detailAddress,
-                        isDefaultAddress, deliveryId, consignee, receiverMobile, realName, idNumberImageBackUrl, idNumberImageFaceUrl, idNumberImageBackUrl2, idNumberImageFaceUrl2,
+                        isDefaultAddress, deliveryId, consignee, receiverMobile, realName, idNumberImageBackUrl, idNumberImageFaceUrl, idNumberImageBackUrl2,
                         mylocation, longitude, latitude, addressType, 0, 0, new StandardCallback(context) {
                     @Override
                     public void onResult(BaseAnalysis analysis) throws Exception {

@@ -20,6 +20,9 @@ public interface ScanPayContract {
         /** 商家未开通 */
         void showSellerNoOpen();
 
+        /** 解绑设备：当前设备需先验证身份 */
+        void unBindMachine();
+
         void setCheckCode(String code);
 
         /** 换绑成功 */

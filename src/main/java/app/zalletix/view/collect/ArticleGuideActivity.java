@@ -15,6 +15,7 @@ import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 
 import com.gyf.barlibrary.ImmersionBar;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 /**
@@ -69,7 +70,11 @@ public class ArticleGuideActivity extends LdyBaseActivity {
             // With no time argument, the frame is taken near the start of the video. It can be
             // null if no frame could be decoded.
             bitmap = retriever.getFrameAtTime();
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException ignored) {
+                // Only the native retriever is freed here; the frame is already taken.
+            }
         }catch (Throwable e){
             throw e;
         }

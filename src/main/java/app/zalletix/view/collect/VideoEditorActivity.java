@@ -156,7 +156,11 @@ public class VideoEditorActivity extends LdyBaseActivity implements VideoEditorA
         Bitmap bitmap = mmr.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         videoAlbumWidth = bitmap.getWidth();
         videoAlbumHeight = bitmap.getHeight();
-        mmr.release();
+        try {
+            mmr.release();
+        } catch (IOException ignored) {
+            // Only the native retriever is freed here; the frame is already taken.
+        }
         videoPlayerView.setPreviewImage(bitmap);
         videoPlayerView.setShowBack(false);
         ConstraintLayout.LayoutParams etTopLp = (ConstraintLayout.LayoutParams) etTopTitle.getLayoutParams();

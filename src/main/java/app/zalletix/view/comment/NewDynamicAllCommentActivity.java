@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -226,7 +225,7 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
         intent.addAction("REPLY_DYNAMIC");
         // Registered before the list loads so row taps always find a receiver. It is unregistered
         // in onDestroy.
-        ContextCompat.registerReceiver(this, receiver, intent, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intent, Context.RECEIVER_NOT_EXPORTED);
         dynamicId = getIntent().getStringExtra("dynamicId");
         // A missing extra counts as enabled. Any value other than 1 hides the input bar.
         isEnabledComment = getIntent().getIntExtra("isEnabledComment", 1);

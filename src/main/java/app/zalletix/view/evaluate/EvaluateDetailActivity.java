@@ -377,7 +377,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
         String key = "";
         // Any picture type containing "video" gets an .mp4 key. Everything else is named as a .jpg
         // photo.
-        if (media.getPictureType().contains("video")) {
+        if (media.getMimeType().contains("video")) {
             key = mobile + "_" + System.currentTimeMillis() + "_self_video" + ".mp4";
         } else {
             key = mobile + "_" + System.currentTimeMillis() + "_self_photo" + ".jpg";
@@ -543,7 +543,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
             case PictureConfig.CHOOSE_REQUEST: {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia localMedia : list) {
-                    Log.i("4654564", "原图---->" + localMedia.getPath() + "   type:" + localMedia.getPictureType());
+                    Log.i("4654564", "原图---->" + localMedia.getPath() + "   type:" + localMedia.getMimeType());
                 }
                 // Picked media are appended to selectFilePath. This list is the one the adapter
                 // shows and the one commit uploads.

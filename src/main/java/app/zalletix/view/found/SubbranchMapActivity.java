@@ -1,14 +1,26 @@
 package app.zalletix.view.found;
 
+import android.view.View;
+import android.widget.RelativeLayout;
+
 import app.zalletix.R;
 import app.zalletix.base.LdyBaseActivity;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.amap.api.maps2d.MapView;
 import com.sylarix.androidframe.common.text.StringUtils;
 
 /**
  *   附近门店地图
  * */
 public class SubbranchMapActivity extends LdyBaseActivity {
+
+    @BindView(R.id.map_view)
+    MapView mapView;
+    @BindView(R.id.root_view)
+    RelativeLayout rootView;
 
     /**
      * 设置沉浸式状态栏
@@ -27,6 +39,17 @@ public class SubbranchMapActivity extends LdyBaseActivity {
     protected void onCreate() {
         setImmersion();
 
+    }
+
+    /**
+     * Taps bound by SubbranchMapActivity_ViewBinding. Only back is handled: this class holds no
+     * map, route or third-party map logic for the other views.
+     */
+    @OnClick({R.id.bus_tv, R.id.drive_tv, R.id.walk_tv, R.id.back_iv, R.id.location_iv, R.id.third_map_iv})
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.back_iv) {
+            finishAnimation();
+        }
     }
 
     /**

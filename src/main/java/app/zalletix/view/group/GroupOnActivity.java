@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 拼团
  */
-public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnPresenter> {
+public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, GroupOnPresenter> implements GroupOnContract.View {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -368,6 +368,24 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnPresenter> {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    // This screen sends no request through its presenter: the lists and the group-button answers
+    // reach GroupOnFragment, so the contract callbacks have nothing to do here.
+    @Override
+    public void getNoGroup() {
+    }
+
+    @Override
+    public void getHaveGroup(String orderNo) {
+    }
+
+    @Override
+    public void getAllGroupActivityListSuccess(boolean isPullUp, GroupOnListBean bean) {
+    }
+
+    @Override
+    public void getAllGroupActivityListFail(boolean isPullUp, String msg) {
     }
 
 }

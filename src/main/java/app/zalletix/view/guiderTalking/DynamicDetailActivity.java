@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -206,7 +205,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
         intentFilter.addAction("REPLY_DYNAMIC");
         // Registered on every resume and not exported, so only this app's broadcasts reach it. It
         // is unregistered in onDestroy and before opening the all-comments screen.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
     }
 

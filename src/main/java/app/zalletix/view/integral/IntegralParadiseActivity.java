@@ -34,7 +34,7 @@ import app.zalletix.utils.share.ShareUtil;
 import app.zalletix.view.evaluate.EvaluatsCenterActivity;
 import app.zalletix.view.homepage.customadapter.adapter.BaseRecyclerAdapter;
 import app.zalletix.view.homepage.customadapter.bean.BaseDataBean;
-import app.zalletix.view.widgets.AutoHeightViewPager;
+import com.sylarix.androidframe.customView.AutoHeightViewPager;
 import app.zalletix.view.widgets.ListeningScrollView;
 
 import butterknife.BindView;

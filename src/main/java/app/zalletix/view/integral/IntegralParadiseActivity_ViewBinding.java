@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.R;
-import app.zalletix.view.widgets.AutoHeightViewPager;
+import com.sylarix.androidframe.customView.AutoHeightViewPager;
 import app.zalletix.view.widgets.ListeningScrollView;
 
 import butterknife.Unbinder;

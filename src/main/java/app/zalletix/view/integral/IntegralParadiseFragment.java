@@ -22,7 +22,7 @@ import app.zalletix.model.javabean.integral.IntegralExchangeBean;
 import app.zalletix.model.javabean.integral.IntegralExchangePageBean;
 import app.zalletix.presenter.integral.IntegralParadiseContract;
 import app.zalletix.presenter.integral.IntegralParadisePresenter;
-import app.zalletix.view.widgets.AutoHeightViewPager;
+import com.sylarix.androidframe.customView.AutoHeightViewPager;
 
 import butterknife.BindView;
 

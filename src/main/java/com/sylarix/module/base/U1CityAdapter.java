@@ -55,6 +55,13 @@ public class U1CityAdapter<T> extends BaseAdapter {
     }
 
     /**
+     * 替换全部数据并刷新, as {@link #setModels(List)}
+     */
+    public void setData(List<T> data) {
+        setModels(data);
+    }
+
+    /**
      * 追加数据并刷新
      */
     public void addData(List<T> data) {

@@ -29,7 +29,7 @@ public class OnlineRechargeBeanNew implements Serializable {
     /**
      * One recharge amount with its gift and tips; userSelectd marks the picked one.
      */
-    public static class OnLineRechargeItem implements Serializable {
+    public class OnLineRechargeItem implements Serializable {
         private String canClickable;
         private String rechargeAmount;
         private boolean userSelectd;
@@ -125,7 +125,7 @@ public class OnlineRechargeBeanNew implements Serializable {
     /**
      * A way to pay for a recharge.
      */
-    public static class PayMethod implements Serializable {
+    public class PayMethod implements Serializable {
         private String payMethod;
         private String title;
         private String picUrl;

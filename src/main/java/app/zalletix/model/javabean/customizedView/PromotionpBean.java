@@ -1,5 +1,8 @@
 package app.zalletix.model.javabean.customizedView;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.sylarix.androidframe.common.baseData.BaseParser;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -155,8 +158,9 @@ public class PromotionpBean implements Serializable {
     /**
      * One goods of the promotion.
      */
-    public static class PromotionpItemBean implements Serializable {
+    public static class PromotionpItemBean implements Serializable, MultiItemEntity {
         private int isPreSale;
+        private String itemType;
         private int itemStatus;
         private String localItemId;
         private String title;
@@ -167,6 +171,18 @@ public class PromotionpBean implements Serializable {
         private String reducePriceLabel;
         private String videoIconUrl;
         private String itemTradeType;
+
+        /**
+         * 1 a goods, 2 the trailing "more" cell; an item without the key is a goods.
+         */
+        @Override
+        public int getItemType() {
+            return BaseParser.parseInt(1, itemType);
+        }
+
+        public void setItemType(String itemType) {
+            this.itemType = itemType;
+        }
 
         public int getIsPreSale() {
             return isPreSale;

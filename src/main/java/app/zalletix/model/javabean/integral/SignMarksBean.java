@@ -12,16 +12,32 @@ public class SignMarksBean implements Serializable {
     private String signTitle;
     private String signType;
 
+    public String getDataType() {
+        return dataType;
+    }
+
     public void setDataType(String dataType) {
         this.dataType = dataType;
+    }
+
+    public String getSignPointDate() {
+        return signPointDate;
     }
 
     public void setSignPointDate(String signPointDate) {
         this.signPointDate = signPointDate;
     }
 
+    public String getSignPointNum() {
+        return signPointNum;
+    }
+
     public void setSignPointNum(String signPointNum) {
         this.signPointNum = signPointNum;
+    }
+
+    public String getSignTitle() {
+        return signTitle;
     }
 
     public void setSignTitle(String signTitle) {

@@ -1,5 +1,8 @@
 package app.zalletix.model.javabean.productDetail;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.sylarix.androidframe.common.baseData.BaseParser;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -25,7 +28,7 @@ public class PromotionTagListBean implements Serializable {
     /**
      * One promotion with its discounts.
      */
-    public static class PromotionTagInfoBean implements Serializable {
+    public static class PromotionTagInfoBean implements Serializable, MultiItemEntity {
         private String promotionTagName;
         private String promotionTypeName;
         private String promotionDiscountInfo;
@@ -60,6 +63,14 @@ public class PromotionTagListBean implements Serializable {
 
         public String getPromotionId() {
             return promotionId;
+        }
+
+        /**
+         * The promotion dialog's row type: 5 for a gift promotion (promotionType 5), 0 for any other.
+         */
+        @Override
+        public int getItemType() {
+            return BaseParser.parseInt(promotionType) == 5 ? 5 : 0;
         }
 
         /**

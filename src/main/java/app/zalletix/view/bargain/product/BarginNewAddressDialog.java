@@ -340,7 +340,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
                 mAddressBean.getProvinceCode(), mAddressBean.getCityCode(), mAddressBean.getRegionCode(),
                 mAddressBean.getDetailAdress(), mAddressBean.getIsDefault(), mAddressBean.getDeliveryId(),
                 mAddressBean.getReceiverName(), mAddressBean.getReceiverMobile(), mAddressBean.getRealName()
-                + "", mAddressBean.getCardNo(), mAddressBean.getCardPositivePic(), mAddressBean.getCardNativePic(),
+                + "", mAddressBean.getCardNo(), mAddressBean.getCardPositivePic(), mAddressBean.getCardNativePic(), "",
                 mAddressBean.getLocationAdress(), mAddressBean.getLongitude(), mAddressBean.getLatitude(), "0");
     }
 

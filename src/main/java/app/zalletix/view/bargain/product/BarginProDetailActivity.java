@@ -1037,7 +1037,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements NewProde
             // AddressId.
             submitBargainInfo(parms.get("SkuId").toString());
         } else if (BaseParser.parseInt(mProdetailBean.getBargainType()) == BarginProDetailActivity.BARGIN_NORMOR_TYPE) {
-            Map<String, Object> manaul = new HashMap<>();
+            Map<String, String> manaul = new HashMap<>();
             manaul.put("CustomerId", Constants.getCustomerId() + "");
             manaul.put("ItemId", mProdetailBean.getLocalItemId());
             manaul.put("ItemCount", "1");
@@ -1059,7 +1059,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements NewProde
      * @param skuId
      */
     private void submitBargainInfo(String skuId) {
-        Map<String, Object> parms = new HashMap<>();
+        Map<String, String> parms = new HashMap<>();
         parms.put("CustomerId", Constants.getCustomerId() + "");
         parms.put("ItemId", mProdetailBean.getLocalItemId());
         parms.put("ItemCount", "1");
@@ -1185,7 +1185,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements NewProde
                         submitBargainInfo("0");
                         break;
                     case BARGIN_NORMOR_TYPE:
-                        Map<String, Object> manaul = new HashMap<>();
+                        Map<String, String> manaul = new HashMap<>();
                         manaul.put("CustomerId", Constants.getCustomerId() + "");
                         manaul.put("ItemId", mProdetailBean.getLocalItemId());
                         manaul.put("ItemCount", "1");

@@ -13,7 +13,7 @@ public class ScanAnimBean {
     /** Start size and margins of the flying picture. */
     private LinearLayout.LayoutParams params;
     private String imageUrl;
-    private String goodsName;
+    String goodsName;
     private String goodsPrice;
 
     public int[] getLocation() {

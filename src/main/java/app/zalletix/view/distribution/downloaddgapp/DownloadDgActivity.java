@@ -236,7 +236,7 @@ public class DownloadDgActivity extends LdyBaseMvpActivity<DownloadDgContract.Vi
         }.start();
     }
     protected void installApk(File pFile) {
-        AppUtils.installApp(this,pFile,INSTALL_DG_APP_REQUEST_CODE);
+        AppUtils.installApp(pFile);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class DownloadDgFragment extends LdyBaseMvpFragment<DownloadDgContract.Vi
     }
 
     protected void installApk(File file) {
-        AppUtils.installApp(getActivity(), file, INSTALL_DG_APP_REQUEST_CODE);
+        AppUtils.installApp(file);
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.sylarix.androidframe.common.text.StringUtils;
  */
 public class RefundOrderViewHolder extends BaseViewHolder {
 
-    /** 退货列表 */
-    public static final int TYPE_RETURN_GOODS = 9;
+    /** 退货列表 (RefundListActivity: 8 退货, 9 退款) */
+    public static final int TYPE_RETURN_GOODS = 8;
 
     private int mType;
 

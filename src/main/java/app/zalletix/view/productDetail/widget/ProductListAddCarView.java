@@ -85,7 +85,7 @@ public class ProductListAddCarView implements NewProdetailSkuDialog.SkuOperation
                         ListUtils.isEmpty(bean.getProcessingList())) {
 
                     // A direct add always requests one unit with SKU id "0".
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     params.put("ItemId", itemId);
                     params.put("ItemType", "1");
                     params.put("ItemCount", "1");

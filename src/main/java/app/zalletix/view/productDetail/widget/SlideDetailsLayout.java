@@ -30,6 +30,12 @@ public class SlideDetailsLayout extends ViewGroup {
          * The front page was scrolled to t (px from its top).
          */
         void onScrollChanged(int t);
+
+        /**
+         * The pages moved; percent is how far the detail page has come in, from 0 (front page
+         * shown) to 1 (detail page shown).
+         */
+        void onMoveChange(float percent);
     }
 
     /** Share of the height the finger has to travel before the page switches. */
@@ -255,6 +261,10 @@ public class SlideDetailsLayout extends ViewGroup {
         }
         if (mBehindView != null) {
             mBehindView.setTranslationY(mOffset);
+        }
+        int height = getHeight();
+        if (mOnSlideDetailsListener != null && height > 0) {
+            mOnSlideDetailsListener.onMoveChange(-mOffset / height);
         }
     }
 

@@ -162,6 +162,10 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
                     setExpandedState();
                 }
             }
+
+            @Override
+            public void onMoveChange(float percent) {
+            }
         });
         setExpandedState();
         if (StringUtils.isEmpty(mCardId)) {

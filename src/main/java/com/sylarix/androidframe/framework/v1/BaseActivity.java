@@ -186,6 +186,16 @@ public abstract class BaseActivity extends RxAppCompatActivity implements MvpVie
         }
     }
 
+    /**
+     * @param animation 是否使用进入动画
+     */
+    public void startActivityForResult(Intent intent, int requestCode, boolean animation) {
+        super.startActivityForResult(intent, requestCode);
+        if (animation) {
+            overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        }
+    }
+
     @Override
     public void showToast(String message) {
         ToastUtil.showToast(this, message);

@@ -205,6 +205,16 @@ public abstract class BaseFragment extends RxFragment implements MvpView {
         }
     }
 
+    /**
+     * 关闭所在的页面
+     */
+    public void finish() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
     @Override
     public void showToast(String message) {
         ToastUtil.showToast(getContextOrApp(), message);

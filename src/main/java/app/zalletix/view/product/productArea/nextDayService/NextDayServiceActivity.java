@@ -124,6 +124,10 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
 
     @BindView(R.id.speediness_first_level_tabs)
     TabLayout speedinessFirstLevelTabs;
+    @BindView(R.id.speediness_first_level_layout)
+    LinearLayout speedinessFirstLevelLayout;
+    @BindView(R.id.empty_view_tv)
+    TextView emptyViewTv;
     @BindView(R.id.rcv_next_day)
     RecyclerView rcvNextDay;
     @BindView(R.id.srl_next_day)
@@ -644,7 +648,7 @@ public class NextDayServiceActivity extends LdyBaseMvpActivity<NextDayServiceCon
             String title = quickDeliveryTitle;
             String tmallShopId = Constants.cust.getBusinessId();
             String shop = Constants.cust.getStoreId();
-            String shareAgentId = Constants.cust.getCustomerId();
+            String shareAgentId = String.valueOf(Constants.cust.getCustomerId());
             // The share link carries the customer's business, store and customer ids from
             // Constants.cust.
             String url = Constants.getLdyH5Url() + "/nextDayArriveUiCustom" + "?tmallShopId=" + tmallShopId + "&storeId=" + shop + "&shareAgentId=" + shareAgentId;

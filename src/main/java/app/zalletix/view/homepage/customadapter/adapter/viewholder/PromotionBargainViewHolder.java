@@ -305,7 +305,7 @@ public class PromotionBargainViewHolder extends BaseViewHolder implements NewPro
      */
     private void submitBargainInfo(String skuId) {
 
-        Map<String, Object> options = new HashMap<>();
+        Map<String, String> options = new HashMap<>();
         // ItemCount is always one. The "" + concatenation turns non-string ids into strings.
         options.put("CustomerId", "" + Constants.getCustomerId());
         options.put("ItemId", localItemId);

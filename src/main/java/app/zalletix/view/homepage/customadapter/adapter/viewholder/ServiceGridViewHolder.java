@@ -91,7 +91,7 @@ public class ServiceGridViewHolder extends RecyclerView.ViewHolder {
         goodsMoreTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UIHelper.goServiceList(mContext, mHomeGoodsModulesBean.getModularId(), mHomeGoodsModulesBean.getModularTitle());
+                UIHelper.goServiceList(mContext, ServiceGridViewHolder.this.mHomeGoodsModulesBean.getModularId(), ServiceGridViewHolder.this.mHomeGoodsModulesBean.getModularTitle());
             }
         });
 
