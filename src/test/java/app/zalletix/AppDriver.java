@@ -1,0 +1,209 @@
+package app.zalletix;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.zalletix.api.BackendAddress;
+import app.zalletix.core.Constants;
+import app.zalletix.model.javabean.UserBean;
+
+import com.sylarix.androidframe.utils.json.JsonAnalysis;
+
+import backend.StubBackend;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the real app under Robolectric against the backend stand-in: answers per remote method,
+ * starting the screens the app asks for, waiting for network answers, and reading what a screen
+ * shows. Used by the start command ({@link StartApp}) and the tests.
+ */
+public class AppDriver implements Closeable {
+
+    public final StubBackend backend;
+    private Activity current;
+
+    /** A signed-in member (customer and shop guide ids set), as the login answer gives it. */
+    public static final String MEMBER = "{\"customerId\":1001,\"guiderId\":\"2001\",\"businessId\":\"0\","
+            + "\"customerName\":\"张三\",\"userNick\":\"张三\",\"mobile\":\"13800000000\",\"storeId\":\"1\","
+            + "\"storeName\":\"中心店\",\"userToken\":\"token-1001\",\"userSecret\":\"secret-1001\","
+            + "\"refreshToken\":\"refresh-1001\"}";
+
+    public AppDriver(Path answers) throws IOException {
+        // The app keeps the signed-in user in static fields, which outlive one test's application.
+        Constants.delUserBean();
+        backend = StubBackend.start(answers);
+        BackendAddress.pointAt(app(), backend.url());
+    }
+
+    /** Signs a customer in as the app does with a login answer (Constants.saveUserBean). */
+    public static UserBean signIn(String userJson) {
+        UserBean user = JsonAnalysis.getInstance().fromJson(userJson, UserBean.class);
+        Constants.saveUserBean(user);
+        return user;
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Writes the answer the backend gives for a remote method, e.g. "EasySupport.GetCartItemList". */
+    public AppDriver answer(String method, String json) throws IOException {
+        Files.write(backend.answerDir().resolve(method + ".json"), json.getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    /** An answer in the app's format with status "000" and the given result. */
+    public AppDriver answerOk(String method, String resultJson) throws IOException {
+        return answer(method, "{\"Status\":\"000\",\"Message\":\"ok\",\"Result\":" + resultJson + "}");
+    }
+
+    public Activity current() {
+        return current;
+    }
+
+    public <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        current = activity;
+        return activity;
+    }
+
+    public <T extends Activity> T launch(Class<T> screen) {
+        return launch(screen, new Intent(app(), screen));
+    }
+
+    /** Starts the screen the app asked for last (from any context or thread), or returns null. */
+    @SuppressWarnings("unchecked")
+    public Activity followNext() throws ClassNotFoundException {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        return launch(screen, next);
+    }
+
+    /** Runs the main looper for about the given real time, so that network answers and worker threads come in. */
+    public void settle(long realMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + realMillis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the app's clock on, running the timers that fall due. */
+    public void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits (real time, main looper running) until the condition holds; false on timeout. */
+    public boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            settle(50);
+        }
+        return true;
+    }
+
+    public static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The text of every shown TextView under root, one per line, in layout order. */
+    public static String visibleText(View root) {
+        StringBuilder text = new StringBuilder();
+        collectText(root, text);
+        return text.toString();
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence value = ((TextView) view).getText();
+            if (value != null && value.toString().trim().length() > 0) {
+                text.append(value.toString().trim()).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectText(group.getChildAt(i), text);
+            }
+        }
+    }
+
+    /**
+     * The first shown view under root whose text starts with the word, or for "@name" the shown view
+     * with that id name; null if there is none.
+     */
+    public static View find(View root, String word) {
+        if (word.startsWith("@")) {
+            int id = root.getResources().getIdentifier(word.substring(1), "id", app().getPackageName());
+            View view = id == 0 ? null : root.findViewById(id);
+            return view != null && view.isShown() ? view : null;
+        }
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().trim().startsWith(word)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the view as it is laid out into a PNG file. */
+    public static void screenshot(View root, File png) throws IOException {
+        int width = Math.max(1, root.getWidth());
+        int height = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Override
+    public void close() {
+        backend.close();
+    }
+}
