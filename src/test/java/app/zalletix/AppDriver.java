@@ -15,6 +15,7 @@ import app.zalletix.api.BackendAddress;
 import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.UserBean;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.sylarix.androidframe.utils.json.JsonAnalysis;
 
 import backend.StubBackend;
@@ -52,8 +53,10 @@ public class AppDriver implements Closeable {
             + "\"refreshToken\":\"refresh-1001\"}";
 
     public AppDriver(Path answers) throws IOException {
-        // The app keeps the signed-in user in static fields, which outlive one test's application.
+        // The app keeps the signed-in user, and utilcode its preferences, in static fields, which
+        // outlive one test's application.
         Constants.delUserBean();
+        SPUtils.getInstance().clear(true);
         backend = StubBackend.start(answers);
         BackendAddress.pointAt(app(), backend.url());
     }

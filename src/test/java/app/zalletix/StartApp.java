@@ -39,7 +39,7 @@ public class StartApp {
         List<String> taps = Arrays.asList(System.getProperty("taps", "同意,同意,@activity_guide_skip_iv").split(","));
         File out = new File(System.getProperty("out", "target/start"));
         try (AppDriver driver = new AppDriver(answers)) {
-            run(driver, taps, out, System.out);
+            run(driver, taps, out, System.out, 40);
             System.out.println("== requests the backend received");
             for (backend.StubBackend.Received received : driver.backend.requests()) {
                 boolean answered = answers.resolve(received.method + ".json").toFile().isFile();
@@ -49,10 +49,12 @@ public class StartApp {
     }
 
     /**
-     * Starts the launcher and follows the screens the app starts, until nothing changes for a while.
-     * Returns the names of the screens and dialogs reached, in order.
+     * Starts the launcher and follows the screens the app starts, until nothing changes for the given
+     * number of rounds (a second of app time each). Returns the names of the screens and dialogs
+     * reached, in order.
      */
-    public static List<String> run(AppDriver driver, List<String> taps, File out, PrintStream log) throws Exception {
+    public static List<String> run(AppDriver driver, List<String> taps, File out, PrintStream log, int quietRounds)
+            throws Exception {
         List<String> reached = new ArrayList<>();
         Deque<String> toTap = new ArrayDeque<>(taps);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -60,7 +62,7 @@ public class StartApp {
         Activity screen = driver.launch(WelcomeActivity.class, launcher);
         Dialog seen = null;
         int quiet = 0;
-        while (quiet < 40) {
+        while (quiet < quietRounds) {
             driver.settle(150);
             Dialog dialog = AppDriver.shownDialog();
             View root = dialog != null ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
