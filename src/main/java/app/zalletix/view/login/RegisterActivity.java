@@ -415,6 +415,9 @@ public class RegisterActivity extends LdyBaseMvpActivity<LoginContract.View, Log
             case R.id.protocol_tv:
                 new WebPageHandlePresenter(this).startRegisterIntroductionPage(SysHelper.getProtocolTitle());
                 break;
+            case R.id.confirm_btn:
+                onConfirm();
+                break;
             case R.id.psw_iv:
                 if ((int) view.getTag() == 0) {
                     pswCet.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);

@@ -16,6 +16,7 @@ import app.zalletix.AppDriver;
 import app.zalletix.core.Constants;
 import app.zalletix.view.MainActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.sylarix.androidframe.common.text.encode.MD5Util;
 
 import backend.StubBackend;
@@ -51,6 +52,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver(answers.getRoot().toPath());
+        clearSettings();
     }
 
     @After
@@ -162,6 +164,11 @@ public class LoginActivityTest {
         return (LoginActivity) follow(driver);
     }
 
+    /** SPUtils keeps its preferences in a static map, which outlives one test's application. */
+    static void clearSettings() {
+        SPUtils.getInstance().clear();
+    }
+
     /** Waits for the screen the app starts next and starts it. */
     static Activity follow(AppDriver driver) throws Exception {
         Activity[] next = new Activity[1];
@@ -192,6 +199,7 @@ public class LoginActivityTest {
     static void tap(View root, String word) {
         View view = AppDriver.find(root, word);
         assertNotNull(word, view);
+        assertTrue(word + " is disabled", view.isEnabled());
         view.performClick();
         // Butterknife takes no second click until the main looper has run once.
         shadowOf(Looper.getMainLooper()).idle();
