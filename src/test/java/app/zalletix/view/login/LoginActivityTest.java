@@ -147,6 +147,12 @@ public class LoginActivityTest {
      * visitor answer, so that it ends on LoginActivity.
      */
     static LoginActivity startToLogin(AppDriver driver) throws Exception {
+        tap(startToGuide(driver).getWindow().getDecorView(), "@activity_guide_skip_iv");
+        return (LoginActivity) follow(driver);
+    }
+
+    /** Starts the app as a first-time user and accepts both consent dialogs; returns the guide. */
+    static Activity startToGuide(AppDriver driver) throws Exception {
         driver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(AppDriver.app(), WelcomeActivity.class));
         for (String word : new String[]{"同意", "同意"}) {
@@ -160,8 +166,7 @@ public class LoginActivityTest {
         }
         Activity guide = follow(driver);
         assertEquals(GuideActivity.class, guide.getClass());
-        tap(guide.getWindow().getDecorView(), "@activity_guide_skip_iv");
-        return (LoginActivity) follow(driver);
+        return guide;
     }
 
     /** SPUtils keeps its preferences in a static map, which outlives one test's application. */

@@ -1,0 +1,91 @@
+package app.zalletix.view.login;
+
+import static app.zalletix.view.login.LoginActivityTest.follow;
+import static app.zalletix.view.login.LoginActivityTest.tap;
+import static app.zalletix.view.login.LoginActivityTest.waitForRequest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import app.zalletix.AppDriver;
+import app.zalletix.core.Constants;
+import app.zalletix.utils.SysHelper;
+import app.zalletix.view.MainActivity;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import backend.StubBackend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Browse as visitor (job 7): the launcher signs in with the visitor account the server names. */
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeActivityTest {
+
+    private static final String VISITOR_RESULT = "{\"customerId\":9,\"guiderId\":\"0\",\"businessId\":\"0\",\"storeId\":\"1\","
+            + "\"userToken\":\"token-9\",\"userSecret\":\"secret-9\",\"refreshToken\":\"refresh-9\",\"isOpenFound\":\"1\"}";
+
+    @Rule
+    public TemporaryFolder answers = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver(answers.getRoot().toPath());
+        LoginActivityTest.clearSettings();
+        driver.answerOk("EasySupport.GetVisitorInfoByVersion", "{\"mobile\":\"13900000000\",\"pwd\":\"visitor-pwd\"}");
+    }
+
+    @After
+    public void tearDown() {
+        driver.close();
+    }
+
+    @Test
+    public void laterLaunchSignsInAsVisitorAgain() throws Exception {
+        // A device where the user accepted the consent, saw the guide and browsed as visitor before.
+        SPUtils.getInstance().put("isAllowProtocol", true);
+        SysHelper.setIsGuide(false);
+        Constants.setVisitorMode(AppDriver.app(), true);
+        driver.answerOk("EasySupport.GetMobileLogin", VISITOR_RESULT);
+
+        driver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(AppDriver.app(), WelcomeActivity.class));
+        // The screen leaves as soon as the version check is answered and reads the visitor answer
+        // only then (a late one sends the user to login): let both answers arrive before either is
+        // handed to the screen.
+        for (int i = 0; i < 100 && driver.backend.requests("EasySupport.GetVisitorInfoByVersion").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(300);
+
+        assertEquals(MainActivity.class, follow(driver).getClass());
+        StubBackend.Received sent = waitForRequest(driver, "EasySupport.GetMobileLogin");
+        assertEquals("1", sent.param("Type"));
+        assertEquals("13900000000", sent.param("Mobile"));
+        assertEquals("visitor-pwd", sent.param("Password"));
+        assertEquals(9, Constants.getCustomerId());
+        assertTrue(Constants.isVisitor());
+        assertTrue(Constants.isVisitorMode(AppDriver.app()));
+    }
+
+    @Test
+    public void refusedVisitorAccountLeavesTheGuideForLogin() throws Exception {
+        driver.answer("EasySupport.GetMobileLogin", "{\"Status\":\"001\",\"Message\":\"访客已停用\",\"Result\":null}");
+        android.app.Activity guide = LoginActivityTest.startToGuide(driver);
+        waitForRequest(driver, "EasySupport.GetVisitorInfoByVersion");
+        driver.settle(300);
+        tap(guide.getWindow().getDecorView(), "@activity_guide_skip_iv");
+
+        assertEquals("13900000000", waitForRequest(driver, "EasySupport.GetMobileLogin").param("Mobile"));
+        assertEquals(LoginActivity.class, follow(driver).getClass());
+        assertEquals(-1, Constants.getCustomerId());
+    }
+}
