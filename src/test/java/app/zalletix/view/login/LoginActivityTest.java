@@ -98,6 +98,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void protocolTitleComesFromTheVisitorInfo() throws Exception {
+        driver.answerOk("EasySupport.GetVisitorInfoByVersion", "{\"isOpenStoreScanCode\":0,\"protocolTitle\":\"会员服务协议\"}");
+        View root = driver.launch(LoginActivity.class).getWindow().getDecorView();
+
+        assertTrue(driver.waitFor(() -> AppDriver.find(root, "《会员服务协议》") != null, 5000));
+    }
+
+    @Test
     public void memberWithoutShopGuideIsAskedForGuideCode() throws Exception {
         driver.answerOk("EasySupport.GetMobileLogin", LOGIN_RESULT.replace("\"isGuiderActive\":1", "\"isGuiderActive\":0"));
         View root = driver.launch(LoginActivity.class).getWindow().getDecorView();

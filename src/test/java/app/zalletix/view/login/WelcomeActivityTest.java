@@ -23,7 +23,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Browse as visitor (job 7): the launcher signs in with the visitor account the server names. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,15 +58,17 @@ public class WelcomeActivityTest {
         Constants.setVisitorMode(AppDriver.app(), true);
         driver.answerOk("EasySupport.GetMobileLogin", VISITOR_RESULT);
 
-        driver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(AppDriver.app(), WelcomeActivity.class));
-        // The screen leaves as soon as the version check is answered and reads the visitor answer
-        // only then (a late one sends the user to login): let both answers arrive before either is
-        // handed to the screen.
+        // The screen leaves once the version check is answered and only then reads the visitor
+        // answer (a late one sends the user to login), so both answers are let in before the
+        // screen's looper runs.
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setClass(AppDriver.app(), WelcomeActivity.class)).create().start().postCreate(null).resume();
         for (int i = 0; i < 100 && driver.backend.requests("EasySupport.GetVisitorInfoByVersion").isEmpty(); i++) {
             Thread.sleep(50);
         }
         Thread.sleep(300);
+        welcome.visible();
 
         assertEquals(MainActivity.class, follow(driver).getClass());
         StubBackend.Received sent = waitForRequest(driver, "EasySupport.GetMobileLogin");
