@@ -1,0 +1,130 @@
+package app.zalletix.view.guiderTalking;
+
+import static app.zalletix.sdk.rongyun.activity.ConversationActivityTest.tap;
+import static app.zalletix.sdk.rongyun.activity.ConversationActivityTest.waitForRequest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.zalletix.AppDriver;
+import app.zalletix.sdk.rongyun.activity.ConversationActivityTest;
+import app.zalletix.sdk.rongyun.event.GuiderPortraitClickEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The shop guide's homepage and posts (job 56), reached from the guide's portrait in the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class NewGuiderTalkingActivityTest {
+
+    static final String GUIDE_HOME = "{\"guiderNick\":\"小美\",\"guiderLogo\":\"\",\"guiderBack\":\"\",\"total\":\"1\","
+            + "\"couponList\":[{},{}],\"guiderAlbumList\":[],\"guiderAlbumListTotal\":\"0\",\"guiderDynamicList\":["
+            + "{\"themeId\":\"301\",\"dynamicContents\":\"新品到店\",\"praiseNum\":\"5\",\"isPraised\":\"0\",\"commentTotal\":\"0\",\"isTop\":\"0\"}]}";
+    static final String POST = "{\"dynamicTitle\":\"新品到店\",\"guiderName\":\"小美\",\"created\":\"2024-05-01 10:00:00\","
+            + "\"picUrlList\":[],\"praiseTotal\":5,\"isPraised\":\"0\",\"isEnabledComment\":\"1\",\"commentList\":[],\"commentTotal\":\"0\"}";
+
+    @Rule
+    public TemporaryFolder answers = new TemporaryFolder();
+    private AppDriver driver;
+
+    @Before
+    public void setUp() throws Exception {
+        driver = new AppDriver(answers.getRoot().toPath());
+        AppDriver.signIn(AppDriver.MEMBER);
+        driver.answerOk("EasySupport.GetNewGuiderInfo", GUIDE_HOME);
+        driver.answerOk("EasySupport.GetStoreSaleInfoList", "{\"tmallShopStoreModel\":{\"storeName\":\"中心店\",\"distance\":\"800\",\"storeId\":\"1\",\"city\":\"厦门\"}}");
+        driver.answerOk("EasySupport.GetDynamicDetail", POST);
+    }
+
+    @After
+    public void tearDown() {
+        ConversationActivityTest.releaseScreens();
+        driver.close();
+    }
+
+    @Test
+    public void guidePortraitInTheChatOpensTheGuidesHomepage() throws Exception {
+        View root = openFromChat().getWindow().getDecorView();
+
+        assertEquals("2001", waitForRequest(driver, "EasySupport.GetNewGuiderInfo").param("GuiderId"));
+        assertTrue(driver.waitFor(() -> AppDriver.find(root, "新品到店") != null, 5000));
+        assertNotNull(AppDriver.find(root, "小美"));
+        assertNotNull(AppDriver.find(root, "2张券可抢"));
+        assertTrue(driver.waitFor(() -> AppDriver.find(root, "中心店") != null, 5000));
+        assertNull("the album list waits for its tab", AppDriver.find(root, "@rcv_guider_album"));
+    }
+
+    @Test
+    public void praisingAPostCountsItOnceTheServerAgrees() throws Exception {
+        driver.answerOk("EasySupport.SubmitDynamicPraise", "{}");
+        View root = openFromChat().getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.find(root, "新品到店") != null, 5000));
+
+        tap(root, "5");
+
+        assertEquals("1", waitForRequest(driver, "EasySupport.SubmitDynamicPraise").param("PraiseType"));
+        assertEquals("301", waitForRequest(driver, "EasySupport.SubmitDynamicPraise").param("DynamicId"));
+        assertTrue(driver.waitFor(() -> AppDriver.find(root, "6") != null, 5000));
+    }
+
+    @Test
+    public void commentsOnAPostFromItsDetail() throws Exception {
+        driver.answerOk("EasySupport.SubmitDynamicComment", "{}");
+        View root = openFromChat().getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.find(root, "新品到店") != null, 5000));
+
+        openFirstPost(root);
+        DynamicDetailActivity post = (DynamicDetailActivity) driver.followNext();
+        View detail = post.getWindow().getDecorView();
+        assertEquals("301", waitForRequest(driver, "EasySupport.GetDynamicDetail").param("DynamicId"));
+        assertTrue(driver.waitFor(() -> AppDriver.find(detail, "小美") != null, 5000));
+
+        tap(detail, "发送");
+        assertEquals("评论内容不能为空~", ShadowToast.getTextOfLatestToast());
+        ((TextView) AppDriver.find(detail, "@dynamic_comment_content_et")).setText("好看");
+        tap(detail, "发送");
+
+        assertEquals("好看", waitForRequest(driver, "EasySupport.SubmitDynamicComment").param("CommentContent"));
+        assertTrue(driver.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue("detail loaded again", driver.waitFor(() -> driver.backend.requests("EasySupport.GetDynamicDetail").size() == 2, 5000));
+    }
+
+    @Test
+    public void postsClosedForCommentsHaveNoInputBar() throws Exception {
+        driver.answerOk("EasySupport.GetDynamicDetail", POST.replace("\"isEnabledComment\":\"1\"", "\"isEnabledComment\":\"0\""));
+        View root = openFromChat().getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.find(root, "新品到店") != null, 5000));
+
+        openFirstPost(root);
+        View detail = driver.followNext().getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.find(detail, "小美") != null, 5000));
+        assertNull(AppDriver.find(detail, "发送"));
+    }
+
+    private static void openFirstPost(View home) {
+        ((ViewGroup) AppDriver.find(home, "@rcv_guider_dynamic")).getChildAt(0).performClick();
+    }
+
+    /** Opens the chat from the 客服 tab and taps the guide's portrait there (the kit reports a guide without extra info). */
+    private NewGuiderTalkingActivity openFromChat() throws Exception {
+        driver.answerOk("EasySupport.GetGuiderInfoByGuiderId", "{\"guiderId\":\"2001\",\"guiderNick\":\"小美\",\"storeId\":\"1\"}");
+        driver.answerOk("EasySupport.GetCustomerIMCheckOnline", "{\"status\":\"1\",\"isAutoReplyDuration\":\"0\"}");
+        View chat = ConversationActivityTest.tapServiceTab(driver, "rc-token", "").getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.find(chat, "小美") != null, 5000));
+
+        EventBus.getDefault().post(new GuiderPortraitClickEvent());
+        return (NewGuiderTalkingActivity) driver.followNext();
+    }
+}
