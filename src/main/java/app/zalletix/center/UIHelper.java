@@ -2206,6 +2206,9 @@ public final class UIHelper {
         // Uses the shared keys, so the receiver reads "itemId" and "guiderId".
         intent.putExtra(EXTRA_ITEM_ID, itemId);
         intent.putExtra(EXTRA_GUIDER_ID, guiderId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

@@ -32,4 +32,25 @@ public class RongTokenBean implements Serializable {
     public String getDomain() {
         return domain;
     }
+
+    // fastjson (NewMainPresenter) fills the bean through its setters.
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+
+    public void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public void setCustomerIMKey(String customerIMKey) {
+        this.customerIMKey = customerIMKey;
+    }
+
+    public void setCustomerIMToken(String customerIMToken) {
+        this.customerIMToken = customerIMToken;
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
 }

@@ -121,7 +121,8 @@ public class NewGuiderTalkingActivityTest {
     private NewGuiderTalkingActivity openFromChat() throws Exception {
         driver.answerOk("EasySupport.GetGuiderInfoByGuiderId", "{\"guiderId\":\"2001\",\"guiderNick\":\"小美\",\"storeId\":\"1\"}");
         driver.answerOk("EasySupport.GetCustomerIMCheckOnline", "{\"status\":\"1\",\"isAutoReplyDuration\":\"0\"}");
-        View chat = ConversationActivityTest.tapServiceTab(driver, "rc-token", "").getWindow().getDecorView();
+        ConversationActivityTest.tapServiceTab(driver, ConversationActivityTest.imToken("rc-token"), ConversationActivityTest.customerDetail());
+        View chat = ConversationActivityTest.followImplicit(driver).getWindow().getDecorView();
         assertTrue(driver.waitFor(() -> AppDriver.find(chat, "小美") != null, 5000));
 
         EventBus.getDefault().post(new GuiderPortraitClickEvent());

@@ -38,6 +38,9 @@ import io.rong.message.TextMessage;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -84,7 +87,7 @@ public class ConversationActivityTest {
         assertEquals("dg_2001", chat.getIntent().getData().getQueryParameter("targetId"));
         assertTrue(driver.waitFor(() -> AppDriver.find(root, "小美") != null, 5000));
         assertEquals("2001", lastRequest(driver, "EasySupport.GetGuiderInfoByGuiderId").param("GuiderId"));
-        assertNotNull("unread messages of the message centre", AppDriver.find(root, "5"));
+        assertTrue("unread messages of the message centre", driver.waitFor(() -> AppDriver.find(root, "5") != null, 5000));
         assertTrue(driver.waitFor(() -> AppDriver.find(root, "离线") != null, 5000));
         Dialog offline = AppDriver.shownDialog();
         assertNotNull(offline);
@@ -182,35 +185,48 @@ public class ConversationActivityTest {
 
     // ---- shared steps for the talk tests
 
-    /** The answer to GetCustomerDetailInfo with every key the app reads, plus the given ones ("\"k\":v,..."). */
-    public static String customerDetail(String extra) {
-        return "{\"html5Url\":\"\",\"businessMobile\":\"\",\"guiderAlias\":\"导购\",\"isOpenFound\":\"1\",\"isOpenBrandFilter\":\"0\","
-                + "\"itemListShowType\":\"2\",\"foundPageType\":0,\"homeRefreshMinutes\":0,\"isOpenScanCodePay\":0,"
-                + "\"isOpenStoreSwitch\":0,\"isOpenScanPurchase\":0,\"selectedCityPhoneCode\":\"\",\"selectedDetailAddress\":\"\","
-                + "\"selectedLongitude\":\"\",\"selectedLatitude\":\"\",\"mobilePhone\":\"\",\"promotionTagShowType\":0,"
-                + "\"svipUrl\":\"\",\"isSVIP\":\"0\",\"cardZoneType\":\"\",\"isLiveAccountSufficient\":\"\",\"selfGuiderId\":\"\","
-                + "\"selfStoreId\":\"\",\"messageStatus\":\"1\",\"storeId\":\"1\",\"serviceAgentId\":\"\",\"serviceGroupId\":\"\","
-                + "\"isOpenIMService\":\"0\",\"isUseCustomerService\":\"0\",\"isOpenPointsAmountExchange\":\"0\"" + (extra.isEmpty() ? "" : "," + extra) + "}";
+    /**
+     * The answer to GetCustomerDetailInfo with every key the app reads (chat on, service desk off),
+     * with the given keys and values put over them.
+     */
+    public static String customerDetail(String... keysAndValues) {
+        JsonObject detail = JsonParser.parseString("{\"html5Url\":\"\",\"businessMobile\":\"\",\"guiderAlias\":\"导购\","
+                + "\"isOpenFound\":\"1\",\"isOpenBrandFilter\":\"0\",\"itemListShowType\":\"2\",\"foundPageType\":0,"
+                + "\"homeRefreshMinutes\":0,\"isOpenScanCodePay\":0,\"isOpenStoreSwitch\":0,\"isOpenScanPurchase\":0,"
+                + "\"selectedCityPhoneCode\":\"\",\"selectedDetailAddress\":\"\",\"selectedLongitude\":\"\",\"selectedLatitude\":\"\","
+                + "\"mobilePhone\":\"\",\"promotionTagShowType\":0,\"svipUrl\":\"\",\"isSVIP\":\"0\",\"cardZoneType\":\"\","
+                + "\"isLiveAccountSufficient\":\"\",\"selfGuiderId\":\"\",\"selfStoreId\":\"\",\"messageStatus\":\"1\",\"storeId\":\"1\","
+                + "\"serviceAgentId\":\"\",\"serviceGroupId\":\"\",\"isOpenIMService\":\"0\",\"isUseCustomerService\":\"0\","
+                + "\"isOpenPointsAmountExchange\":\"0\"}").getAsJsonObject();
+        for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+            detail.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return detail.toString();
     }
 
     /**
      * Starts the main screen of the signed-in member (its start asks for the IM token and the customer
-     * details, which set the chat up) and taps the 客服 tab; returns the screen the tab opened.
+     * details, which set the chat up) and taps the 客服 tab.
      */
-    public static Activity tapServiceTab(AppDriver driver, String imToken, String detailExtra) throws Exception {
-        driver.answerOk("EasySupport.GetCustomerIMToken", "{\"customerIMToken\":\"" + imToken + "\",\"customerIMKey\":\"rc-key\"}");
-        driver.answerOk("EasySupport.GetCustomerDetailInfo", customerDetail(detailExtra));
+    public static MainActivity tapServiceTab(AppDriver driver, String imTokenResult, String detailResult) throws Exception {
+        driver.answerOk("EasySupport.GetCustomerIMToken", imTokenResult);
+        driver.answerOk("EasySupport.GetCustomerDetailInfo", detailResult);
         MainActivity main = driver.launch(MainActivity.class);
         waitForRequest(driver, "EasySupport.GetCustomerDetailInfo");
         waitForRequest(driver, "EasySupport.GetCustomerIMToken");
         driver.settle(500);
         TabLayout tabs = main.findViewById(R.id.main_tl);
         tabs.getTabAt(2).select();
-        return followImplicit(driver);
+        return main;
     }
 
-    static ConversationActivity openChatFromServiceTab(AppDriver driver, String imToken) throws Exception {
-        ConversationActivity chat = (ConversationActivity) tapServiceTab(driver, imToken, "");
+    public static String imToken(String token) {
+        return "{\"customerIMToken\":\"" + token + "\",\"customerIMKey\":\"rc-key\"}";
+    }
+
+    static ConversationActivity openChatFromServiceTab(AppDriver driver, String token) throws Exception {
+        tapServiceTab(driver, imToken(token), customerDetail());
+        ConversationActivity chat = (ConversationActivity) followImplicit(driver);
         // While disconnected the chat waits 300 ms before it connects.
         driver.advance(300);
         return chat;
