@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class GroupEarnItemBean implements Serializable {
     private String businessItemId;
     private int buyNum;
-    private String commission;
+    private float commission;
     private String count;
     private int earnNum;
     private int easyAgentId;
@@ -29,7 +29,7 @@ public class GroupEarnItemBean implements Serializable {
     private String startTime;
     private int status;
     private int supplierId;
-    private String totalCommission;
+    private float totalCommission;
     private String tradeId;
 
     public String getBusinessItemId() {
@@ -40,7 +40,7 @@ public class GroupEarnItemBean implements Serializable {
         return buyNum;
     }
 
-    public String getCommission() {
+    public float getCommission() {
         return commission;
     }
 
@@ -124,7 +124,7 @@ public class GroupEarnItemBean implements Serializable {
         return supplierId;
     }
 
-    public String getTotalCommission() {
+    public float getTotalCommission() {
         return totalCommission;
     }
 
