@@ -12,7 +12,8 @@ public class DialogQueueUtils {
     private static volatile DialogQueueUtils sInstance;
 
     private final DialogQueue mDialogQueue = new DialogQueue();
-    private boolean mShowing;
+    /** The queued dialog on screen, or null. */
+    private Dialog mShowing;
 
     private DialogQueueUtils() {
     }
@@ -35,10 +36,11 @@ public class DialogQueueUtils {
     }
 
     /**
-     * Shows the first queued dialog unless one of the queue is showing already.
+     * Shows the first queued dialog unless one of the queue is showing already (a dialog whose
+     * screen went away without dismissing it no longer counts).
      */
     public void show() {
-        if (mShowing) {
+        if (mShowing != null && mShowing.isShowing()) {
             return;
         }
         Dialog dialog = mDialogQueue.poll();
@@ -48,16 +50,16 @@ public class DialogQueueUtils {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                mShowing = false;
+                mShowing = null;
                 show();
             }
         });
         try {
-            mShowing = true;
+            mShowing = dialog;
             dialog.show();
         } catch (RuntimeException e) {
             // The window of the dialog's screen is gone: skip to the next dialog.
-            mShowing = false;
+            mShowing = null;
             show();
         }
     }
