@@ -61,6 +61,8 @@ public class StoreHotNewsReconstructionActivity extends LdyBaseMvpActivity<Store
     protected void onCreateMvp() {
         setImmersion();
         setU1cityBaseToolBar(mToolbar, "热讯专题");
+        // The search event is sticky: drop the one a previous visit left, or its keyword filters this one
+        EventBus.getDefault().removeStickyEvent(StoreHotNewsSeachEvent.class);
         // Requests the type list before the pager is set up. The adapter starts with an empty list
         // and is filled in getActiveInfomationTypeListSuccess.
         testDemoData();
