@@ -1,0 +1,73 @@
+package app.zalletix.view.homepage.custompage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.zalletix.AppDriver;
+import app.zalletix.center.UIHelper;
+import app.zalletix.view.MainActivity;
+
+import com.sylarix.androidframe.common.javabean.BaseModel;
+
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A decorated page opened from a module link of type 28 (CustomPageActivity with a PageFragment per tab).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomPageActivityTest {
+
+    /** Follows a module link of type 28 to template 55, tab 56, as UIHelper.startADDetail does. */
+    private static Activity openLink(AppDriver driver) throws Exception {
+        MainActivity main = driver.launch(MainActivity.class);
+        BaseModel link = new BaseModel();
+        link.setType(28);
+        link.setLinkId("55");
+        link.setLinkValue("56");
+        UIHelper.startADDetail(main, link);
+        Activity screen = driver.followNext();
+        assertTrue(screen instanceof CustomPageActivity);
+        return screen;
+    }
+
+    @Test
+    public void aLinkedTemplateOpensOnItsLinkedTabWithThatTabsModules() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetTemplateTabList", "{\"title\":\"夏日专场\",\"templateTabList\":["
+                    + "{\"tabName\":\"精选\",\"templateId\":\"55\"},{\"tabName\":\"饮品\",\"templateId\":\"56\"}]}");
+            driver.answerOk("EasySupport.GetCustomerHome", "{\"total\":1,\"homeDataList\":[{\"modularType\":15,"
+                    + "\"modularStyle\":0,\"modularTitle\":\"冰爽一夏\",\"modularHeight\":\"40\"}]}");
+            Activity screen = openLink(driver);
+            View root = screen.getWindow().getDecorView();
+
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "冰爽一夏") != null, 8000));
+            String text = AppDriver.visibleText(root);
+            assertTrue(text, text.contains("夏日专场") && text.contains("精选") && text.contains("饮品"));
+            assertEquals("55", driver.backend.requests("EasySupport.GetTemplateTabList").get(0).param("TemplateId"));
+            assertEquals(1, ((androidx.viewpager.widget.ViewPager) screen.findViewById(app.zalletix.R.id.main_vp)).getCurrentItem());
+            assertTrue(driver.backend.requests("EasySupport.GetCustomerHome").stream()
+                    .anyMatch(r -> "56".equals(r.param("TemplateId"))));
+        }
+    }
+
+    @Test
+    public void anEmptyTemplateAnswerIsTold() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetTemplateTabList", "null");
+            openLink(driver);
+
+            assertTrue(driver.waitFor(() -> "暂无相关内容~".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(driver.backend.requests("EasySupport.GetCustomerHome").isEmpty());
+        }
+    }
+}
