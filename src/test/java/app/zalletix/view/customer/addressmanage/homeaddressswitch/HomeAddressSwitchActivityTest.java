@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.zalletix.AppDriver;
 import app.zalletix.core.Constants;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.customer.addressmanage.citychoose.CityListActivity;
 
 import java.nio.file.Files;
 
@@ -108,6 +111,32 @@ public class HomeAddressSwitchActivityTest {
             assertEquals("观音山商务区", saved.param("LocationAdress"));
             assertEquals("环岛东路1号", saved.param("DetailAdress"));
             assertEquals("厦门市", saved.param("CityName"));
+        }
+    }
+
+    @Test
+    public void anotherCityCanBeChosenForTheAddressSearch() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetDeliveryDetailList", ADDRESSES);
+            driver.answerOk("EasySupport.GetQuickDeliveryCityList", "{\"provinceList\":[{\"provinceName\":\"广东省\","
+                    + "\"cityList\":[{\"cityName\":\"广州市\",\"cityCode\":\"440100\"}]}]}");
+            Activity screen = openFromHome(driver);
+            View input = screen.findViewById(app.zalletix.R.id.map_address_search_bar_input_et);
+            input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            TextView city = screen.findViewById(app.zalletix.R.id.map_address_search_bar_cur_city_tv);
+            assertEquals("厦门市", city.getText().toString());
+
+            city.performClick();
+            Activity cities = driver.followNext();
+            assertTrue(cities instanceof CityListActivity);
+            View root = cities.getWindow().getDecorView();
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "广州市") != null, 5000));
+            assertTrue(AppDriver.visibleText(root).contains("当前定位城市：厦门市"));
+            ((View) AppDriver.find(root, "广州市").getParent()).performClick();
+
+            assertTrue(cities.isFinishing());
+            assertEquals("广州市", city.getText().toString());
         }
     }
 }
