@@ -15,6 +15,8 @@ import app.zalletix.api.BackendAddress;
 import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.UserBean;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.sylarix.androidframe.utils.json.JsonAnalysis;
 
@@ -24,12 +26,14 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,12 +57,24 @@ public class AppDriver implements Closeable {
             + "\"refreshToken\":\"refresh-1001\"}";
 
     public AppDriver(Path answers) throws IOException {
-        // The app keeps the signed-in user, and utilcode its preferences, in static fields, which
-        // outlive one test's application.
+        // The app keeps the signed-in user, utilcode its preferences, ButterKnife its click guard and
+        // EventBus its subscribers in static fields, which outlive one test's application.
         Constants.delUserBean();
         SPUtils.getInstance().clear(true);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(EventBus.class, "defaultInstance", null);
         backend = StubBackend.start(answers);
         BackendAddress.pointAt(app(), backend.url());
+    }
+
+    private static void setStatic(Class<?> owner, String field, Object value) {
+        try {
+            Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs a customer in as the app does with a login answer (Constants.saveUserBean). */
