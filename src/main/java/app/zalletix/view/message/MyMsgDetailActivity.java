@@ -79,7 +79,8 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
         setU1cityBaseToolBar(mToolbar, PAGE_TITLE);
         Intent intent = getIntent();
         mySysmessageInfo = (MySysmessageInfoBean) intent.getSerializableExtra("mySysmessageInfo");
-        messageId = intent.getStringExtra("messageId");
+        // The push sends the id as a number.
+        messageId = String.valueOf(intent.getIntExtra("messageId", 0));
         // The detail is fetched on every creation, after the toolbar is set up.
         getMsgDetail();
     }
