@@ -100,6 +100,16 @@ public class MeFragmentTest {
         }
     }
 
+    /** Taps the view with the word as a finger does: the nearest view that handles the click gets it. */
+    public static void tap(View root, String word) {
+        View view = AppDriver.find(root, word);
+        assertNotNull(word, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
