@@ -162,8 +162,8 @@ public class MultiLogisticsDetailFragment extends LdyBaseMvpFragment<LogisticsDe
         });
         // This keeps the "no logistics" view hidden until a response arrives, so an empty list
         // before the first load shows nothing. showLogisticsInfo switches it back on.
-        mLogisticsAdapter.isUseEmpty(false);
         mLogisticsAdapter.setEmptyView(emptyView);
+        mLogisticsAdapter.isUseEmpty(false);
 
         // A 20dp blank footer leaves space under the last logistics entry.
         View footerView = new View(mContext);

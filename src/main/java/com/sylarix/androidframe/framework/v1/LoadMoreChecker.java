@@ -15,10 +15,13 @@ final class LoadMoreChecker {
             return;
         }
         int loaded = adapter.getData() == null ? 0 : adapter.getData().size();
-        if (loaded >= total) {
+        // A refresh brought one page: more follow only when the total exceeds a page (lists that
+        // expand an entry into several rows count their total in entries, not rows). After that,
+        // the rows loaded are compared with the total the caller passes.
+        if (isRefresh ? total <= pageSize : loaded >= total) {
             // Everything is loaded. When a refresh brought it all in one page, the "no more"
             // footer is hidden as well.
-            adapter.loadMoreEnd(isRefresh && total <= pageSize);
+            adapter.loadMoreEnd(isRefresh);
         } else {
             adapter.loadMoreComplete();
         }
