@@ -7,10 +7,13 @@ import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.javabean.order.RefundGiftListBean;
 import app.zalletix.model.javabean.order.RefundGoodsSelectionBean;
 
+import com.sylarix.androidframe.common.baseData.ListUtils;
 import com.sylarix.androidframe.framework.v1.support.impl.MvpBasePresenter;
 import com.sylarix.androidframe.utils.json.JsonAnalysis;
 import com.sylarix.module.common.BaseAnalysis;
 import com.sylarix.module.common.StandardCallback;
+
+import java.util.List;
 
 /**
  * @Describe 退货申请-商品选择: the order, the goods of it that can be returned, and the gifts that
@@ -35,8 +38,9 @@ public class RefundGoodsSelectPresenter extends MvpBasePresenter<RefundGoodsSele
         RequestApi.getInstance().getOrderDetailByOrderId(customerId, orderId, supplierId, new StandardCallback(mContext, true) {
             @Override
             public void onResult(BaseAnalysis analysis) throws Exception {
-                OrderBean orderBean = JsonAnalysis.getInstance().fromJson(analysis.getResult(), OrderBean.class);
-                getView().getOrderDetailSuccess(orderBean);
+                // The detail answer holds the order as the first entry of orderList.
+                List<OrderBean> orders = JsonAnalysis.getInstance().listFromJson(analysis.getStringFromResult("orderList"), OrderBean.class);
+                getView().getOrderDetailSuccess(ListUtils.isEmpty(orders) ? null : orders.get(0));
             }
 
             @Override

@@ -6,10 +6,13 @@ import app.zalletix.api.RequestApi;
 import app.zalletix.model.javabean.order.OrderBean;
 import app.zalletix.model.javabean.order.RefundAccountBean;
 
+import com.sylarix.androidframe.common.baseData.ListUtils;
 import com.sylarix.androidframe.framework.v1.support.impl.MvpBasePresenter;
 import com.sylarix.androidframe.utils.json.JsonAnalysis;
 import com.sylarix.module.common.BaseAnalysis;
 import com.sylarix.module.common.StandardCallback;
+
+import java.util.List;
 
 /**
  * 客户申请退款详情: the refund, the customer's refund account, and applying for the refund again.
@@ -30,8 +33,11 @@ public class RefundOrderDetailPresenter extends MvpBasePresenter<RefundOrderDeta
         RequestApi.getInstance().getRefundInfoByMoneyId(customerId, moneyId, supplierId, new StandardCallback(mContext, true) {
             @Override
             public void onResult(BaseAnalysis analysis) throws Exception {
-                OrderBean orderBean = JsonAnalysis.getInstance().fromJson(analysis.getResult(), OrderBean.class);
-                getView().getRefundInfoSuccess(orderBean);
+                // The refund answer holds the order as the first entry of orderList.
+                List<OrderBean> orders = JsonAnalysis.getInstance().listFromJson(analysis.getStringFromResult("orderList"), OrderBean.class);
+                if (!ListUtils.isEmpty(orders)) {
+                    getView().getRefundInfoSuccess(orders.get(0));
+                }
             }
 
             @Override
