@@ -8,6 +8,15 @@ public class GeoCodeResult extends SearchResult {
 
     private LatLng location;
 
+    public GeoCodeResult() {
+    }
+
+    /** A found point (what GeoCoder answers when a test has set one). */
+    GeoCodeResult(LatLng location) {
+        super(ERRORNO.NO_ERROR);
+        this.location = location;
+    }
+
     public LatLng getLocation() {
         return location;
     }

@@ -1,11 +1,16 @@
 // Stand-in for Baidu Map SDK's GeoCoder: with no geocoding service behind it, each lookup is
-// answered (on the main thread) with a NETWORK_ERROR result.
+// answered (on the main thread) with a NETWORK_ERROR result, unless a test has set the point to answer.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+
 public class GeoCoder {
+
+    /** The point a test lets every lookup find; null (no service) answers NETWORK_ERROR. */
+    public static LatLng testAnswer;
 
     private OnGetGeoCoderResultListener listener;
 
@@ -29,7 +34,7 @@ public class GeoCoder {
             @Override
             public void run() {
                 if (listener == target) {
-                    target.onGetGeoCodeResult(new GeoCodeResult());
+                    target.onGetGeoCodeResult(testAnswer == null ? new GeoCodeResult() : new GeoCodeResult(testAnswer));
                 }
             }
         });

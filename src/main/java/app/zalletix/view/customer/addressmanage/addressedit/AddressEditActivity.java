@@ -255,7 +255,7 @@ public class AddressEditActivity extends LdyBaseMvpActivity<AddressEditContract.
                 //获取并强制设置为默认地址时，不可取消
                 mBtnSetDefault.setEnabled(false);
             } else {
-                mBtnSetDefault.setChecked(true);
+                mBtnSetDefault.setChecked(false);
             }
             getLatlngByLocation(true);
 
