@@ -57,7 +57,9 @@ public class ProfileAddressManagerActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // Answers still on their way are let in before the backend stops, so none lands in the next test.
+        driver.settle(1000);
         GeoCoder.testAnswer = null;
         driver.close();
     }

@@ -53,7 +53,9 @@ public class RefundOrderApplyNewActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // Answers still on their way are let in before the backend stops, so none lands in the next test.
+        driver.settle(1000);
         driver.close();
     }
 
