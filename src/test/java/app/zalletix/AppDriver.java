@@ -17,8 +17,10 @@ import app.zalletix.model.javabean.UserBean;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.android.volley.RequestQueue;
 import com.blankj.utilcode.util.SPUtils;
 import com.sylarix.androidframe.utils.json.JsonAnalysis;
+import com.sylarix.module.base.RemoteClient;
 
 import backend.StubBackend;
 
@@ -182,8 +184,8 @@ public class AppDriver implements Closeable {
     }
 
     /**
-     * The first shown view under root whose text starts with the word, or for "@name" the shown view
-     * with that id name; null if there is none.
+     * The first shown view under root whose text is the word (else the first whose text starts with
+     * it), or for "@name" the shown view with that id name; null if there is none.
      */
     public static View find(View root, String word) {
         if (word.startsWith("@")) {
@@ -191,16 +193,24 @@ public class AppDriver implements Closeable {
             View view = id == 0 ? null : root.findViewById(id);
             return view != null && view.isShown() ? view : null;
         }
+        View exact = findText(root, word, true);
+        return exact != null ? exact : findText(root, word, false);
+    }
+
+    private static View findText(View root, String word, boolean exact) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().startsWith(word)) {
-            return root;
+        if (root instanceof TextView) {
+            String text = ((TextView) root).getText().toString().trim();
+            if (exact ? text.equals(word) : text.startsWith(word)) {
+                return root;
+            }
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), word);
+                View found = findText(group.getChildAt(i), word, exact);
                 if (found != null) {
                     return found;
                 }
@@ -221,8 +231,21 @@ public class AppDriver implements Closeable {
         }
     }
 
+    /** Cancels the requests still under way (their answers would reach the next test) and stops the backend. */
     @Override
     public void close() {
+        try {
+            Field field = RemoteClient.class.getDeclaredField("sRequestQueue");
+            field.setAccessible(true);
+            RequestQueue queue = (RequestQueue) field.get(null);
+            if (queue != null) {
+                queue.cancelAll(request -> true);
+                queue.stop();
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         backend.close();
     }
 }
