@@ -14,7 +14,8 @@ public class GoodsBrandEntity implements MultiItemEntity, Serializable {
     private String brandId;
     private String brandLogo;
     private String brandName;
-    private int itemType;
+    /** 1 (a brand cell, as the server's brands and the "more" cell are) unless set to 0 for a class title. */
+    private int itemType = 1;
     private boolean more;
 
     public String getBrandClassId() {
