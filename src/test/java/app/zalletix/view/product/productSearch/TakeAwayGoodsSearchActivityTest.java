@@ -1,10 +1,10 @@
 package app.zalletix.view.product.productSearch;
 
-import static org.junit.Assert.*;
+import static app.zalletix.view.product.productMenu.GoodsClassFragmentTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sylarix.androidframe.common.cache.PreferencesUtils;
@@ -13,46 +13,63 @@ import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.view.MainActivity;
 
+import backend.StubBackend;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+/** Job 15: the take-away search, reached from the category tab when the item list show type is 4. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeAwayGoodsSearchActivityTest {
 
     @Rule
     public TemporaryFolder answers = new TemporaryFolder();
 
-    static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+    private static String text(Activity screen) {
+        return AppDriver.visibleText(screen.getWindow().getDecorView());
+    }
+
+    private static Activity openFromTakeAwayTab(AppDriver driver) throws Exception {
+        AppDriver.signIn(AppDriver.MEMBER);
+        PreferencesUtils.putStringPreferences(AppDriver.app(), "ITEM_LIST_SHOW_TYPE", "4");
+        driver.answerOk("EasySupport.GetHotSearchWordList", "{\"hotSearchWordList\":[{\"hotSearchWord\":\"面包\"}]}");
+        Activity main = driver.launch(MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.main_tl)).getTabAt(1).select();
+        driver.settle(300);
+        tap(AppDriver.find(main.getWindow().getDecorView(), "搜索商品"));
+        Activity search = driver.followNext();
+        assertTrue(search instanceof TakeAwayGoodsSearchActivity);
+        driver.waitFor(() -> text(search).contains("热门搜索\n面包"), 5000);
+        return search;
     }
 
     @Test
-    public void explore() throws Exception {
+    public void hotWordSearchesTheStoresTakeAwayGoods() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
-            AppDriver.signIn(AppDriver.MEMBER);
-            PreferencesUtils.putStringPreferences(AppDriver.app(), "ITEM_LIST_SHOW_TYPE", "4");
-            driver.answerOk("EasySupport.GetHotSearchWordList", "{\"hotSearchWordList\":[{\"hotSearchWord\":\"面包\"}]}");
-            driver.answerOk("EasySupport.GetTakeAwayFormItemListByKeyWord", "{\"total\":\"1\",\"takeAwayItemList\":[{\"localItemId\":\"701\",\"title\":\"全麦面包\",\"price\":\"9.9\",\"memberPrice\":\"8.8\",\"isBbp\":\"0\",\"itemStatus\":\"0\"}]}");
-            Activity main = driver.launch(MainActivity.class);
-            TabLayout tabs = main.findViewById(R.id.main_tl);
-            tabs.getTabAt(1).select();
-            driver.settle(1000);
-            System.out.println("== T2\n" + AppDriver.visibleText(main.getWindow().getDecorView()));
-            main.findViewById(R.id.take_away_top_search_rl).performClick();
-            Activity search = driver.followNext();
-            driver.settle(1500);
-            View root = search.getWindow().getDecorView();
-            System.out.println("== search " + search + "\n" + AppDriver.visibleText(root));
-            tap(AppDriver.find(root, "面包"));
-            driver.settle(1500);
-            System.out.println("== results\n" + AppDriver.visibleText(root));
-            for (backend.StubBackend.Received r : driver.backend.requests()) System.out.println(r.toString().replaceAll(",\"_sign.*", ""));
+            driver.answerOk("EasySupport.GetTakeAwayFormItemListByKeyWord", "{\"total\":\"1\",\"takeAwayItemList\":[{\"localItemId\":\"701\","
+                    + "\"title\":\"全麦面包\",\"price\":\"9.9\",\"memberPrice\":\"8.8\",\"isBbp\":\"0\",\"itemStatus\":\"0\"}]}");
+            Activity search = openFromTakeAwayTab(driver);
+            tap(AppDriver.find(search.getWindow().getDecorView(), "面包"));
+            driver.waitFor(() -> text(search).contains("全麦面包"), 5000);
+
+            StubBackend.Received sent = driver.backend.requests("EasySupport.GetTakeAwayFormItemListByKeyWord").get(0);
+            assertEquals("面包", sent.param("KeyWord"));
+            assertEquals("1", sent.param("StoreId"));
+            assertTrue(text(search).contains("全麦面包\n¥9.90\n¥8.80"));
+        }
+    }
+
+    @Test
+    public void emptyResultShowsTheTryAnotherWordTip() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answerOk("EasySupport.GetTakeAwayFormItemListByKeyWord", "{\"total\":\"0\",\"takeAwayItemList\":[]}");
+            Activity search = openFromTakeAwayTab(driver);
+            tap(AppDriver.find(search.getWindow().getDecorView(), "面包"));
+            driver.waitFor(() -> text(search).contains("换个其他词试试"), 5000);
+            assertTrue(text(search).contains("没找到合适的商品，换个其他词试试吧～"));
         }
     }
 }
