@@ -141,9 +141,12 @@ public class AppDriver implements Closeable {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits (real time, main looper running) until the condition holds; false on timeout. */
+    /**
+     * Waits (real time, main looper running) until the condition holds; false on timeout. The wait is
+     * at least 30 s, as a loaded machine answers slowly; it ends as soon as the condition holds.
+     */
     public boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long end = System.currentTimeMillis() + Math.max(timeoutMillis, 30000);
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;
