@@ -76,7 +76,7 @@ public class ProDetailCouponUI extends FrameLayout {
 
     private void showCouponList() {
         flCoupon.removeAllViews();
-        if (availableCouponList.size() == 0) return;
+        if (ListUtils.isEmpty(availableCouponList)) return;
         // At most three chips are shown; five coupons give three. The rest are reachable through
         // the dialog.
         int couponLength = availableCouponList.size() <= 3 ? availableCouponList.size():3;
