@@ -9,6 +9,7 @@ import app.zalletix.center.EventPostCenter;
 import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.model.javabean.productDetail.NextDayAddressBean;
+import app.zalletix.model.javabean.productDetail.ProDetailBean;
 import app.zalletix.model.javabean.productDetail.ProSkuInfoBean;
 import app.zalletix.presenter.productDetail.ProSkuDialogContract;
 import app.zalletix.presenter.productDetail.ProSkuDialogWork;
@@ -51,6 +52,8 @@ public class ProductListAddCarView implements NewProdetailSkuDialog.SkuOperation
         // Context throws ClassCastException here.
         mDialog = new NewProdetailSkuDialog((Activity) context);
         mDialog.setSkuOperationListener(this);
+        // A list has no product detail; the dialog reads one (BBP, free item) on every render.
+        mDialog.setProDetailBean(new ProDetailBean());
         productPresenter = new ProductPresenter((Activity) mContext);
         productPresenter.setProDialogContract(this);
         mPromotionId = promotionId;
@@ -130,7 +133,8 @@ public class ProductListAddCarView implements NewProdetailSkuDialog.SkuOperation
 
     @Override
     public void buyNow(Map<String, Object> params, Button submitButton) {
-
+        // The SKU dialog's only button reports through buyNow; from a list it adds to the cart.
+        addCart(params, submitButton);
     }
 
     @Override

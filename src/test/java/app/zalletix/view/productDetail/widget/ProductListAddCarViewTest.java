@@ -1,0 +1,81 @@
+package app.zalletix.view.productDetail.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.zalletix.AppDriver;
+import app.zalletix.view.productDetail.ProDetailActivityTest;
+
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 23, adding to the cart from a product list: the lists' cart icon calls requestItemSkuInfo;
+ * items without choices go straight in, others through the SKU dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListAddCarViewTest {
+
+    @Before
+    public void allowTaps() throws Exception {
+        ProDetailActivityTest.allowButterKnifeTaps();
+    }
+
+    static Activity listScreen(AppDriver driver) throws Exception {
+        AppDriver.signIn(AppDriver.MEMBER);
+        driver.answerOk("EasySupport.SubmitAddShoppingCart", "{\"itemCartId\":\"301\"}");
+        return driver.launch(Activity.class);
+    }
+
+    @Test
+    public void skuPickedInDialogIsAddedToCart() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            Activity list = listScreen(driver);
+            driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
+            new ProductListAddCarView(list, "0", "0").requestItemSkuInfo(list, null, "101");
+            assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
+            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
+            AppDriver.find(dialog, "2L").performClick();
+            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitAddShoppingCart").isEmpty(), 5000));
+            backend.StubBackend.Received add = driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(0);
+            assertEquals("101", add.param("ItemId"));
+            assertEquals("202", add.param("SkuId"));
+            assertEquals("1", add.param("ItemCount"));
+            assertTrue(driver.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        }
+    }
+
+    @Test
+    public void itemWithoutChoicesGoesStraightIn() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            Activity list = listScreen(driver);
+            driver.answerOk("EasySupport.GetItemSkuInfo", "{\"title\":\"全麦面包\",\"storeCount\":5,\"skuProps\":[]}");
+            new ProductListAddCarView(list, "0", "0").requestItemSkuInfo(list, null, "102");
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitAddShoppingCart").isEmpty(), 5000));
+            backend.StubBackend.Received add = driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(0);
+            assertEquals("102", add.param("ItemId"));
+            assertEquals("0", add.param("SkuId"));
+        }
+    }
+
+    @Test
+    public void soldOutItemIsNotAdded() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            Activity list = listScreen(driver);
+            driver.answerOk("EasySupport.GetItemSkuInfo", "{\"title\":\"全麦面包\",\"storeCount\":0,\"skuProps\":[]}");
+            new ProductListAddCarView(list, "0", "0").requestItemSkuInfo(list, null, "102");
+            assertTrue(driver.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(driver.backend.requests("EasySupport.SubmitAddShoppingCart").isEmpty());
+        }
+    }
+}
