@@ -855,7 +855,7 @@ public class WebPageFilterPresenter {
         // These types keep the user on the page when leaving, and onFinish hands them to the
         // listener. All other types leave.
         int webPageType = webPageBean.getWebPageType();
-        if (webPageType == 6
+        if (webPageType == 17
                 || webPageType == 10
                 || webPageType == 16
                 || webPageType == 4
