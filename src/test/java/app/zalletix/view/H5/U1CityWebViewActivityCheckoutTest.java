@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 public class U1CityWebViewActivityCheckoutTest {
 
     @Before
-    public void allowTaps() throws Exception {
-        ProDetailActivityTest.allowButterKnifeTaps();
+    public void startClean() throws Exception {
+        ProDetailActivityTest.cleanStart();
     }
 
     /** Detail of item 101 -> 立即购买 -> SKU 1L -> 立即购买; returns the detail (checkout is asked for). */

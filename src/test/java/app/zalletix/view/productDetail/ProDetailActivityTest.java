@@ -11,15 +11,21 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.center.UIHelper;
+import app.zalletix.view.BannerVideoImageAdapter;
 import app.zalletix.view.evaluate.ProEvalutionListActivity;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import com.android.volley.RequestQueue;
+import com.sylarix.module.base.RemoteClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,19 +51,25 @@ public class ProDetailActivityTest {
             + "{\"skuId\":\"202\",\"price\":\"99.90\",\"memberPrice\":\"89.90\",\"quantity\":\"10\"}],"
             + "\"deliveryTypeList\":[{\"deliveryTypeId\":2,\"deliveryBusinessType\":\"1\"}]}";
 
-    /**
-     * ButterKnife's @OnClick ignores taps until a runnable it posts on the main looper has run; a
-     * test that ends right after a tap leaves it waiting, so every test starts with taps allowed.
-     */
     @Before
-    public void allowTaps() throws Exception {
-        allowButterKnifeTaps();
+    public void startClean() throws Exception {
+        cleanStart();
     }
 
-    public static void allowButterKnifeTaps() throws Exception {
+    /**
+     * What earlier tests leave behind in static state: ButterKnife's @OnClick ignores taps until a
+     * runnable it posts has run (a test ending right after a tap leaves it waiting), and Volley's
+     * shared queue still delivers answers of an earlier test, so those are dropped.
+     */
+    public static void cleanStart() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field queue = RemoteClient.class.getDeclaredField("sRequestQueue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) {
+            ((RequestQueue) queue.get(null)).cancelAll(request -> true);
+        }
     }
 
     /** Opens the detail of item 101 the way the product lists do; answers for detail and SKU given. */
@@ -173,6 +185,24 @@ public class ProDetailActivityTest {
             assertTrue(list instanceof ProEvalutionListActivity);
             assertTrue(driver.waitFor(() -> AppDriver.find(root(list), "包装好") != null, 5000));
             assertEquals("101", driver.backend.requests("EasySupport.GetItemEvaluationList").get(0).param("LocalItemId"));
+        }
+    }
+
+    @Test
+    public void videoItemPlaysOnFirstBannerPage() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetUpdateItemDetail", String.format(DETAIL, "20")
+                    .replace("{\"localItemId\"", "{\"videoUrl\":\"http://media.example/milk.mp4\",\"picsPathList\":[\"2.jpg\"],\"localItemId\""));
+            UIHelper.startGoodsDetail(AppDriver.app(), "101");
+            Activity detail = driver.followNext();
+            driver.waitFor(() -> !driver.backend.requests("EasySupport.GetItemSkuInfo").isEmpty(), 5000);
+            ViewPager banner = detail.findViewById(R.id.pro_detail_img_vp);
+            assertTrue(banner.getAdapter() instanceof BannerVideoImageAdapter);
+            assertFalse(detail.findViewById(R.id.id_video_pro_detail).isShown());
+
+            banner.setCurrentItem(1);
+            assertNotNull(AppDriver.find(root(detail), "2/2"));
         }
     }
 }

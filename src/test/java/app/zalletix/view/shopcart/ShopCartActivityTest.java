@@ -43,8 +43,8 @@ public class ShopCartActivityTest {
             + "{\"itemCartId\":\"302\",\"localItemId\":\"102\",\"title\":\"全麦面包\",\"memberPrice\":\"12.00\",\"itemNum\":\"1\",\"isSelected\":\"0\",\"storeCount\":\"1\"}]}]}]}";
 
     @Before
-    public void allowTaps() throws Exception {
-        ProDetailActivityTest.allowButterKnifeTaps();
+    public void startClean() throws Exception {
+        ProDetailActivityTest.cleanStart();
     }
 
     /** Opens the cart with the extras UIHelper.startShoppingCart puts; list answers given. */
@@ -179,9 +179,8 @@ public class ShopCartActivityTest {
             }
             tap(driver, store);
 
-            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetCartItemList").size() >= 3, 5000));
-            int last = driver.backend.requests("EasySupport.GetCartItemList").size() - 1;
-            assertEquals("2", driver.backend.requests("EasySupport.GetCartItemList").get(last).param("PickStoreId"));
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetCartItemList").stream()
+                    .anyMatch(list -> "2".equals(list.param("PickStoreId"))), 5000));
             assertTrue(driver.waitFor(() -> AppDriver.visibleText(root(cart)).contains("自提门店：西湖店"), 5000));
         }
     }

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ProductListAddCarViewTest {
 
     @Before
-    public void allowTaps() throws Exception {
-        ProDetailActivityTest.allowButterKnifeTaps();
+    public void startClean() throws Exception {
+        ProDetailActivityTest.cleanStart();
     }
 
     static Activity listScreen(AppDriver driver) throws Exception {
