@@ -24,6 +24,7 @@ import com.sylarix.androidframe.common.text.encode.DESUtils;
 
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 public class U1CityWebViewActivityCheckoutTest {
 
     @Before
-    public void startClean() throws Exception {
-        ProDetailActivityTest.cleanStart();
+    @After
+    public void dropLeftovers() throws Exception {
+        ProDetailActivityTest.dropStaticLeftovers();
     }
 
     /** Detail of item 101 -> 立即购买 -> SKU 1L -> 立即购买; returns the detail (checkout is asked for). */

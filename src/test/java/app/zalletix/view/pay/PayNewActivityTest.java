@@ -18,6 +18,7 @@ import com.sylarix.androidframe.common.text.encode.DESUtils;
 
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +36,9 @@ public class PayNewActivityTest {
             + "\"serverTime\":\"2024-01-01 10:00:00\",\"endPayTime\":\"2024-01-01 10:30:00\"}";
 
     @Before
-    public void startClean() throws Exception {
-        ProDetailActivityTest.cleanStart();
+    @After
+    public void dropLeftovers() throws Exception {
+        ProDetailActivityTest.dropStaticLeftovers();
     }
 
     /** Opens the pay page of order 5001 (NO5001) with the given balance, payment and sms-free flag. */

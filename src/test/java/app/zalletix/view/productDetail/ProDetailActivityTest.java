@@ -27,6 +27,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.android.volley.RequestQueue;
 import com.sylarix.module.base.RemoteClient;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,16 +53,18 @@ public class ProDetailActivityTest {
             + "\"deliveryTypeList\":[{\"deliveryTypeId\":2,\"deliveryBusinessType\":\"1\"}]}";
 
     @Before
-    public void startClean() throws Exception {
-        cleanStart();
+    @After
+    public void dropLeftovers() throws Exception {
+        dropStaticLeftovers();
     }
 
     /**
      * What earlier tests leave behind in static state: ButterKnife's @OnClick ignores taps until a
      * runnable it posts has run (a test ending right after a tap leaves it waiting), and Volley's
-     * shared queue still delivers answers of an earlier test, so those are dropped.
+     * shared queue still delivers answers of an earlier test, so those are dropped (run after each
+     * test too, as the next test's start may take them in before its own @Before).
      */
-    public static void cleanStart() throws Exception {
+    public static void dropStaticLeftovers() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

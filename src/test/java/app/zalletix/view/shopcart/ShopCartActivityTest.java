@@ -2,14 +2,12 @@ package app.zalletix.view.shopcart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import app.zalletix.AppDriver;
@@ -21,6 +19,7 @@ import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +42,9 @@ public class ShopCartActivityTest {
             + "{\"itemCartId\":\"302\",\"localItemId\":\"102\",\"title\":\"全麦面包\",\"memberPrice\":\"12.00\",\"itemNum\":\"1\",\"isSelected\":\"0\",\"storeCount\":\"1\"}]}]}]}";
 
     @Before
-    public void startClean() throws Exception {
-        ProDetailActivityTest.cleanStart();
+    @After
+    public void dropLeftovers() throws Exception {
+        ProDetailActivityTest.dropStaticLeftovers();
     }
 
     /** Opens the cart with the extras UIHelper.startShoppingCart puts; list answers given. */

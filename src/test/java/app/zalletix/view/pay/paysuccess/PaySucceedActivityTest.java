@@ -17,6 +17,7 @@ import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +33,9 @@ public class PaySucceedActivityTest {
     static final String RESULT = "{\"orderId\":\"5001\",\"orderNo\":\"NO5001\",\"payment\":\"99.80\"}";
 
     @Before
-    public void startClean() throws Exception {
-        ProDetailActivityTest.cleanStart();
+    @After
+    public void dropLeftovers() throws Exception {
+        ProDetailActivityTest.dropStaticLeftovers();
     }
 
     static Activity openResult(AppDriver driver, boolean fromWeb) {

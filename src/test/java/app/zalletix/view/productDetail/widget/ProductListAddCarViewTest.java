@@ -11,6 +11,7 @@ import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 public class ProductListAddCarViewTest {
 
     @Before
-    public void startClean() throws Exception {
-        ProDetailActivityTest.cleanStart();
+    @After
+    public void dropLeftovers() throws Exception {
+        ProDetailActivityTest.dropStaticLeftovers();
     }
 
     static Activity listScreen(AppDriver driver) throws Exception {
