@@ -252,7 +252,6 @@ public class SelfPickupActivity extends LdyBaseMvpActivity<SelfPickUpContract.Vi
                     @Override
                     public void onPermissionSuccessful() {
                         startActivity(intent);
-                        startActivity(intent);
 
                         alertDialog.dismiss();
                     }

@@ -196,4 +196,24 @@ public class ShopCartActivityTest {
             assertFalse(cart.findViewById(R.id.footer_settle_cl).isShown());
         }
     }
+
+    @Test
+    public void callingPickupStoreDialsOnce() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetStorePickList", "{\"total\":1,\"storeList\":["
+                    + "{\"storeId\":\"2\",\"storeName\":\"西湖店\",\"telephone\":\"057188880000\",\"isCheck\":1}]}");
+            shadowOf(AppDriver.app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+            Activity pickup = driver.launch(SelfPickupActivity.class,
+                    new Intent(AppDriver.app(), SelfPickupActivity.class).putExtra("storeId", "1"));
+            assertTrue(driver.waitFor(() -> AppDriver.find(root(pickup), "057188880000") != null, 5000));
+            tap(driver, AppDriver.find(root(pickup), "057188880000"));
+            tap(driver, AppDriver.shownDialog().findViewById(R.id.btn_ok));
+
+            Intent call = shadowOf(pickup).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals("tel:057188880000", call.getDataString());
+            assertEquals(null, shadowOf(pickup).getNextStartedActivity());
+        }
+    }
 }
