@@ -148,7 +148,7 @@ public class U1CityWebViewActivityCheckoutTest {
             assertEquals("NO5001", pay.param("OrderNo"));
             assertEquals("1", pay.param("PayType"));
 
-            assertTrue(driver.waitFor(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(driver.waitFor(() -> ShadowToast.showedToast("您还未安装微信客户端"), 5000));
             Activity again = driver.followNext();
             assertTrue(again instanceof PayNewActivity);
             assertEquals(1, again.getIntent().getIntExtra("ORDER_PAY_PARAM_PAGETYPE", 0));

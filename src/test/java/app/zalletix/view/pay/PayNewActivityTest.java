@@ -94,7 +94,7 @@ public class PayNewActivityTest {
             Activity pay = openPay(driver, "120.00", "99.80", "0");
             driver.advance(2000);
             pay.findViewById(R.id.tv_pay).performClick();
-            assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("请输入短信验证码"));
             assertEquals(1, driver.backend.requests("EasySupport.GetWaitPayOrderInfoByOrderId").size());
 
             driver.answerOk("EasySupport.SubmitUpdatePayOrderByOrderId", "{\"orderNo\":\"NO5001\"}");

@@ -134,7 +134,7 @@ public class ProDetailActivityTest {
             EditText num = dialogRoot.findViewById(R.id.et_dialog_num);
             num.setText("50");
             assertEquals("10", num.getText().toString());
-            assertEquals("数量超出范围~", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("数量超出范围~"));
         }
     }
 

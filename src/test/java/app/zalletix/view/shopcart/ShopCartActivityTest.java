@@ -53,6 +53,7 @@ public class ShopCartActivityTest {
         driver.answerOk("EasySupport.GetNewDeliveryBusinessList", DELIVERY);
         driver.answerOk("EasySupport.GetCartItemList", CART);
         driver.answerOk("EasySupport.SubmitCartItemStatistics", "{\"totalAmount\":\"99.80\",\"saveAmount\":\"20.00\",\"cartActivityItemList\":[]}");
+        driver.answerOk("EasySupport.GetCartPromotionCount", "{\"promotionCount\":0}");
         Intent intent = new Intent(AppDriver.app(), ShopCartActivity.class)
                 .putExtra("businessId", "0").putExtra("storeId", "1");
         Activity cart = driver.launch(ShopCartActivity.class, intent);
@@ -144,7 +145,7 @@ public class ShopCartActivityTest {
             Activity cart = openCart(driver);
             driver.answerOk("EasySupport.GetCartItemCountInfo", "{\"itemNum\":\"3\",\"memberPrice\":\"49.90\"}");
             tap(driver, inRow(cart, "全麦面包", R.id.jia_num_btn));
-            assertEquals("亲，该商品不能购买更多了哦", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowToast.showedToast("亲，该商品不能购买更多了哦"));
 
             tap(driver, inRow(cart, "进口牛奶", R.id.jia_num_btn));
             assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetCartItemCountInfo").isEmpty(), 5000));

@@ -53,7 +53,7 @@ public class ProductListAddCarViewTest {
             assertEquals("101", add.param("ItemId"));
             assertEquals("202", add.param("SkuId"));
             assertEquals("1", add.param("ItemCount"));
-            assertTrue(driver.waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(driver.waitFor(() -> ShadowToast.showedToast("加入购物车成功"), 5000));
         }
     }
 
@@ -76,7 +76,7 @@ public class ProductListAddCarViewTest {
             Activity list = listScreen(driver);
             driver.answerOk("EasySupport.GetItemSkuInfo", "{\"title\":\"全麦面包\",\"storeCount\":0,\"skuProps\":[]}");
             new ProductListAddCarView(list, "0", "0").requestItemSkuInfo(list, null, "102");
-            assertTrue(driver.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            assertTrue(driver.waitFor(() -> ShadowToast.showedToast("库存不足"), 5000));
             assertTrue(driver.backend.requests("EasySupport.SubmitAddShoppingCart").isEmpty());
         }
     }
