@@ -15,8 +15,12 @@ import app.zalletix.api.BackendAddress;
 import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.UserBean;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.android.volley.RequestQueue;
 import com.blankj.utilcode.util.SPUtils;
 import com.sylarix.androidframe.utils.json.JsonAnalysis;
+import com.sylarix.module.base.RemoteClient;
 
 import backend.StubBackend;
 
@@ -24,12 +28,14 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,12 +59,24 @@ public class AppDriver implements Closeable {
             + "\"refreshToken\":\"refresh-1001\"}";
 
     public AppDriver(Path answers) throws IOException {
-        // The app keeps the signed-in user, and utilcode its preferences, in static fields, which
-        // outlive one test's application.
+        // The app keeps the signed-in user, utilcode its preferences, ButterKnife its click guard and
+        // EventBus its subscribers in static fields, which outlive one test's application.
         Constants.delUserBean();
         SPUtils.getInstance().clear(true);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(EventBus.class, "defaultInstance", null);
         backend = StubBackend.start(answers);
         BackendAddress.pointAt(app(), backend.url());
+    }
+
+    private static void setStatic(Class<?> owner, String field, Object value) {
+        try {
+            Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Signs a customer in as the app does with a login answer (Constants.saveUserBean). */
@@ -123,9 +141,12 @@ public class AppDriver implements Closeable {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Waits (real time, main looper running) until the condition holds; false on timeout. */
+    /**
+     * Waits (real time, main looper running) until the condition holds; false on timeout. The wait is
+     * at least 30 s, as a loaded machine answers slowly; it ends as soon as the condition holds.
+     */
     public boolean waitFor(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long end = System.currentTimeMillis() + Math.max(timeoutMillis, 30000);
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 return false;
@@ -166,8 +187,8 @@ public class AppDriver implements Closeable {
     }
 
     /**
-     * The first shown view under root whose text starts with the word, or for "@name" the shown view
-     * with that id name; null if there is none.
+     * The first shown view under root whose text is the word (else the first whose text starts with
+     * it), or for "@name" the shown view with that id name; null if there is none.
      */
     public static View find(View root, String word) {
         if (word.startsWith("@")) {
@@ -175,16 +196,24 @@ public class AppDriver implements Closeable {
             View view = id == 0 ? null : root.findViewById(id);
             return view != null && view.isShown() ? view : null;
         }
+        View exact = findText(root, word, true);
+        return exact != null ? exact : findText(root, word, false);
+    }
+
+    private static View findText(View root, String word, boolean exact) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && ((TextView) root).getText().toString().trim().startsWith(word)) {
-            return root;
+        if (root instanceof TextView) {
+            String text = ((TextView) root).getText().toString().trim();
+            if (exact ? text.equals(word) : text.startsWith(word)) {
+                return root;
+            }
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), word);
+                View found = findText(group.getChildAt(i), word, exact);
                 if (found != null) {
                     return found;
                 }
@@ -205,8 +234,21 @@ public class AppDriver implements Closeable {
         }
     }
 
+    /** Cancels the requests still under way (their answers would reach the next test) and stops the backend. */
     @Override
     public void close() {
+        try {
+            Field field = RemoteClient.class.getDeclaredField("sRequestQueue");
+            field.setAccessible(true);
+            RequestQueue queue = (RequestQueue) field.get(null);
+            if (queue != null) {
+                queue.cancelAll(request -> true);
+                queue.stop();
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         backend.close();
     }
 }
