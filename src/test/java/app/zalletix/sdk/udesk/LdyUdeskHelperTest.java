@@ -60,7 +60,6 @@ public class LdyUdeskHelperTest {
 
     @After
     public void tearDown() {
-        ConversationActivityTest.releaseScreens();
         driver.close();
     }
 

@@ -50,7 +50,6 @@ public class NewGuiderTalkingActivityTest {
 
     @After
     public void tearDown() {
-        ConversationActivityTest.releaseScreens();
         driver.close();
     }
 

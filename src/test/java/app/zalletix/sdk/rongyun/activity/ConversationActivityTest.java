@@ -74,7 +74,6 @@ public class ConversationActivityTest {
 
     @After
     public void tearDown() {
-        releaseScreens();
         driver.close();
     }
 
@@ -232,21 +231,6 @@ public class ConversationActivityTest {
         return chat;
     }
 
-    private static final List<Activity> STARTED = new ArrayList<>();
-
-    /**
-     * Takes the screens a test started off the app-wide EventBus, as their onDestroy would: they are
-     * never destroyed here and would otherwise answer the next test's events too.
-     */
-    public static void releaseScreens() {
-        for (Activity screen : STARTED) {
-            if (EventBus.getDefault().isRegistered(screen)) {
-                EventBus.getDefault().unregister(screen);
-            }
-        }
-        STARTED.clear();
-    }
-
     /** Starts the screen the app asked for last, resolving an intent without a component as Android does. */
     @SuppressWarnings("unchecked")
     public static Activity followImplicit(AppDriver driver) throws Exception {
@@ -257,9 +241,7 @@ public class ConversationActivityTest {
             assertNotNull("nothing answers " + next, info);
             next.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         }
-        Activity screen = driver.launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
-        STARTED.add(screen);
-        return screen;
+        return driver.launch((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
     }
 
     static Fragment chatFragment(FragmentActivity chat) {
