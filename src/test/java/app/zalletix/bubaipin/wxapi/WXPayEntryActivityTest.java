@@ -95,30 +95,42 @@ public class WXPayEntryActivityTest {
 
     /** Pays order NO5001 with WeChat on the pay page; with WeChat not installed it is reported not paid. */
     static void payWithWeChat(AppDriver driver) throws Exception {
+        // The pay data comes encrypted with the key the app builds: shop, order, customer, phone tail.
+        String appId = DESUtils.getDES(PAY_KEY, "wx-app", DESUtils.ENCRYPT);
+        payOrder(driver, R.id.iv_wechatpay_select, "{\"orderId\":\"5001\",\"orderNo\":\"NO5001\","
+                + "\"tmallShopId\":\"0\",\"appId\":\"" + appId + "\"}");
+        assertTrue(driver.waitFor(() -> ShadowToast.showedToast("您还未安装微信客户端"), 5000));
+        driver.settle(300);
+        assertEquals(PayNewActivity.class, driver.followNext().getClass());
+        ShadowToast.reset();
+    }
+
+    /** The key the pay data of order 5001 of customer 1001 (phone tail 0000, shop 0) is encrypted with. */
+    public static final String PAY_KEY = "0" + "5001" + "1001" + "0000";
+
+    /**
+     * Opens the pay page of order NO5001 (99.80, no balance) as UIHelper.startPayOrder does, picks the
+     * pay option and taps pay; the backend answers the pay submit with submitResult.
+     */
+    public static void payOrder(AppDriver driver, int option, String submitResult) throws Exception {
         AppDriver.signIn(AppDriver.MEMBER);
         driver.answerOk("EasySupport.GetBusinessPayMethod", "{\"enableAlipay\":\"1\",\"enableWechatpay\":\"1\","
                 + "\"enableAccountBalance\":\"1\",\"isOpenNoPwdPay\":\"1\"}");
         driver.answerOk("EasySupport.GetWaitPayOrderInfoByOrderId", "{\"orderId\":\"5001\",\"orderNo\":\"NO5001\","
                 + "\"accountAmount\":\"0.00\",\"payment\":\"99.80\",\"serverTime\":\"2024-01-01 10:00:00\","
                 + "\"endPayTime\":\"2024-01-01 10:30:00\"}");
-        // The pay data comes encrypted with the key the app builds: shop, order, customer, phone tail.
-        String appId = DESUtils.getDES("0" + "5001" + "1001" + "0000", "wx-app", DESUtils.ENCRYPT);
-        driver.answerOk("EasySupport.SubmitUpdatePayOrderByOrderId", "{\"orderId\":\"5001\",\"orderNo\":\"NO5001\","
-                + "\"tmallShopId\":\"0\",\"appId\":\"" + appId + "\"}");
+        driver.answerOk("EasySupport.SubmitUpdatePayOrderByOrderId", submitResult);
         OrderBean order = new OrderBean();
         order.setTid("5001");
         order.setTaobaoTradeId("NO5001");
         Activity pay = driver.launch(PayNewActivity.class,
                 new Intent(AppDriver.app(), PayNewActivity.class).putExtra("model_order", order));
         assertTrue(driver.waitFor(() -> AppDriver.visibleText(pay.getWindow().getDecorView()).contains("当前余额"), 5000));
-        pay.findViewById(R.id.iv_wechatpay_select).performClick();
+        pay.findViewById(option).performClick();
         driver.advance(2000);
         pay.findViewById(R.id.tv_pay).performClick();
         assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitUpdatePayOrderByOrderId").isEmpty(), 5000));
-        assertTrue(driver.waitFor(() -> ShadowToast.showedToast("您还未安装微信客户端"), 5000));
         driver.settle(300);
-        assertEquals(PayNewActivity.class, driver.followNext().getClass());
-        ShadowToast.reset();
     }
 
     static PayResp payResp(int errCode, String errStr) {
