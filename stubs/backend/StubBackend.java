@@ -31,9 +31,9 @@ import java.util.regex.Pattern;
  * parameters, and a body without "method" takes the last segment of the URL path as method).
  * <p>
  * Answers: the file {@code <answerDir>/<method>.json} (e.g. {@code EasySupport.GetCartItemList.json}), read
- * anew for every request, sent as it is with HTTP 200, e.g. {@code {"Status": "000", "Message": "", "Result": {...}}}.
- * A method without a file gets {@code {"Status": "404", "Message": "no answer for <method>", "Result": null}};
- * a body that is not a JSON object gets Status "400". Every POST is kept (method, path, params, body) for tests.
+ * anew for every request, sent as it is with HTTP 200, e.g. {@code {"Code": "000", "Message": "", "Result": {...}}}.
+ * A method without a file gets {@code {"Code": "404", "Message": "no answer for <method>", "Result": null}};
+ * a body that is not a JSON object gets Code "400". Every POST is kept (method, path, params, body) for tests.
  * <p>
  * Point the app at it with {@code app.zalletix.api.BackendAddress.pointAt(context, backend.url())}.
  * Standalone: {@code java backend.StubBackend <answerDir> [port]}.
@@ -187,7 +187,7 @@ public final class StubBackend implements Closeable {
 
     private static String status(String status, String message) {
         JsonObject answer = new JsonObject();
-        answer.addProperty("Status", status);
+        answer.addProperty("Code", status);
         answer.addProperty("Message", message);
         answer.add("Result", null);
         return answer.toString();

@@ -98,7 +98,7 @@ public class AppDriver implements Closeable {
 
     /** An answer in the app's format with status "000" and the given result. */
     public AppDriver answerOk(String method, String resultJson) throws IOException {
-        return answer(method, "{\"Status\":\"000\",\"Message\":\"ok\",\"Result\":" + resultJson + "}");
+        return answer(method, "{\"Code\":\"000\",\"Message\":\"ok\",\"Result\":" + resultJson + "}");
     }
 
     public Activity current() {

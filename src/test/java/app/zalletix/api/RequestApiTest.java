@@ -72,7 +72,7 @@ public class RequestApiTest {
 
     @Test
     public void failureStatusReachesBothOnErrors() throws Exception {
-        driver.answer("EasySupport.GetCustomerVersionInfo", "{\"Status\":\"002\",\"Message\":\"no\",\"Result\":null}");
+        driver.answer("EasySupport.GetCustomerVersionInfo", "{\"Code\":\"002\",\"Message\":\"no\",\"Result\":null}");
 
         askVersion();
 

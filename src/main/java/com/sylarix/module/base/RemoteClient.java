@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * <p>
  * The answer is HTTP 200 with a JSON object read by {@link com.sylarix.module.common.BaseAnalysis}:
  * <pre>
- * {"Status": "000", "Message": "...", "Result": {...}}
+ * {"Code": "000", "Message": "...", "Result": {...}}
  * </pre>
  * "000" success, "001" error one, "009" token overdue, "101" logged out, "500" service error, other codes
  * per method. Any other HTTP status or a body that is not a JSON object reaches the callback as a Volley error.

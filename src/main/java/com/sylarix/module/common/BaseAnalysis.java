@@ -6,15 +6,15 @@ import org.json.JSONObject;
 /**
  * 服务端应答的解析对象。应答是一个 JSON 对象（格式见 {@link com.sylarix.module.base.RemoteClient}）：
  * <pre>
- * {"Status": "000", "Message": "...", "Result": {...} | [...] | "..." | null}
+ * {"Code": "000", "Message": "...", "Result": {...} | [...] | "..." | null}
  * </pre>
- * Status 为三位字符串："000" 成功，"001" 业务错误一（部分接口仍带数据），"009" token 过期，
+ * Code 为三位字符串："000" 成功，"001" 业务错误一（部分接口仍带数据），"009" token 过期，
  * "101" 登录已失效（需退出登录），"500" 服务端异常；其余为各接口自己的业务状态。
  * Result 里的分页列表另带 "total"（总条数）。
  */
 public class BaseAnalysis {
 
-    public static final String KEY_STATUS = "Status";
+    public static final String KEY_STATUS = "Code";
     public static final String KEY_MESSAGE = "Message";
     public static final String KEY_RESULT = "Result";
     public static final String KEY_TOTAL = "total";

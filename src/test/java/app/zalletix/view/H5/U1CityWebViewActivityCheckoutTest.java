@@ -85,7 +85,7 @@ public class U1CityWebViewActivityCheckoutTest {
     @Test
     public void refusedBuyReloadsDetailWithServerMessage() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
-            driver.answer("EasySupport.SubmitBuyItem", "{\"Status\":\"001\",\"Message\":\"库存不足\",\"Result\":null}");
+            driver.answer("EasySupport.SubmitBuyItem", "{\"Code\":\"001\",\"Message\":\"库存不足\",\"Result\":null}");
             buyNow(driver);
             assertTrue(ShadowToast.showedToast("库存不足"));
             assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetUpdateItemDetail").size() == 2, 5000));

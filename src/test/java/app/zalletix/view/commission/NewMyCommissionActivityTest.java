@@ -132,7 +132,7 @@ public class NewMyCommissionActivityTest {
     public void failedCommissionAsksToSignInToThePartnerApp() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             driver.answerOk("EasySupport.GetGuideIdByCustomerId", "\"2001\"");
-            driver.answer("ShopSupport.GetGuiderCommssionfo", "{\"Status\":\"001\",\"Message\":\"未登录\",\"Result\":null}");
+            driver.answer("ShopSupport.GetGuiderCommssionfo", "{\"Code\":\"001\",\"Message\":\"未登录\",\"Result\":null}");
             Activity main = MeFragmentTest.openMe(driver, "\"isOpenCommission\":1,\"isOpenCommissionApply\":1");
             MeFragmentTest.tap(main.getWindow().getDecorView(), "申请提现");
             driver.followNext();

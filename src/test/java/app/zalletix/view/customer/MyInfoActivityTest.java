@@ -78,7 +78,7 @@ public class MyInfoActivityTest {
     @Test
     public void refusedSaveShowsTheMessageAndKeepsTheOldName() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
-            driver.answer("EasySupport.UpdateCustomerInfo", "{\"Status\":\"001\",\"Message\":\"昵称已被使用\",\"Result\":null}");
+            driver.answer("EasySupport.UpdateCustomerInfo", "{\"Code\":\"001\",\"Message\":\"昵称已被使用\",\"Result\":null}");
             Activity profile = openProfile(driver);
 
             editNickname(driver, profile, "小红");

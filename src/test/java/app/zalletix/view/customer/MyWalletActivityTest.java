@@ -181,7 +181,7 @@ public class MyWalletActivityTest {
     public void failedWalletShowsTheServerMessage() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             Activity main = MeFragmentTest.openMe(driver, "\"isOpenWallet\":\"1\"");
-            driver.answer("EasySupport.GetCustomerWallet", "{\"Status\":\"001\",\"Message\":\"钱包暂不可用\",\"Result\":null}");
+            driver.answer("EasySupport.GetCustomerWallet", "{\"Code\":\"001\",\"Message\":\"钱包暂不可用\",\"Result\":null}");
             ((View) AppDriver.find(main.getWindow().getDecorView(), "余额").getParent()).performClick();
             driver.followNext();
             assertTrue(driver.waitFor(() -> "钱包暂不可用".equals(ShadowToast.getTextOfLatestToast()), 5000));

@@ -60,7 +60,7 @@ public class NewPrivilegeActivityTest {
     @Test
     public void levelUpNoticeLeadsToLevelsThatPointsCanBuy() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
-            driver.answer("EasySupport.GetPackageByLevelList", "{\"Status\":\"001\",\"Message\":\"无礼包\",\"Result\":null}");
+            driver.answer("EasySupport.GetPackageByLevelList", "{\"Code\":\"001\",\"Message\":\"无礼包\",\"Result\":null}");
             driver.answerOk("EasySupport.GetUpdateCustomerPrivilegeInfo", "{\"currentVIPLevel\":2,\"currentVIPLevelName\":\"银卡\","
                     + "\"currentGrowthValue\":320,\"totalPointNum\":900,\"allPrivilegeList\":["
                     + "{\"privilegeVIPLevel\":2,\"privilegeVIPLevelName\":\"银卡\",\"reachConsumptionPoint\":0,\"reachGrowthValue\":300,\"isEnabledUpdate\":1},"

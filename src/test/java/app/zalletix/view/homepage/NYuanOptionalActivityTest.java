@@ -46,7 +46,7 @@ public class NYuanOptionalActivityTest {
     public void failedLoadShowsTheServersReason() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             AppDriver.signIn(AppDriver.MEMBER);
-            driver.answer("EasySupport.GetNOptionalPromotionItemList", "{\"Status\":\"001\",\"Message\":\"活动不存在\",\"Result\":null}");
+            driver.answer("EasySupport.GetNOptionalPromotionItemList", "{\"Code\":\"001\",\"Message\":\"活动不存在\",\"Result\":null}");
             Activity page = driver.launch(NYuanOptionalActivity.class, new Intent(AppDriver.app(), NYuanOptionalActivity.class)
                     .putExtra("promotionId", "66"));
             driver.advance(500);

@@ -101,7 +101,7 @@ public class AuthRegisterActivityTest {
 
     @Test
     public void noSecretLeavesTheCarrierPageUnopened() throws Exception {
-        driver.answer("EasySupport.getSecret", "{\"Status\":\"001\",\"Message\":\"未开通\",\"Result\":null}");
+        driver.answer("EasySupport.getSecret", "{\"Code\":\"001\",\"Message\":\"未开通\",\"Result\":null}");
         View login = driver.launch(LoginActivity.class).getWindow().getDecorView();
 
         Activity auth = acceptProtocol(login);

@@ -89,7 +89,7 @@ public class ForgetPwdActivityTest {
 
     @Test
     public void refusedCodeKeepsTheFormAndSignsNoOneIn() throws Exception {
-        driver.answer("EasySupport.GetMobileUpatePwd", "{\"Status\":\"001\",\"Message\":\"验证码错误\",\"Result\":null}");
+        driver.answer("EasySupport.GetMobileUpatePwd", "{\"Code\":\"001\",\"Message\":\"验证码错误\",\"Result\":null}");
         View root = resetFromLogin();
 
         waitForRequest(driver, "EasySupport.GetMobileUpatePwd");

@@ -119,7 +119,7 @@ public class LoginActivityTest {
 
     @Test
     public void refusedLoginStaysAndSavesNoUser() throws Exception {
-        driver.answer("EasySupport.GetMobileLogin", "{\"Status\":\"001\",\"Message\":\"密码错误\",\"Result\":null}");
+        driver.answer("EasySupport.GetMobileLogin", "{\"Code\":\"001\",\"Message\":\"密码错误\",\"Result\":null}");
         LoginActivity login = driver.launch(LoginActivity.class);
         View root = login.getWindow().getDecorView();
         type(root, "@phone_cet", "13800000001");

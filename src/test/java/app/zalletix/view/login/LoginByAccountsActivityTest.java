@@ -92,7 +92,7 @@ public class LoginByAccountsActivityTest {
         assertTrue(driver.waitFor(() -> codeButton.getText().toString().startsWith("重新获取("), 5000));
         assertFalse(codeButton.isEnabled());
 
-        driver.answer("EasySupport.GetNewVerifyCode", "{\"Status\":\"001\",\"Message\":\"发送太频繁\",\"Result\":null}");
+        driver.answer("EasySupport.GetNewVerifyCode", "{\"Code\":\"001\",\"Message\":\"发送太频繁\",\"Result\":null}");
         driver.advance(61000);
         assertTrue(codeButton.isEnabled());
         tap(root, "重新获取");

@@ -111,7 +111,7 @@ public class RegisterActivityTest {
 
     @Test
     public void registeredNumberIsSentToLogin() throws Exception {
-        driver.answer("EasySupport.GetNewVerifyCode", "{\"Status\":\"001\",\"Message\":\"已注册\",\"Result\":null}");
+        driver.answer("EasySupport.GetNewVerifyCode", "{\"Code\":\"001\",\"Message\":\"已注册\",\"Result\":null}");
         Activity register = driver.launch(RegisterActivity.class);
         askCode(register);
 
@@ -138,7 +138,7 @@ public class RegisterActivityTest {
     @Test
     public void unknownGuideCodeIsClearedWithAMessage() throws Exception {
         AppDriver.signIn(AppDriver.MEMBER);
-        driver.answer("EasySupport.GetGuiderInfoByGuiderCode", "{\"Status\":\"001\",\"Message\":\"无此导购\",\"Result\":null}");
+        driver.answer("EasySupport.GetGuiderInfoByGuiderCode", "{\"Code\":\"001\",\"Message\":\"无此导购\",\"Result\":null}");
         View root = driver.launch(GuiderCodeActivity.class).getWindow().getDecorView();
         assertNull(AppDriver.find(root, "输入的邀请码无效"));
         for (String digit : "987654".split("")) {

@@ -82,7 +82,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void refusedVisitorAccountLeavesTheGuideForLogin() throws Exception {
-        driver.answer("EasySupport.GetMobileLogin", "{\"Status\":\"001\",\"Message\":\"访客已停用\",\"Result\":null}");
+        driver.answer("EasySupport.GetMobileLogin", "{\"Code\":\"001\",\"Message\":\"访客已停用\",\"Result\":null}");
         android.app.Activity guide = LoginActivityTest.startToGuide(driver);
         waitForRequest(driver, "EasySupport.GetVisitorInfoByVersion");
         driver.settle(300);

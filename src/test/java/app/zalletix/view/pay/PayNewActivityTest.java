@@ -142,7 +142,7 @@ public class PayNewActivityTest {
     public void expiredOrderRefusedByBackendSaysSo() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             Activity pay = openPay(driver, "120.00", "99.80", "1");
-            driver.answer("EasySupport.SubmitUpdatePayOrderByOrderId", "{\"Status\":\"005\",\"Message\":\"订单已过期\",\"Result\":null}");
+            driver.answer("EasySupport.SubmitUpdatePayOrderByOrderId", "{\"Code\":\"005\",\"Message\":\"订单已过期\",\"Result\":null}");
             tapPay(driver, pay);
             assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 5000));
             assertTrue(AppDriver.visibleText(AppDriver.shownDialog().getWindow().getDecorView()).contains("支付期限过了"));

@@ -151,7 +151,7 @@ public class ProDetailActivityTest {
     public void failedDetailShowsServerMessageWithoutFooter() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
-            driver.answer("EasySupport.GetUpdateItemDetail", "{\"Status\":\"003\",\"Message\":\"商品不存在\",\"Result\":null}");
+            driver.answer("EasySupport.GetUpdateItemDetail", "{\"Code\":\"003\",\"Message\":\"商品不存在\",\"Result\":null}");
             UIHelper.startGoodsDetail(AppDriver.app(), "101");
             Activity detail = driver.followNext();
             driver.waitFor(() -> AppDriver.find(root(detail), "商品不存在") != null, 5000);

@@ -70,7 +70,7 @@ public class DiscountPromotionActivityTest {
     @Test
     public void failedLoadShowsTheServersReason() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
-            driver.answer("EasySupport.GetPromotionItemList", "{\"Status\":\"004\",\"Message\":\"活动已下架\",\"Result\":null}");
+            driver.answer("EasySupport.GetPromotionItemList", "{\"Code\":\"004\",\"Message\":\"活动已下架\",\"Result\":null}");
             Activity page = open(driver);
             driver.waitFor(() -> text(page).contains("活动已下架"), 5000);
             assertTrue(text(page).contains("活动已下架"));

@@ -71,7 +71,7 @@ public class MyCollectionActivityTest {
     @Test
     public void failedListShowsTheServerMessage() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
-            driver.answer("EasySupport.GetNewCustomerFavorList", "{\"Status\":\"001\",\"Message\":\"收藏查询失败\",\"Result\":null}");
+            driver.answer("EasySupport.GetNewCustomerFavorList", "{\"Code\":\"001\",\"Message\":\"收藏查询失败\",\"Result\":null}");
             openFavourites(driver);
             assertTrue(driver.waitFor(() -> "收藏查询失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
         }

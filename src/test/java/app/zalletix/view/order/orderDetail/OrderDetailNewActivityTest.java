@@ -144,7 +144,7 @@ public class OrderDetailNewActivityTest {
 
     @Test
     public void aDetailPastItsPayDeadlineTellsSoAndCloses() throws Exception {
-        driver.answer("EasySupport.GetOrderDetailByOrderId", "{\"Status\":\"001\",\"Message\":\"订单已超时\",\"Result\":null}");
+        driver.answer("EasySupport.GetOrderDetailByOrderId", "{\"Code\":\"001\",\"Message\":\"订单已超时\",\"Result\":null}");
         UIHelper.startOrderDetail(AppDriver.app(), "T100", null);
         Activity detail = driver.followNext();
         assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null

@@ -106,7 +106,7 @@ public class OrdersListActivityTest {
 
     @Test
     public void failedAnswerShowsTheMessageAndTheEmptyView() throws Exception {
-        driver.answer("EasySupport.GetNewCustomerAllOrderList", "{\"Status\":\"001\",\"Message\":\"服务繁忙\",\"Result\":null}");
+        driver.answer("EasySupport.GetNewCustomerAllOrderList", "{\"Code\":\"001\",\"Message\":\"服务繁忙\",\"Result\":null}");
         Activity list = driver.launch(OrdersListActivity.class);
         assertTrue(asked("EasySupport.GetNewCustomerAllOrderList", 1));
         assertTrue(driver.waitFor(() -> AppDriver.find(list.getWindow().getDecorView(), "您还没有相关订单") != null, 5000));

@@ -64,7 +64,7 @@ public class PaySucceedActivityTest {
     @Test
     public void resultNotReadyIsAskedAgainAfterAWhile() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
-            driver.answer("EasySupport.GetPaySuccessInfo", "{\"Status\":\"001\",\"Message\":\"处理中\",\"Result\":null}");
+            driver.answer("EasySupport.GetPaySuccessInfo", "{\"Code\":\"001\",\"Message\":\"处理中\",\"Result\":null}");
             Activity result = openResult(driver, false);
             assertTrue(driver.waitFor(() -> AppDriver.find(root(result), "正在查询支付结果") != null, 5000));
             assertEquals(1, driver.backend.requests("EasySupport.GetPaySuccessInfo").size());
@@ -79,7 +79,7 @@ public class PaySucceedActivityTest {
     @Test
     public void refundedOrderOpensFailPageLeadingToRefund() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
-            driver.answer("EasySupport.GetPaySuccessInfo", "{\"Status\":\"002\",\"Message\":\"订单已取消\","
+            driver.answer("EasySupport.GetPaySuccessInfo", "{\"Code\":\"002\",\"Message\":\"订单已取消\","
                     + "\"Result\":{\"orderId\":\"5001\",\"moneyId\":\"7001\",\"refundMoney\":\"99.80\"}}");
             Activity result = openResult(driver, false);
             driver.waitFor(() -> result.isFinishing(), 5000);

@@ -53,7 +53,7 @@ public class NewNationalPavilionActivityTest {
     public void failedLoadShowsTheEmptyTipUnderThePavilionTitle() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             AppDriver.signIn(AppDriver.MEMBER);
-            driver.answer("EasySupport.GetCountryItemList", "{\"Status\":\"500\",\"Message\":\"服务异常\",\"Result\":null}");
+            driver.answer("EasySupport.GetCountryItemList", "{\"Code\":\"500\",\"Message\":\"服务异常\",\"Result\":null}");
             Activity pavilion = driver.launch(NewNationalPavilionActivity.class, new Intent(AppDriver.app(), NewNationalPavilionActivity.class)
                     .putExtra("storeId", "1").putExtra("CountryId", "81"));
             driver.advance(500);

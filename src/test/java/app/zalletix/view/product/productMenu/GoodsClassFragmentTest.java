@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.cache.PreferencesUtils;
 
 import app.zalletix.AppDriver;
@@ -162,6 +163,9 @@ public class GoodsClassFragmentTest {
             tap(AppDriver.find(goods.getWindow().getDecorView(), "价格"));
             driver.advance(500);
             driver.waitFor(() -> driver.backend.requests("EasySupport.GetNewSearchProductListByKeyword").size() == 1, 5000);
+            // A refresh still under way ignores another; the second tap waits for the first answer.
+            SmartRefreshLayout refresh = goods.findViewById(R.id.new_goods_category_level_fragment_refresh_srl);
+            driver.waitFor(() -> !refresh.isRefreshing(), 5000);
             tap(AppDriver.find(goods.getWindow().getDecorView(), "价格"));
             driver.advance(500);
             driver.waitFor(() -> driver.backend.requests("EasySupport.GetNewSearchProductListByKeyword").size() == 2, 5000);

@@ -82,7 +82,7 @@ public class HomeAddressSwitchActivityTest {
             driver.answerOk("EasySupport.GetDeliveryDetailList", ADDRESSES);
             driver.answerOk("EasySupport.SubmitSelectDeliveryAddress", "{\"storeId\":\"9\",\"storeName\":\"湖里店\","
                     + "\"switchStoreTips\":\"该地址由湖里店配送\",\"longitude\":\"118.1\",\"latitude\":\"24.5\"}");
-            driver.answer("EasySupport.SubmitSwitchStore", "{\"Status\":\"001\",\"Message\":\"该门店暂停营业\",\"Result\":null}");
+            driver.answer("EasySupport.SubmitSwitchStore", "{\"Code\":\"001\",\"Message\":\"该门店暂停营业\",\"Result\":null}");
             Activity screen = openFromHome(driver);
 
             ((View) AppDriver.find(screen.getWindow().getDecorView(), "王五").getParent()).performClick();

@@ -180,7 +180,7 @@ public class RefundOrderApplyNewActivityTest {
 
     @Test
     public void aRefusedReturnShowsWhyAndLeavesWithoutOpeningTheOrder() throws Exception {
-        driver.answer("EasySupport.SubmitNewApplyReturnGoods", "{\"Status\":\"002\",\"Message\":\"已超过退货期限\",\"Result\":null}");
+        driver.answer("EasySupport.SubmitNewApplyReturnGoods", "{\"Code\":\"002\",\"Message\":\"已超过退货期限\",\"Result\":null}");
         Activity apply = returnFormForOneGoods();
         ((EditText) view(apply, "@alipay_account_et")).setText("a@b.com");
         ((EditText) view(apply, "@alipay_account_name_et")).setText("张三");

@@ -86,7 +86,7 @@ public class NextDayServiceActivityTest {
     public void regionWithoutTheServiceShowsTheEmptyPage() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             AppDriver.signIn(AppDriver.MEMBER);
-            driver.answer("EasySupport.GetNextDayServiceItemList", "{\"Status\":\"001\",\"Message\":\"未开通次日达\",\"Result\":null}");
+            driver.answer("EasySupport.GetNextDayServiceItemList", "{\"Code\":\"001\",\"Message\":\"未开通次日达\",\"Result\":null}");
             Activity page = driver.launch(NextDayServiceActivity.class);
             driver.waitFor(() -> page.findViewById(R.id.data_none_layout).getVisibility() == View.VISIBLE, 5000);
             assertEquals(View.VISIBLE, page.findViewById(R.id.data_none_layout).getVisibility());

@@ -96,7 +96,7 @@ public class SpeedinessPrefectureActivityTest {
     @Test
     public void storeWithoutTheServiceSaysSo() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
-            driver.answer("EasySupport.GetInDeliveryByLocationAddress", "{\"Status\":\"002\",\"Message\":\"未开通\",\"Result\":null}");
+            driver.answer("EasySupport.GetInDeliveryByLocationAddress", "{\"Code\":\"002\",\"Message\":\"未开通\",\"Result\":null}");
             Activity zone = open(driver);
             driver.waitFor(() -> text(zone).contains("暂不支持"), 5000);
             assertTrue(text(zone).contains("当前门店暂不支持快速送业务~"));
