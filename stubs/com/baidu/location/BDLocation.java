@@ -1,11 +1,13 @@
 // Stand-in for Baidu Location SDK's BDLocation: one location result (type code, coordinates and
-// address parts). No location service is behind the stand-ins, so none is ever delivered by them.
+// address parts). No location service is behind the stand-ins: LocationClient delivers only failed
+// fixes (TypeCriteriaException).
 package com.baidu.location;
 
 public class BDLocation {
 
     public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
+    public static final int TypeCriteriaException = 62;
 
     private int locType;
     private double latitude;
@@ -18,6 +20,13 @@ public class BDLocation {
     private String cityCode;
     private String addrStr;
     private Address address = new Address();
+
+    public BDLocation() {
+    }
+
+    BDLocation(int locType) {
+        this.locType = locType;
+    }
 
     public int getLocType() {
         return locType;

@@ -1,5 +1,7 @@
 // Stand-in for Baidu Location SDK's LocationClient: keeps its listeners and option and whether it
-// is started; with no location service behind it, no result reaches the listeners.
+// is started; with no location service behind it, a start reports a failed fix (type
+// TypeCriteriaException, no coordinates) to the listeners on the main thread, as the SDK does when
+// it cannot locate.
 package com.baidu.location;
 
 import android.content.Context;
@@ -30,6 +32,18 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (!started) {
+                    return;
+                }
+                BDLocation failed = new BDLocation(BDLocation.TypeCriteriaException);
+                for (BDAbstractLocationListener listener : new ArrayList<>(listeners)) {
+                    listener.onReceiveLocation(failed);
+                }
+            }
+        });
     }
 
     public void stop() {

@@ -7,6 +7,7 @@ import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.productList.GoodsClassBean;
 import app.zalletix.model.javabean.storeService.StoreServiceListBean;
 
+import com.sylarix.androidframe.common.baseData.BaseParser;
 import com.sylarix.androidframe.framework.v1.support.impl.MvpBasePresenter;
 import com.sylarix.androidframe.utils.json.JsonAnalysis;
 import com.sylarix.module.common.BaseAnalysis;
@@ -58,16 +59,16 @@ public class StoreServicePresenter extends MvpBasePresenter<StoreServiceContract
         Map<String, String> map = new HashMap<>();
         map.put("CustomerId", String.valueOf(Constants.getCustomerId()));
         map.put("CategoryId", categoryId);
-        // PageIndex is read before resetPage runs below, so the request carries the index held
-        // when this method was called.
-        map.put("PageIndex", getIndexPage() + "");
-        map.put("PageSize", getPageSize() + "");
         if (isPullDownRefresh) {
             resetPage();
         }
+        map.put("PageIndex", getIndexPage() + "");
+        map.put("PageSize", getPageSize() + "");
         RequestApi.getInstance().getServiceZoneList(map, new StandardCallback(mContext) {
             @Override
             public void onResult(BaseAnalysis analysis) throws Exception {
+                // The next page follows the one that arrived.
+                setIndexPage(BaseParser.parseInt(map.get("PageIndex")) + 1);
                 StoreServiceListBean bean = JsonAnalysis.getInstance().fromJson(analysis.getResult(), StoreServiceListBean.class);
                 // isPullDownRefresh goes to the view with the result so it can tell a refreshed
                 // list from a further page.

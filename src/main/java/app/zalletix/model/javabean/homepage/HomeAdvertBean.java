@@ -26,4 +26,21 @@ public class HomeAdvertBean implements Serializable {
     public String getRecordId() {
         return recordId;
     }
+
+    // fastjson (NewMainPresenter) fills the bean through its setters.
+    public void setAdvertisementPicUrl(String advertisementPicUrl) {
+        this.advertisementPicUrl = advertisementPicUrl;
+    }
+
+    public void setAdvertisementType(String advertisementType) {
+        this.advertisementType = advertisementType;
+    }
+
+    public void setLinkId(String linkId) {
+        this.linkId = linkId;
+    }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
+    }
 }
