@@ -35,7 +35,8 @@ public class CardAreaPresenter extends MvpBasePresenter<CardAreaContract.View> {
     }
 
     /**
-     * Loads the card series list. On failure, only a toast with the exception message is shown.
+     * Loads the card series list. On failure the view closes its loading and a toast with the
+     * exception message is shown.
      */
     public void getCardCategoryList(){
         mWork.getCardCategoryList(mContext)
@@ -48,6 +49,7 @@ public class CardAreaPresenter extends MvpBasePresenter<CardAreaContract.View> {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        getView().getDataError();
                         getView().showToast(throwable.getMessage());
                     }
                 });

@@ -48,6 +48,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import welrevio.umengcenter.share.ShareBean;
 
@@ -302,8 +304,23 @@ public class CardDetailActivity extends LdyBaseMvpActivity<CardDetailContract.Vi
         sdlCard.setVisibility(View.GONE);
         cardDetailFooterLl.setVisibility(View.GONE);
         cardEmptyLl.setVisibility(View.VISIBLE);
-        detailErrorInfoTv.setText(StringUtils.isEmpty(type) ? "网络不给力，请稍后再试" : type);
+        detailErrorInfoTv.setText(errorText(type));
         setCollapsedState();
+    }
+
+    /**
+     * A failed detail request hands on the server's whole answer (JSON): its Message is shown.
+     */
+    private static String errorText(String type) {
+        if (StringUtils.isEmpty(type)) {
+            return "网络不给力，请稍后再试";
+        }
+        try {
+            String message = new JSONObject(type).optString("Message");
+            return StringUtils.isEmpty(message) ? "网络不给力，请稍后再试" : message;
+        } catch (JSONException e) {
+            return type;
+        }
     }
 
     private void setExpandedState() {
