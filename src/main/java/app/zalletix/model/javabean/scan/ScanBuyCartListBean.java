@@ -7,7 +7,8 @@ import java.io.Serializable;
 
 /**
  * One goods row of the scan-to-buy cart list. viewType holds the cart trade type as text and gives
- * the row type: 1 for normal goods, 2 for goods that can no longer be bought.
+ * the row type: standard goods (trade type 0) are 1, normal rows; any other trade type is 2, goods
+ * that can no longer be bought.
  */
 public class ScanBuyCartListBean implements MultiItemEntity, Serializable {
     private String invalidCartTypeTips;
@@ -91,6 +92,6 @@ public class ScanBuyCartListBean implements MultiItemEntity, Serializable {
 
     @Override
     public int getItemType() {
-        return BaseParser.parseInt(viewType);
+        return BaseParser.parseInt(viewType) == 0 ? 1 : 2;
     }
 }

@@ -1,0 +1,73 @@
+package app.zalletix.view.customer.scanbuy;
+
+import static app.zalletix.view.storeService.StoreServiceActivityTest.root;
+import static app.zalletix.view.storeService.StoreServiceActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import app.zalletix.AppDriver;
+import app.zalletix.model.javabean.H5.WebPageBean;
+import app.zalletix.view.H5.U1CityWebViewActivity;
+import app.zalletix.view.MainActivity;
+
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 44, scan a table code to order food: the home advert of type 36 opens scan-to-order; without
+ * a location the member picks the store, and a scanned table code opens the store's ordering page
+ * for that table. Codes arrive through the scanner's delegate callback (no camera here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanEatActivityTest {
+
+    @Test
+    public void aTableCodeOpensTheStoresOrderingPageForThatTable() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            ScanBuyActivityTest.grantCameraAndLocation();
+            driver.answerOk("EasySupport.GetCustomerDetailInfo", "{" + ScanBuyActivityTest.DETAIL_BASE.replace("\"html5Url\":\"\"",
+                    "\"html5Url\":\"http://h5.shop.example\"") + ",\"isOpenScanPurchase\":0}");
+            driver.answerOk("EasySupport.GetCustomerHomeAdvertPopup", "{\"isShowPopup\":\"1\",\"advertList\":[{\"advertisementType\":\"36\",\"recordId\":\"7\"}]}");
+            driver.answerOk("EasySupport.GetCateringStoreList", "{\"cityName\":\"厦门市\",\"isCarteringItemSupportScanBuy\":\"0\",\"storeList\":[{"
+                    + "\"storeId\":\"1\",\"storeNo\":\"S1\",\"storeName\":\"中心店\",\"isOpenTableManage\":\"1\"}]}");
+            driver.answerOk("EasySupport.GetCateringRegionListByCityPhoneCode", "{\"regionList\":[]}");
+            driver.answerOk("EasySupport.GetCateringShopCartCount", "{\"num\":\"0\"}");
+            driver.answerOk("EasySupport.GetCateringInfoByTableQrCode", "{\"storeId\":\"1\",\"storeName\":\"中心店\",\"storeNo\":\"S1\",\"isOpenTableManage\":\"1\"}");
+            driver.answerOk("EasySupport.GetAuthTokenInfo", "{\"authToken\":\"T7\"}");
+
+            driver.launch(MainActivity.class);
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 8000));
+            Dialog advert = AppDriver.shownDialog();
+            AppDriver.find(advert.getWindow().getDecorView(), "@iv_advert_bg").performClick();
+            Activity eat = driver.followNext();
+            assertTrue(eat instanceof ScanEatActivity);
+            Dialog shops = ScanBuyActivityTest.chooseStoreByHand(driver);
+            assertTrue(driver.waitFor(() -> AppDriver.find(shops.getWindow().getDecorView(), "中心店") != null, 8000));
+            tap(AppDriver.find(shops.getWindow().getDecorView(), "中心店"));
+            driver.settle(300);
+
+            // the store takes table codes only
+            ((ScanEatActivity) eat).onScanQRCodeSuccess("6901234567892");
+            assertEquals("二维码无法识别，请联系身边店员", ShadowToast.getTextOfLatestToast());
+
+            ((ScanEatActivity) eat).onScanQRCodeSuccess("http://h5.shop.example/catering/table?storeNo=S1&tableNo=8");
+            assertTrue(driver.waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null, 8000));
+            assertEquals("8", driver.backend.requests("EasySupport.GetCateringInfoByTableQrCode").get(0).param("TableNo"));
+            Intent ordering = shadowOf(AppDriver.app()).getNextStartedActivity();
+            assertEquals(U1CityWebViewActivity.class.getName(), ordering.getComponent().getClassName());
+            String url = ((WebPageBean) ordering.getSerializableExtra("WEB_PAGE_BEAN")).getWebPageUrl();
+            assertTrue(url, url.startsWith("http://h5.shop.example/catering/cateringCustom?") && url.contains("&storeId=1&tableNo=8&")
+                    && url.contains("authToken=T7") && url.contains("storeNo=S1"));
+        }
+    }
+}
