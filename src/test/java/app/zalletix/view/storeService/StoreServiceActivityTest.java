@@ -52,6 +52,18 @@ public class StoreServiceActivityTest {
         return next;
     }
 
+    /**
+     * Taps the home advert pop-up MainActivity shows and returns the screen it opens; the pop-up
+     * closes itself a second later.
+     */
+    public static Activity openFromHomeAdvert(AppDriver driver) throws Exception {
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 8000));
+        Dialog advert = AppDriver.shownDialog();
+        AppDriver.find(advert.getWindow().getDecorView(), "@iv_advert_bg").performClick();
+        driver.advance(1000);
+        return driver.followNext();
+    }
+
     public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
@@ -73,10 +85,7 @@ public class StoreServiceActivityTest {
             driver.answerOk("EasySupport.GetPayServiceSuccessInfo", "{\"serviceName\":\"洗护套餐\",\"serviceCodeList\":[{\"serviceCode\":\"C1\"}]}");
 
             driver.launch(MainActivity.class);
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 8000));
-            Dialog advert = AppDriver.shownDialog();
-            AppDriver.find(advert.getWindow().getDecorView(), "@iv_advert_bg").performClick();
-            Activity zone = driver.followNext();
+            Activity zone = openFromHomeAdvert(driver);
             assertTrue(zone instanceof StoreServiceActivity);
             assertTrue(driver.waitFor(() -> AppDriver.find(root(zone), "洗护套餐") != null, 8000));
             assertTrue(AppDriver.visibleText(root(zone)).contains("门店服务"));

@@ -14,6 +14,7 @@ import app.zalletix.AppDriver;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.storeService.StoreServiceActivityTest;
 
 import java.nio.file.Files;
 
@@ -46,10 +47,7 @@ public class ScanEatActivityTest {
             driver.answerOk("EasySupport.GetAuthTokenInfo", "{\"authToken\":\"T7\"}");
 
             driver.launch(MainActivity.class);
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 8000));
-            Dialog advert = AppDriver.shownDialog();
-            AppDriver.find(advert.getWindow().getDecorView(), "@iv_advert_bg").performClick();
-            Activity eat = driver.followNext();
+            Activity eat = StoreServiceActivityTest.openFromHomeAdvert(driver);
             assertTrue(eat instanceof ScanEatActivity);
             Dialog shops = ScanBuyActivityTest.chooseStoreByHand(driver);
             assertTrue(driver.waitFor(() -> AppDriver.find(shops.getWindow().getDecorView(), "中心店") != null, 8000));

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -18,6 +17,7 @@ import app.zalletix.R;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.storeService.StoreServiceActivityTest;
 import app.zalletix.view.storeService.mycard.MyServiceCardActivity;
 import app.zalletix.view.storeService.mycard.myoncecard.MyOnceCardDetailActivity;
 
@@ -53,10 +53,7 @@ public class ServiceCardAreaActivityTest {
             driver.answerOk("EasySupport.GetAuthTokenInfo", "{\"authToken\":\"T1\"}");
 
             driver.launch(MainActivity.class);
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 8000));
-            Dialog advert = AppDriver.shownDialog();
-            AppDriver.find(advert.getWindow().getDecorView(), "@iv_advert_bg").performClick();
-            Activity area = driver.followNext();
+            Activity area = StoreServiceActivityTest.openFromHomeAdvert(driver);
             assertTrue(area instanceof ServiceCardAreaActivity);
             assertTrue(driver.waitFor(() -> AppDriver.find(root(area), "十次洗护卡") != null, 8000));
             String shown = AppDriver.visibleText(root(area));
