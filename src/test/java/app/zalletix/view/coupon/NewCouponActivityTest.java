@@ -60,7 +60,7 @@ public class NewCouponActivityTest {
     }
 
     /** Runs the clock and the main looper, so delayed refreshes start and network answers come in. */
-    static void pump(AppDriver driver, int millis) throws InterruptedException {
+    public static void pump(AppDriver driver, int millis) throws InterruptedException {
         for (int i = 0; i < millis / 100; i++) {
             driver.advance(100);
             driver.settle(40);
@@ -68,7 +68,7 @@ public class NewCouponActivityTest {
     }
 
     /** The list row holding the view. */
-    static View row(View view) {
+    public static View row(View view) {
         View row = view;
         for (ViewParent parent = view.getParent(); !(parent instanceof RecyclerView); parent = parent.getParent()) {
             row = (View) parent;
