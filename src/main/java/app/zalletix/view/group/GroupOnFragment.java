@@ -311,9 +311,9 @@ public class GroupOnFragment extends LdyBaseMvpFragment<GroupOnContract.View, Gr
 
     @Override
     public void getAllGroupActivityListFail(boolean isRefresh, String msg) {
-        // A failure posts an empty BargainListBean rather than a GroupOnListBean. isRefresh and
-        // msg are not used.
-        EventBus.getDefault().post(new BargainListBean());
+        // A failure posts an empty GroupOnListBean, so the screen still stops its refresh.
+        // isRefresh and msg are not used.
+        EventBus.getDefault().post(new GroupOnListBean());
     }
 
     @Override
