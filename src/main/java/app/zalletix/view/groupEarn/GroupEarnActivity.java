@@ -59,6 +59,7 @@ import java.util.Random;
 import welrevio.umengcenter.share.Platform;
 import welrevio.umengcenter.share.ShareBean;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -151,6 +152,7 @@ public class GroupEarnActivity extends LdyBaseMvpActivity<SponDetailContract.Vie
         weChatAuthDialog = new WeChatAuthDialog(this);
         weChatAuthSuccessDialog.setiReceiveCallback(this);
         weChatAuthDialog.setChatAuthCallback(this);
+        EventBus.getDefault().register(this);
 
         String[] pageTabTitle = {"不白拼", "今日必拼", "我的拼购/拼赚"};
         List<Fragment> pageFragments = new ArrayList<>();
@@ -462,6 +464,7 @@ public class GroupEarnActivity extends LdyBaseMvpActivity<SponDetailContract.Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (gifDrawable != null) {
             gifDrawable.recycle();
         }

@@ -13,7 +13,7 @@ import app.zalletix.view.MainActivity;
 
 import com.sylarix.module.widget.BaseDialog;
 
-import io.rong.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 发起拼赚后的成功弹窗

@@ -17,7 +17,7 @@ import app.zalletix.view.productDetail.widget.UPMarqueeView;
 import com.sylarix.androidframe.common.baseData.ListUtils;
 import com.sylarix.module.widget.BaseDialog;
 
-import io.rong.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;

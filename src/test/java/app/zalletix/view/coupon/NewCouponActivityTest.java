@@ -77,10 +77,10 @@ public class NewCouponActivityTest {
     }
 
     /**
-     * Starts MainActivity, opens the member tab (T5) and taps the view with the id name there;
-     * returns the screen the app asked for.
+     * Starts MainActivity, opens the member tab (T5) and taps there the view "@idName" or the menu
+     * entry showing the word; returns the screen the app asked for.
      */
-    public static Activity fromMemberTab(AppDriver driver, String idName) throws Exception {
+    public static Activity fromMemberTab(AppDriver driver, String target) throws Exception {
         driver.answerOk("EasySupport.GetCustomerMineInfo",
                 "{\"isOpenBrandFilter\":\"0\",\"itemListShowType\":\"2\",\"foundPageType\":0,\"homeDataList\":[]}");
         MainActivity main = driver.launch(MainActivity.class);
@@ -89,13 +89,22 @@ public class NewCouponActivityTest {
         assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetCustomerMineInfo").isEmpty(), 8000));
         pump(driver, 500);
         shadowOf(AppDriver.app()).clearNextStartedActivities();
-        main.findViewById(main.getResources().getIdentifier(idName, "id", main.getPackageName())).performClick();
+        if (target.startsWith("@")) {
+            main.findViewById(main.getResources().getIdentifier(target.substring(1), "id", main.getPackageName())).performClick();
+        } else {
+            // the member menu; laid out in full, as if scrolled to
+            RecyclerView menu = main.findViewById(R.id.funtion_recyclerview);
+            menu.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            menu.layout(menu.getLeft(), menu.getTop(), menu.getRight(), menu.getTop() + 2000);
+            row(AppDriver.find(menu, target)).performClick();
+        }
         return driver.followNext();
     }
 
     /** Opens the list from the member tab's "my coupons" entry (all coupons). */
     private Activity openList() throws Exception {
-        Activity list = fromMemberTab(driver, "my_coupon_ll");
+        Activity list = fromMemberTab(driver, "@my_coupon_ll");
         assertTrue(list instanceof NewCouponActivity);
         pump(driver, 1500);
         return list;

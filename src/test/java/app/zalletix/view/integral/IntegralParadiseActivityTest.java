@@ -77,7 +77,7 @@ public class IntegralParadiseActivityTest {
         answerCouponInfo(500);
         driver.answerOk("EasySupport.SubmitPointExchane", "{\"exchageCode\":\"EX123\"}");
 
-        Activity mall = fromMemberTab(driver, "my_integral_ll");
+        Activity mall = fromMemberTab(driver, "@my_integral_ll");
         assertTrue(mall instanceof IntegralParadiseActivity);
         pump(driver, 1500);
         View root = mall.getWindow().getDecorView();
