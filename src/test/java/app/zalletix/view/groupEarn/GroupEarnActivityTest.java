@@ -1,6 +1,7 @@
 package app.zalletix.view.groupEarn;
 
 import static app.zalletix.view.coupon.NewCouponActivityTest.fromMemberTab;
+import static app.zalletix.view.coupon.NewCouponActivityTest.freshEventBus;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ public class GroupEarnActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         AppDriver.signIn(AppDriver.MEMBER);
     }
