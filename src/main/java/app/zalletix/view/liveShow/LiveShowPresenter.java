@@ -11,6 +11,7 @@ import app.zalletix.utils.SysHelper;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 import com.sylarix.androidframe.common.baseData.ListUtils;
 import com.sylarix.androidframe.common.safe.FastClickAvoider;
+import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.framework.v1.support.impl.MvpBasePresenter;
 import com.sylarix.androidframe.rxjava.RxSchedulers;
 import com.sylarix.androidframe.rxjava.RxSubscriber;
@@ -174,7 +175,7 @@ public class LiveShowPresenter extends MvpBasePresenter<LiveShowContract.View> {
                                 case "5":
                                 case "6":
                                     //转码中
-                                    getView().showToast("该视频暂时无法播放");
+                                    ToastUtil.showToast(mContext, "该视频暂时无法播放");
                                     break;
                                 case "3":
                                     //直播
