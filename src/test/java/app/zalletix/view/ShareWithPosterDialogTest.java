@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -64,15 +66,18 @@ public class ShareWithPosterDialogTest {
         return null;
     }
 
-    /** Opens the bargain's detail as "my bargains" and a push do, then its share panel's poster. */
-    private ShareWithPosterDialog openPoster() throws Exception {
+    /** Opens the bargain's detail as "my bargains" and a push do, then its share panel. */
+    private View openSharePanel() throws Exception {
         Activity detail = driver.launch(BargainDetailActivity.class,
                 new Intent(AppDriver.app(), BargainDetailActivity.class).putExtra("bargainDetailId", "77"));
         pump(driver, 1000);
         detail.findViewById(R.id.toolbar_right_iv).performClick();
         driver.settle(100);
-        View panel = AppDriver.shownDialog().getWindow().getDecorView();
-        ((View) AppDriver.find(panel, "二维码海报").getParent()).performClick();
+        return AppDriver.shownDialog().getWindow().getDecorView();
+    }
+
+    private ShareWithPosterDialog openPoster() throws Exception {
+        ((View) AppDriver.find(openSharePanel(), "二维码海报").getParent()).performClick();
         driver.settle(100);
         return (ShareWithPosterDialog) showing(ShareWithPosterDialog.class);
     }
@@ -97,6 +102,18 @@ public class ShareWithPosterDialogTest {
         assertTrue(poster.isShowing());
         // only a share that went through counts for the bargain
         assertTrue(driver.backend.requests("EasySupport.SubmitShareBargain").isEmpty());
+    }
+
+    @Test
+    public void copyingTheLinkCopiesAShortLinkOfTheBargain() throws Exception {
+        driver.answerOk("EasySupport.GetShortUrl", "{\"shortUrl\":\"http://s.example/b77\"}");
+        ((View) AppDriver.find(openSharePanel(), "复制链接").getParent()).performClick();
+        pump(driver, 500);
+
+        String asked = driver.backend.requests("EasySupport.GetShortUrl").get(0).param("OriginalUrl");
+        assertTrue(asked, asked.contains("myBargainId=77") && asked.endsWith("&platformId=7"));
+        ClipboardManager clipboard = (ClipboardManager) AppDriver.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://s.example/b77", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
