@@ -15,8 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.bubaipin.wxapi.WXEntryActivity;
+import app.zalletix.center.UIHelper;
 import app.zalletix.model.javabean.productDetail.GroupEarnSuccessBean;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.productDetail.JoinGroupEarnDialog;
 import app.zalletix.view.productDetail.RewardedEarnDialog;
 
 import com.google.android.material.tabs.TabLayout;
@@ -133,6 +135,30 @@ public class GroupEarnActivityTest {
 
         String shown = AppDriver.visibleText(records.getWindow().getDecorView());
         assertTrue(shown, shown.contains("¥5元") && shown.contains("¥10元") && shown.contains("¥30元"));
+    }
+
+    @Test
+    public void joiningASponsorFromTheGoodsCountsSeatsAndSendsTheJoin() throws Exception {
+        driver.answerOk("EasySupport.GetUpdateItemDetail", "{\"localItemId\":\"301\",\"title\":\"保温杯\",\"price\":\"89.00\","
+                + "\"memberPrice\":\"89.00\",\"marketPrice\":\"99.00\",\"groupPrice\":\"59.90\",\"itemType\":\"1\",\"storeCount\":\"20\","
+                + "\"isBbpItem\":1,\"serverTime\":\"2024-05-10 10:00:00\",\"groupEndTime\":\"2024-05-12 10:00:00\",\"picsPathList\":[],\"sponList\":[{\"sponId\":9,"
+                + "\"nickName\":\"李四\",\"groupNeedNum\":3,\"buyNum\":1,\"needEarnNum\":5,\"earnNum\":2,\"buttonType\":1,"
+                + "\"minPersonCommission\":1.5,\"maxPersonCommission\":3,\"endTime\":\"2024-05-10 11:30:00\"}]}");
+        driver.answerOk("EasySupport.GetItemCouponList", "{\"availableCouponList\":[],\"inAvailableCouponList\":[]}");
+        driver.answerOk("PromotionApi.JoinGroup", "{\"commission\":\"2.00\"}");
+        UIHelper.startGoodsDetail(AppDriver.app(), "301");
+        Activity goods = driver.followNext();
+        pump(driver, 2000);
+
+        AppDriver.find(goods.getWindow().getDecorView(), "去帮点分钱").performClick();
+        View join = showing(JoinGroupEarnDialog.class).getWindow().getDecorView();
+        driver.advance(100);
+        String shown = AppDriver.visibleText(join);
+        assertTrue(shown, shown.contains("参与“李四”的拼购") && shown.contains("分¥1.5-¥3.0") && shown.contains("仅剩2个名额 距结束01:29:"));
+
+        AppDriver.find(join, "帮点分钱").performClick();
+        pump(driver, 500);
+        assertEquals("9", driver.backend.requests("PromotionApi.JoinGroup").get(0).param("sponId"));
     }
 
     @Test
