@@ -72,7 +72,7 @@ public class BusinessBargainListActivityTest {
     @Test
     public void aBargainYouAlreadyRunOpensItsDetail() throws Exception {
         driver.answerOk("EasySupport.GetBusinessBargainList", BARGAINS);
-        driver.answer("EasySupport.SubmitClickBargainButton", "{\"Status\":\"001\",\"Message\":\"已在砍价\",\"Result\":{\"bargainDetailId\":\"77\"}}");
+        driver.answer("EasySupport.SubmitClickBargainButton", "{\"Code\":\"001\",\"Message\":\"已在砍价\",\"Result\":{\"bargainDetailId\":\"77\"}}");
         driver.answerOk("EasySupport.GetCustomerBargainDetail", "{\"bargainId\":\"51\",\"title\":\"保温杯\",\"price\":\"89\","
                 + "\"bottomPrice\":\"0\",\"status\":\"1\",\"hasBargainAmount\":\"30\",\"restBargainAmount\":\"59\","
                 + "\"serverTime\":\"2024-05-10 10:00:00\",\"bargainEndTime\":\"2024-05-11 10:00:00\",\"customerList\":[],"
@@ -110,7 +110,7 @@ public class BusinessBargainListActivityTest {
 
     @Test
     public void aFailedListEndsTheRefreshWithTheDefaultTitle() throws Exception {
-        driver.answer("EasySupport.GetBusinessBargainList", "{\"Status\":\"003\",\"Message\":\"活动已结束\",\"Result\":null}");
+        driver.answer("EasySupport.GetBusinessBargainList", "{\"Code\":\"003\",\"Message\":\"活动已结束\",\"Result\":null}");
         Activity bargains = openBargains(41);
 
         assertFalse(((SmartRefreshLayout) bargains.findViewById(R.id.refresh_layout)).isRefreshing());

@@ -152,7 +152,7 @@ public class NewCouponActivityTest {
 
     @Test
     public void failedListShowsTheServerMessageAndTheEmptyText() throws Exception {
-        driver.answer("EasySupport.GetCustomerCouponList", "{\"Status\":\"002\",\"Message\":\"系统繁忙\",\"Result\":null}");
+        driver.answer("EasySupport.GetCustomerCouponList", "{\"Code\":\"002\",\"Message\":\"系统繁忙\",\"Result\":null}");
         View root = openList().getWindow().getDecorView();
 
         assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
@@ -185,7 +185,7 @@ public class NewCouponActivityTest {
     public void grabbingAWelfareCouponThatIsGoneMarksTheRowSoldOut() throws Exception {
         driver.answerOk("EasySupport.GetConponaWelfareList", "{\"total\":1,\"couponList\":[{\"recordId\":\"21\","
                 + "\"couponType\":1,\"couponValue\":20,\"title\":\"福利券\",\"isRecive\":\"0\"}]}");
-        driver.answer("EasySupport.SubmitCoupon", "{\"Status\":\"002\",\"Message\":\"no\",\"Result\":null}");
+        driver.answer("EasySupport.SubmitCoupon", "{\"Code\":\"002\",\"Message\":\"no\",\"Result\":null}");
         Activity rob = driver.launch(RobWelfareActivity.class);
         pump(driver, 1500);
         View root = rob.getWindow().getDecorView();

@@ -79,7 +79,7 @@ public class GroupOnActivityTest {
     @Test
     public void joiningAGroupYouAlreadyHaveOpensThatGroup() throws Exception {
         driver.answerOk("EasySupport.GetAllGroupActivityList", GROUPS);
-        driver.answer("EasySupport.SubmitClickGroupButton", "{\"Status\":\"001\",\"Message\":\"已有团\",\"Result\":{\"groupDetailId\":\"88\"}}");
+        driver.answer("EasySupport.SubmitClickGroupButton", "{\"Code\":\"001\",\"Message\":\"已有团\",\"Result\":{\"groupDetailId\":\"88\"}}");
         driver.answerOk("EasySupport.GetNewCustomerGroupDetail", "{\"groupDetailId\":\"88\",\"groupActivityId\":\"31\",\"groupType\":\"1\","
                 + "\"groupPrice\":\"59.9\",\"customerNumLabel\":\"还差1人成团\",\"itemList\":[{\"localItemId\":\"301\",\"title\":\"保温杯\",\"price\":\"89\"}]}");
         Activity groups = openGroups();
@@ -120,7 +120,7 @@ public class GroupOnActivityTest {
 
     @Test
     public void aFailedListStillEndsTheRefresh() throws Exception {
-        driver.answer("EasySupport.GetAllGroupActivityList", "{\"Status\":\"003\",\"Message\":\"活动已结束\",\"Result\":null}");
+        driver.answer("EasySupport.GetAllGroupActivityList", "{\"Code\":\"003\",\"Message\":\"活动已结束\",\"Result\":null}");
         Activity groups = openGroups();
 
         assertFalse(((SmartRefreshLayout) groups.findViewById(R.id.refresh_layout)).isRefreshing());

@@ -60,7 +60,7 @@ public class CateringEntranceActivityTest {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
             locatedInXiamen();
-            driver.answer("EasySupport.GetCateringStoreList", "{\"Status\":\"002\",\"Message\":\"未开通点餐\",\"Result\":null}");
+            driver.answer("EasySupport.GetCateringStoreList", "{\"Code\":\"002\",\"Message\":\"未开通点餐\",\"Result\":null}");
             driver.answerOk("EasySupport.GetCateringRegionListByCityPhoneCode", "{\"regionList\":[]}");
             Activity entrance = driver.launch(CateringEntranceActivity.class);
 

@@ -124,7 +124,7 @@ public class NewLiveShowChannelListViewActivityTest {
 
     @Test
     public void playbackBeingTranscodedSaysSoInsteadOfPlaying() throws Exception {
-        driver.answer("getMP4VODPlayURL", "{\"Status\":\"002\",\"Message\":\"视频转码中，请稍后观看\",\"Result\":null}");
+        driver.answer("getMP4VODPlayURL", "{\"Code\":\"002\",\"Message\":\"视频转码中，请稍后观看\",\"Result\":null}");
         Activity playback = driver.launch(VODPlayActivity.class,
                 new Intent(AppDriver.app(), VODPlayActivity.class).putExtra("liveId", "56"));
         pump(driver, 1000);

@@ -68,7 +68,7 @@ public class ScanDefaultActivityTest {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
             ScanBuyActivityTest.grantCameraAndLocation();
-            driver.answer("EasySupport.GetItemInfoByBarCode", "{\"Status\":\"002\",\"Message\":\"未找到商品\",\"Result\":null}");
+            driver.answer("EasySupport.GetItemInfoByBarCode", "{\"Code\":\"002\",\"Message\":\"未找到商品\",\"Result\":null}");
             ScanDefaultActivity scanner = driver.launch(ScanDefaultActivity.class);
 
             scanner.onScanQRCodeSuccess("6900000000000");

@@ -41,7 +41,7 @@ public class CodeForScanPayActivityTest {
                     + "\"isOpenScanCodePay\":\"1\",\"isOpenAccountBalance\":\"1\",\"versionType\":1}");
             driver.answerOk("EasySupport.GetCustomerPaymentCode", "{\"paymentCode\":\"660012345678\",\"accountAmount\":\"58.00\"}");
             // not paid yet: the pay code page asks again a second later
-            driver.answer("EasySupport.GetCustomerPaymentInfo", "{\"Status\":\"002\",\"Message\":\"未支付\",\"Result\":null}");
+            driver.answer("EasySupport.GetCustomerPaymentInfo", "{\"Code\":\"002\",\"Message\":\"未支付\",\"Result\":null}");
 
             MainActivity main = driver.launch(MainActivity.class);
             driver.settle(300);
@@ -79,7 +79,7 @@ public class CodeForScanPayActivityTest {
     public void aMemberWhoHasNotTurnedPayCodesOnIsAskedTo() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
-            driver.answer("EasySupport.GetCustomerPaymentCode", "{\"Status\":\"002\",\"Message\":\"未开通\",\"Result\":null}");
+            driver.answer("EasySupport.GetCustomerPaymentCode", "{\"Code\":\"002\",\"Message\":\"未开通\",\"Result\":null}");
             CodeForScanPayActivity pay = driver.launch(CodeForScanPayActivity.class);
 
             assertTrue(driver.waitFor(() -> AppDriver.find(root(pay), "立即开启") != null, 8000));

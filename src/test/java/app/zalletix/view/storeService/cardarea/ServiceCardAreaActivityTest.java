@@ -116,7 +116,7 @@ public class ServiceCardAreaActivityTest {
     public void aFailedSeriesListClosesTheLoadingAndSaysWhy() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
-            driver.answer("EasySupport.GetCardSeriesList", "{\"Status\":\"002\",\"Message\":\"卡专区未开放\",\"Result\":null}");
+            driver.answer("EasySupport.GetCardSeriesList", "{\"Code\":\"002\",\"Message\":\"卡专区未开放\",\"Result\":null}");
             driver.launch(ServiceCardAreaActivity.class);
 
             assertTrue(driver.waitFor(() -> "卡专区未开放".equals(ShadowToast.getTextOfLatestToast()), 8000));
@@ -128,7 +128,7 @@ public class ServiceCardAreaActivityTest {
     public void aFailedCardDetailShowsTheServersMessage() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
-            driver.answer("EasySupport.GetCardDetail", "{\"Status\":\"002\",\"Message\":\"次卡已下架\",\"Result\":null}");
+            driver.answer("EasySupport.GetCardDetail", "{\"Code\":\"002\",\"Message\":\"次卡已下架\",\"Result\":null}");
             CardDetailActivity detail = driver.launch(CardDetailActivity.class,
                     new Intent(AppDriver.app(), CardDetailActivity.class).putExtra("cardId", "5"));
 

@@ -44,7 +44,7 @@ public class ServiceOrderListActivityTest {
             AppDriver.signIn(AppDriver.MEMBER);
             driver.answerOk("EasySupport.GetServiceSkuInfo", SKU);
             driver.answerOk("EasySupport.GetServiceReservationDateList", "{\"isReservation\":0}");
-            driver.answer("EasySupport.SubmitServiceOrderCheck", "{\"Status\":\"005\",\"Message\":\"您有一笔待付款的订单\",\"Result\":null}");
+            driver.answer("EasySupport.SubmitServiceOrderCheck", "{\"Code\":\"005\",\"Message\":\"您有一笔待付款的订单\",\"Result\":null}");
             driver.answerOk("EasySupport.GetCustomerServiceOrderList", "{\"total\":1,\"orderList\":[{\"orderId\":\"9001\",\"storeName\":\"中心店\","
                     + "\"orderStatusTips\":\"待付款\",\"payButtonTitle\":\"去支付\",\"itemList\":[{\"title\":\"洗护套餐\",\"num\":\"1\"}]}]}");
             driver.answerOk("EasySupport.GetServiceOrderDetailByOrderId", "{\"orderId\":\"9001\",\"orderStatus\":3,\"orderStatusTips\":\"可使用\","
@@ -106,7 +106,7 @@ public class ServiceOrderListActivityTest {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
             driver.answerOk("EasySupport.GetServiceRefundInfoByOrderId", REFUND_INFO);
-            driver.answer("EasySupport.SubmitApplyServiceRefund", "{\"Status\":\"002\",\"Message\":\"服务已核销\",\"Result\":null}");
+            driver.answer("EasySupport.SubmitApplyServiceRefund", "{\"Code\":\"002\",\"Message\":\"服务已核销\",\"Result\":null}");
             Activity apply = driver.launch(ServiceRefundApplyActivity.class, new Intent(AppDriver.app(), ServiceRefundApplyActivity.class)
                     .putExtra("orderId", "9001").putExtra("jsonServiceCodeId", "[\"12\"]").putExtra("moneyId", ""));
             assertTrue(driver.waitFor(() -> AppDriver.find(root(apply), "不想要了") != null, 8000));
