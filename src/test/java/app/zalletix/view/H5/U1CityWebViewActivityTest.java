@@ -161,7 +161,7 @@ public class U1CityWebViewActivityTest {
     public void refusedAuthTokenOpensNoOrderCheck() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
-            driver.answer("EasySupport.GetAuthTokenInfo", "{\"Status\":\"001\",\"Message\":\"登录已过期\",\"Result\":null}");
+            driver.answer("EasySupport.GetAuthTokenInfo", "{\"Code\":\"001\",\"Message\":\"登录已过期\",\"Result\":null}");
             MainActivity main = driver.launch(MainActivity.class);
             shadowOf(AppDriver.app()).clearNextStartedActivities();
 
