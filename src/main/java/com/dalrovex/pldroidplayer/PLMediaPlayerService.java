@@ -72,7 +72,7 @@ public class PLMediaPlayerService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         boolean onUnbind = super.onUnbind(intent);
-        bind = !onUnbind;
+        bind = false;
         return onUnbind;
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.center.UIHelper;
+import app.zalletix.core.App;
 import app.zalletix.view.liveShow.realtime.LiveShowRealTimeActivity;
 import app.zalletix.view.liveShow.vod.VODPlayActivity;
 
@@ -30,6 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ public class NewLiveShowChannelListViewActivityTest {
     public TemporaryFolder answers = new TemporaryFolder();
 
     private AppDriver driver;
+    private ServiceController<PLMediaPlayerService> playerService;
 
     @Before
     public void setUp() throws Exception {
@@ -56,13 +59,18 @@ public class NewLiveShowChannelListViewActivityTest {
 
     @After
     public void tearDown() {
+        // The live room's heartbeat thread and the service's poll thread (whose SystemClock.sleep moves the
+        // clock of later tests) end as when the room closes and the service is unbound.
+        App.getContext().getLiveShowManager().unBindService(App.getContext());
+        playerService.unbind();
         driver.close();
     }
 
     /** The system binds the app's player service for the live room and the playback. */
-    private static void playerServiceRuns() {
+    private void playerServiceRuns() {
         Intent bind = new Intent("LiveShowManager");
-        IBinder binder = Robolectric.setupService(PLMediaPlayerService.class).onBind(bind);
+        playerService = Robolectric.buildService(PLMediaPlayerService.class, bind).create();
+        IBinder binder = playerService.get().onBind(bind);
         shadowOf(AppDriver.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(AppDriver.app(), PLMediaPlayerService.class), binder);
     }

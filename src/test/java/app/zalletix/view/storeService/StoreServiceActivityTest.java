@@ -1,12 +1,13 @@
 package app.zalletix.view.storeService;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.AppDriver;
 import app.zalletix.view.MainActivity;
@@ -136,20 +137,26 @@ public class StoreServiceActivityTest {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
             driver.answerOk("EasySupport.GetServiceCategoryList", "{\"firstLevelList\":[]}");
-            // three services in all, two a page
-            driver.answerOk("EasySupport.GetServiceZoneList", "{\"total\":\"3\",\"serviceList\":[{\"serviceId\":\"81\",\"title\":\"洗护\"},"
-                    + "{\"serviceId\":\"82\",\"title\":\"按摩\"}]}");
+            // twenty services in all, ten a page (the page size the zone checks with)
+            StringBuilder services = new StringBuilder("{\"serviceId\":\"82\",\"title\":\"按摩\"}");
+            for (int i = 1; i < 10; i++) {
+                services.append(",{\"serviceId\":\"8").append(i + 2).append("\",\"title\":\"洗护").append(i).append("\"}");
+            }
+            driver.answerOk("EasySupport.GetServiceZoneList", "{\"total\":\"20\",\"serviceList\":[" + services + "]}");
             StoreServiceActivity zone = driver.launch(StoreServiceActivity.class);
+            assertTrue(driver.waitFor(() -> AppDriver.find(root(zone), "按摩") != null, 8000));
+            RecyclerView rows = (RecyclerView) AppDriver.find(root(zone), "@rcv_store_service");
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
 
             assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetServiceZoneList").stream()
                     .anyMatch(r -> "2".equals(r.param("PageIndex"))), 8000));
+            assertTrue(driver.waitFor(() -> ((StoreServiceAdapter) rows.getAdapter()).getData().size() == 20, 8000));
             driver.settle(500);
             List<StubBackend.Received> pages = driver.backend.requests("EasySupport.GetServiceZoneList");
             for (StubBackend.Received page : pages) {
                 assertTrue(page.toString(), "1".equals(page.param("PageIndex")) || "2".equals(page.param("PageIndex")));
             }
             assertEquals("", pages.get(0).param("CategoryId"));
-            assertNotNull(AppDriver.find(root(zone), "按摩"));
         }
     }
 }
