@@ -1,6 +1,5 @@
 package app.zalletix.view;
 
-import static app.zalletix.view.coupon.NewCouponActivityTest.freshEventBus;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +41,6 @@ public class ShareWithPosterDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         // a nick name too long for the poster
         AppDriver.signIn(AppDriver.MEMBER.replace("\"customerName\":\"张三\"", "\"customerName\":\"欧阳明月清风\""));

@@ -1,6 +1,5 @@
 package app.zalletix.view.bargain;
 
-import static app.zalletix.view.coupon.NewCouponActivityTest.freshEventBus;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static app.zalletix.view.coupon.NewCouponActivityTest.row;
 import static app.zalletix.view.group.GroupOnActivityTest.moduleHost;
@@ -48,7 +47,6 @@ public class BusinessBargainListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         AppDriver.signIn(AppDriver.MEMBER);
     }

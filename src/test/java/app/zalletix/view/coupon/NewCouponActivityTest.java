@@ -19,9 +19,7 @@ import app.zalletix.R;
 import app.zalletix.view.MainActivity;
 import app.zalletix.view.product.productList.TicketToGoodsListActivity;
 
-import java.lang.reflect.Field;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -53,7 +51,6 @@ public class NewCouponActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         AppDriver.signIn(AppDriver.MEMBER);
     }
@@ -61,16 +58,6 @@ public class NewCouponActivityTest {
     @After
     public void tearDown() {
         driver.close();
-    }
-
-    /**
-     * Gives this test its own default EventBus: screens of earlier tests are never destroyed, so
-     * they would still take this test's events (a sticky refresh asks the server again).
-     */
-    public static void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Runs the clock and the main looper, so delayed refreshes start and network answers come in. */

@@ -1,6 +1,5 @@
 package app.zalletix.view.group;
 
-import static app.zalletix.view.coupon.NewCouponActivityTest.freshEventBus;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +46,6 @@ public class GroupOnActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         AppDriver.signIn(AppDriver.MEMBER);
     }

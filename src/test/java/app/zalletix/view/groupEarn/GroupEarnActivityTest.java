@@ -1,7 +1,6 @@
 package app.zalletix.view.groupEarn;
 
 import static app.zalletix.view.coupon.NewCouponActivityTest.fromMemberTab;
-import static app.zalletix.view.coupon.NewCouponActivityTest.freshEventBus;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +50,6 @@ public class GroupEarnActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         AppDriver.signIn(AppDriver.MEMBER);
     }

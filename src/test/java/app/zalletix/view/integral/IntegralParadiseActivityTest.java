@@ -1,7 +1,6 @@
 package app.zalletix.view.integral;
 
 import static app.zalletix.view.coupon.NewCouponActivityTest.fromMemberTab;
-import static app.zalletix.view.coupon.NewCouponActivityTest.freshEventBus;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static app.zalletix.view.coupon.NewCouponActivityTest.row;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +47,6 @@ public class IntegralParadiseActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         AppDriver.signIn(AppDriver.MEMBER);
     }

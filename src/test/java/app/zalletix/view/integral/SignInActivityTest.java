@@ -1,6 +1,5 @@
 package app.zalletix.view.integral;
 
-import static app.zalletix.view.coupon.NewCouponActivityTest.freshEventBus;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static app.zalletix.view.coupon.NewCouponActivityTest.row;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +39,6 @@ public class SignInActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         AppDriver.signIn(AppDriver.MEMBER);
     }

@@ -1,6 +1,5 @@
 package app.zalletix.view.liveShow;
 
-import static app.zalletix.view.coupon.NewCouponActivityTest.freshEventBus;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static app.zalletix.view.group.GroupOnActivityTest.moduleHost;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,6 @@ public class NewLiveShowChannelListViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        freshEventBus();
         driver = new AppDriver(answers.getRoot().toPath());
         AppDriver.signIn(AppDriver.MEMBER);
         playerServiceRuns();

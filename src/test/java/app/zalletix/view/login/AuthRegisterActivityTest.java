@@ -38,7 +38,6 @@ public class AuthRegisterActivityTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver(answers.getRoot().toPath());
-        LoginActivityTest.clearSettings();
     }
 
     @After

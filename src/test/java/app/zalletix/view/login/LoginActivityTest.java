@@ -16,7 +16,6 @@ import app.zalletix.AppDriver;
 import app.zalletix.core.Constants;
 import app.zalletix.view.MainActivity;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.sylarix.androidframe.common.text.encode.MD5Util;
 
 import backend.StubBackend;
@@ -52,7 +51,6 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver(answers.getRoot().toPath());
-        clearSettings();
     }
 
     @After
@@ -175,11 +173,6 @@ public class LoginActivityTest {
         Activity guide = follow(driver);
         assertEquals(GuideActivity.class, guide.getClass());
         return guide;
-    }
-
-    /** SPUtils keeps its preferences in a static map, which outlives one test's application. */
-    static void clearSettings() {
-        SPUtils.getInstance().clear();
     }
 
     /** Waits for the screen the app starts next and starts it. */

@@ -49,7 +49,6 @@ public class RegisterActivityTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver(answers.getRoot().toPath());
-        LoginActivityTest.clearSettings();
         driver.answerOk("EasySupport.GetNewVerifyCode", "{}");
     }
 

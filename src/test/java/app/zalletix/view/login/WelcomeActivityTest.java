@@ -41,7 +41,6 @@ public class WelcomeActivityTest {
     @Before
     public void setUp() throws Exception {
         driver = new AppDriver(answers.getRoot().toPath());
-        LoginActivityTest.clearSettings();
         driver.answerOk("EasySupport.GetVisitorInfoByVersion", "{\"mobile\":\"13900000000\",\"pwd\":\"visitor-pwd\"}");
     }
 

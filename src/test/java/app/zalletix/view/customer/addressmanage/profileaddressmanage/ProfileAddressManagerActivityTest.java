@@ -124,7 +124,7 @@ public class ProfileAddressManagerActivityTest {
         type(edit, "@address_edit_receiver_phone_et", "13700000000");
         view(edit, "@address_edit_location_edit_tv").performClick();
         PopupWindow regions = shadowOf(AppDriver.app()).getLatestPopupWindow();
-        view(regions.getContentView(), "确定").performClick();
+        view(regions.getContentView(), "@tvConfirmSelect").performClick();
         assertTrue(AppDriver.find(edit.getWindow().getDecorView(), "浙江省 杭州市 西湖区") != null);
         type(edit, "@address_edit_detail_et", "文一路9号");
         GeoCoder.testAnswer = new LatLng(30.27, 120.13);
@@ -167,7 +167,7 @@ public class ProfileAddressManagerActivityTest {
             assertEquals(step[1], step[2], ShadowToast.getTextOfLatestToast());
         }
         view(edit, "@address_edit_location_edit_tv").performClick();
-        view(shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView(), "确定").performClick();
+        view(shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView(), "@tvConfirmSelect").performClick();
         driver.settle(1100);
         view(edit, "保存").performClick();
         assertEquals("请填写详细地址！", ShadowToast.getTextOfLatestToast());
