@@ -161,6 +161,12 @@ public class AppDriver implements Closeable {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** The dialog shown if it holds the word (or "@id"), else null: a loading dialog may show first. */
+    public static Dialog shownDialog(String word) {
+        Dialog dialog = shownDialog();
+        return dialog != null && find(dialog.getWindow().getDecorView(), word) != null ? dialog : null;
+    }
+
     /** The text of every shown TextView under root, one per line, in layout order. */
     public static String visibleText(View root) {
         StringBuilder text = new StringBuilder();

@@ -73,7 +73,7 @@ public class NewMyCommissionActivityTest {
             assertEquals("单笔最大金额100.00", ShadowToast.getTextOfLatestToast());
             assertNotNull(AppDriver.find(page, "额外扣除￥2.00手续费，实际到账金额￥98.00"));
             AppDriver.find(page, "确认提现").performClick();
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 5000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("提现申请已提交") != null, 5000));
             assertTrue(AppDriver.visibleText(AppDriver.shownDialog().getWindow().getDecorView()).contains("提现申请已提交"));
             backend.StubBackend.Received sent = driver.backend.requests("ShopSupport.SubmitWithdrawCommission").get(0);
             assertEquals("100.00", sent.param("WithdrawMoney"));

@@ -116,7 +116,7 @@ public class MyWalletActivityTest {
             ((EditText) root.findViewById(R.id.card_no_cet)).setText("C100");
             ((EditText) root.findViewById(R.id.verify_code_cet)).setText("8888");
             AppDriver.find(root, "@recharge_btn").performClick();
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 5000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("确定将该卡余额30元充值到我的钱包") != null, 5000));
             View dialog = AppDriver.shownDialog().getWindow().getDecorView();
             assertTrue(AppDriver.visibleText(dialog).contains("确定将该卡余额30元充值到我的钱包"));
             AppDriver.find(dialog, "@confirm_tv").performClick();

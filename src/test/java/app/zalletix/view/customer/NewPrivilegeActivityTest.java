@@ -70,7 +70,7 @@ public class NewPrivilegeActivityTest {
             // the member was level 1 when last seen
             PreferencesUtils.putIntPreferences(AppDriver.app(), "currentMemberLevel", 1);
             MeFragmentTest.openMe(driver, "\"currentVIPLevel\":\"2\"");
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 5000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("我知道了") != null, 5000));
             assertEquals("2", driver.backend.requests("EasySupport.GetPackageByLevelList").get(0).param("VIPLevel"));
             View notice = AppDriver.shownDialog().getWindow().getDecorView();
             assertTrue(AppDriver.visibleText(notice).contains("已经成功升级至Lv2等级"));

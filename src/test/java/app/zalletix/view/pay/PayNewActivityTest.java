@@ -132,7 +132,7 @@ public class PayNewActivityTest {
             Activity pay = openPay(driver, "120.00", "99.80", "1");
             driver.answerOk("EasySupport.GetWaitPayOrderInfoByOrderId", String.format(WAIT_PAY, "120.00", "109.80"));
             tapPay(driver, pay);
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 5000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("订单金额已变更") != null, 5000));
             assertTrue(AppDriver.visibleText(AppDriver.shownDialog().getWindow().getDecorView()).contains("订单金额已变更"));
             assertTrue(driver.backend.requests("EasySupport.SubmitUpdatePayOrderByOrderId").isEmpty());
         }
@@ -144,7 +144,7 @@ public class PayNewActivityTest {
             Activity pay = openPay(driver, "120.00", "99.80", "1");
             driver.answer("EasySupport.SubmitUpdatePayOrderByOrderId", "{\"Code\":\"005\",\"Message\":\"订单已过期\",\"Result\":null}");
             tapPay(driver, pay);
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 5000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("支付期限过了") != null, 5000));
             assertTrue(AppDriver.visibleText(AppDriver.shownDialog().getWindow().getDecorView()).contains("支付期限过了"));
         }
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,9 +57,8 @@ public class StoreServiceActivityTest {
      * closes itself a second later.
      */
     public static Activity openFromHomeAdvert(AppDriver driver) throws Exception {
-        assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 8000));
-        Dialog advert = AppDriver.shownDialog();
-        AppDriver.find(advert.getWindow().getDecorView(), "@iv_advert_bg").performClick();
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog("@iv_advert_bg") != null, 8000));
+        AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "@iv_advert_bg").performClick();
         driver.advance(1000);
         return driver.followNext();
     }

@@ -117,8 +117,9 @@ public class GoodsClassFragmentTest {
             TabLayout tabs = goods.findViewById(R.id.new_goods_category_level_tl);
             assertEquals(3, tabs.getTabCount());
             assertEquals("香蕉", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
-            assertTrue(driver.backend.requests("EasySupport.GetNewSearchProductListByKeyword").get(0)
-                    .param("JsonItemCategoryId").contains("\"SecondCategoryId\":\"12\""));
+            // The 全部 page may load first when the pager was laid out before the tabs came in.
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetNewSearchProductListByKeyword").stream()
+                    .anyMatch(r -> r.param("JsonItemCategoryId").contains("\"SecondCategoryId\":\"12\"")), 5000));
             assertTrue(text(goods).contains("红富士苹果\n12.50\n¥10.00"));
         }
     }

@@ -60,7 +60,7 @@ public class ServiceOrderListActivityTest {
             assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetServiceReservationDateList").isEmpty(), 8000));
             driver.settle(200);
             AppDriver.find(root(booking), "立即预约").performClick();
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 8000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("您有一笔待付款的订单") != null, 8000));
             Dialog unpaid = AppDriver.shownDialog();
             assertTrue(AppDriver.visibleText(unpaid.getWindow().getDecorView()).contains("您有一笔待付款的订单"));
             AppDriver.find(unpaid.getWindow().getDecorView(), "查看订单").performClick();

@@ -63,7 +63,7 @@ public class HomeAddressSwitchActivityTest {
 
             View row = (View) AppDriver.find(screen.getWindow().getDecorView(), "王五").getParent();
             row.performClick();
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 5000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("更换") != null, 5000));
             assertEquals("D1", driver.backend.requests("EasySupport.SubmitSelectDeliveryAddress").get(0).param("AddressId"));
             Dialog ask = AppDriver.shownDialog();
             assertNotNull(AppDriver.find(ask.getWindow().getDecorView(), "当前收货地址在 湖里店 服务范围，是否进入该店？"));
@@ -86,7 +86,7 @@ public class HomeAddressSwitchActivityTest {
             Activity screen = openFromHome(driver);
 
             ((View) AppDriver.find(screen.getWindow().getDecorView(), "王五").getParent()).performClick();
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 5000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("更换") != null, 5000));
             AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "更换").performClick();
 
             assertTrue(driver.waitFor(screen::isFinishing, 5000));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -15,6 +14,7 @@ import app.zalletix.AppDriver;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.storeService.StoreServiceActivityTest;
 
 import java.nio.file.Files;
 import java.util.List;
@@ -50,12 +50,7 @@ public class StoreHotNewsReconstructionActivityTest {
             driver.answerOk("EasySupport.GetActiveInfomationTypeList", TYPES);
             driver.answerOk("EasySupport.GetActiveInfomationList", ARTICLES);
             driver.launch(MainActivity.class);
-            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null, 8000));
-            Dialog advert = AppDriver.shownDialog();
-            AppDriver.find(advert.getWindow().getDecorView(), "@iv_advert_bg").performClick();
-            driver.advance(1000); // the advert closes a second after the tap
-
-            Activity screen = driver.followNext();
+            Activity screen = StoreServiceActivityTest.openFromHomeAdvert(driver);
             assertTrue(screen instanceof StoreHotNewsReconstructionActivity);
             assertTrue(driver.waitFor(() -> AppDriver.find(screen.getWindow().getDecorView(), "新店开业") != null, 8000));
             String text = AppDriver.visibleText(screen.getWindow().getDecorView());
