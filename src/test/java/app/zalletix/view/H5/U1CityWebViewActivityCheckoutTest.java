@@ -24,8 +24,6 @@ import com.sylarix.androidframe.common.text.encode.DESUtils;
 
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +35,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class U1CityWebViewActivityCheckoutTest {
-
-    @Before
-    @After
-    public void dropLeftovers() throws Exception {
-        ProDetailActivityTest.dropStaticLeftovers();
-    }
 
     /** Detail of item 101 -> 立即购买 -> SKU 1L -> 立即购买; returns the detail (checkout is asked for). */
     static Activity buyNow(AppDriver driver) throws Exception {

@@ -18,8 +18,6 @@ import com.sylarix.androidframe.common.text.encode.DESUtils;
 
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,12 +32,6 @@ public class PayNewActivityTest {
 
     static final String WAIT_PAY = "{\"orderId\":\"5001\",\"orderNo\":\"NO5001\",\"accountAmount\":\"%s\",\"payment\":\"%s\","
             + "\"serverTime\":\"2024-01-01 10:00:00\",\"endPayTime\":\"2024-01-01 10:30:00\"}";
-
-    @Before
-    @After
-    public void dropLeftovers() throws Exception {
-        ProDetailActivityTest.dropStaticLeftovers();
-    }
 
     /** Opens the pay page of order 5001 (NO5001) with the given balance, payment and sms-free flag. */
     static Activity openPay(AppDriver driver, String balance, String payment, String noPwd) throws Exception {

@@ -19,16 +19,10 @@ import app.zalletix.center.UIHelper;
 import app.zalletix.view.BannerVideoImageAdapter;
 import app.zalletix.view.evaluate.ProEvalutionListActivity;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import com.android.volley.RequestQueue;
-import com.sylarix.module.base.RemoteClient;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,29 +45,6 @@ public class ProDetailActivityTest {
             + "\"itemInfoList\":[{\"skuId\":\"201\",\"price\":\"59.90\",\"memberPrice\":\"49.90\",\"quantity\":\"10\"},"
             + "{\"skuId\":\"202\",\"price\":\"99.90\",\"memberPrice\":\"89.90\",\"quantity\":\"10\"}],"
             + "\"deliveryTypeList\":[{\"deliveryTypeId\":2,\"deliveryBusinessType\":\"1\"}]}";
-
-    @Before
-    @After
-    public void dropLeftovers() throws Exception {
-        dropStaticLeftovers();
-    }
-
-    /**
-     * What earlier tests leave behind in static state: ButterKnife's @OnClick ignores taps until a
-     * runnable it posts has run (a test ending right after a tap leaves it waiting), and Volley's
-     * shared queue still delivers answers of an earlier test, so those are dropped (run after each
-     * test too, as the next test's start may take them in before its own @Before).
-     */
-    public static void dropStaticLeftovers() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field queue = RemoteClient.class.getDeclaredField("sRequestQueue");
-        queue.setAccessible(true);
-        if (queue.get(null) != null) {
-            ((RequestQueue) queue.get(null)).cancelAll(request -> true);
-        }
-    }
 
     /** Opens the detail of item 101 the way the product lists do; answers for detail and SKU given. */
     public static Activity openDetail(AppDriver driver, String storeCount) throws Exception {

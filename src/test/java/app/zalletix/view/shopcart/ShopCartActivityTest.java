@@ -19,8 +19,6 @@ import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,12 +38,6 @@ public class ShopCartActivityTest {
             + "[{\"cartActivityItemTypeId\":\"0\",\"cartItemList\":["
             + "{\"itemCartId\":\"301\",\"localItemId\":\"101\",\"title\":\"进口牛奶\",\"memberPrice\":\"49.90\",\"itemNum\":\"2\",\"isSelected\":\"0\",\"storeCount\":\"20\"},"
             + "{\"itemCartId\":\"302\",\"localItemId\":\"102\",\"title\":\"全麦面包\",\"memberPrice\":\"12.00\",\"itemNum\":\"1\",\"isSelected\":\"0\",\"storeCount\":\"1\"}]}]}]}";
-
-    @Before
-    @After
-    public void dropLeftovers() throws Exception {
-        ProDetailActivityTest.dropStaticLeftovers();
-    }
 
     /** Opens the cart with the extras UIHelper.startShoppingCart puts; list answers given. */
     static Activity openCart(AppDriver driver) throws Exception {

@@ -17,8 +17,6 @@ import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PaySucceedActivityTest {
 
     static final String RESULT = "{\"orderId\":\"5001\",\"orderNo\":\"NO5001\",\"payment\":\"99.80\"}";
-
-    @Before
-    @After
-    public void dropLeftovers() throws Exception {
-        ProDetailActivityTest.dropStaticLeftovers();
-    }
 
     static Activity openResult(AppDriver driver, boolean fromWeb) {
         AppDriver.signIn(AppDriver.MEMBER);

@@ -11,8 +11,6 @@ import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +22,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListAddCarViewTest {
-
-    @Before
-    @After
-    public void dropLeftovers() throws Exception {
-        ProDetailActivityTest.dropStaticLeftovers();
-    }
 
     static Activity listScreen(AppDriver driver) throws Exception {
         AppDriver.signIn(AppDriver.MEMBER);
