@@ -1,78 +1,22 @@
 package app.zalletix.sdk.rongyun.custom;
 
-import android.content.Context;
-import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import app.zalletix.R;
 import app.zalletix.center.UIHelper;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.presenter.H5.WebPageHandlePresenter;
 
-import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
-import com.sylarix.rongcloud.message.AbstractItemProvider;
 import com.sylarix.rongcloud.message.CustomizeInfoMsg;
-import com.sylarix.rongcloud.message.IViewHolder;
 
 import io.rong.imkit.model.UIMessage;
 
 /**
  * 资讯消息: an article card (picture, title, summary); tapping it opens the article.
  */
-public class CustomizeInfoMsgItemProvider extends AbstractItemProvider<CustomizeInfoMsg, CustomizeInfoMsgItemProvider.ViewHolder> {
-
-    @Override
-    protected View createItemView(Context context, ViewHolder holder) {
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.HORIZONTAL);
-        root.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = dp2px(context, 10);
-        root.setPadding(padding, padding, padding, padding);
-
-        ImageView picIv = new ImageView(context);
-        picIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        int picSize = dp2px(context, 50);
-        LinearLayout.LayoutParams picParams = new LinearLayout.LayoutParams(picSize, picSize);
-        picParams.rightMargin = padding;
-        root.addView(picIv, picParams);
-
-        LinearLayout textLayout = new LinearLayout(context);
-        textLayout.setOrientation(LinearLayout.VERTICAL);
-        root.addView(textLayout, new LinearLayout.LayoutParams(dp2px(context, 170), LinearLayout.LayoutParams.WRAP_CONTENT));
-
-        TextView titleTv = new TextView(context);
-        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        titleTv.setTextColor(Color.parseColor("#333333"));
-        titleTv.setMaxLines(2);
-        titleTv.setEllipsize(TextUtils.TruncateAt.END);
-        textLayout.addView(titleTv);
-
-        TextView contentTv = new TextView(context);
-        contentTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        contentTv.setTextColor(Color.parseColor("#999999"));
-        contentTv.setMaxLines(3);
-        contentTv.setEllipsize(TextUtils.TruncateAt.END);
-        textLayout.addView(contentTv);
-
-        holder.rootContainer = root;
-        holder.picIv = picIv;
-        holder.titleTv = titleTv;
-        holder.contentTv = contentTv;
-        return root;
-    }
-
-    @Override
-    protected ViewHolder createViewHolder() {
-        return new ViewHolder();
-    }
+public class CustomizeInfoMsgItemProvider extends CardMsgItemProvider<CustomizeInfoMsg> {
 
     @Override
     protected void bindItemView(View view, ViewHolder holder, CustomizeInfoMsg content, UIMessage message) {
@@ -95,28 +39,5 @@ public class CustomizeInfoMsgItemProvider extends AbstractItemProvider<Customize
     @Override
     public Spannable getContentSummary(CustomizeInfoMsg data) {
         return new SpannableString("[资讯]" + (data.getTitle() == null ? "" : data.getTitle()));
-    }
-
-    private static void showPicture(ImageView imageView, String url) {
-        imageView.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
-        if (!TextUtils.isEmpty(url)) {
-            WelreVioImageLoader.getInstance().loadImage(url, R.drawable.list_loading_goods2, imageView);
-        }
-    }
-
-    private static int dp2px(Context context, float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
-    }
-
-    static class ViewHolder implements IViewHolder {
-        View rootContainer;
-        ImageView picIv;
-        TextView titleTv;
-        TextView contentTv;
-
-        @Override
-        public View getRootContainer() {
-            return rootContainer;
-        }
     }
 }
