@@ -64,8 +64,8 @@ public class ServiceCardAreaActivityTest {
             tap(AppDriver.find(root(area), "十次洗护卡"));
             Activity detail = driver.followNext();
             assertTrue(detail instanceof CardDetailActivity);
-            assertTrue(driver.waitFor(() -> AppDriver.find(root(detail), "立即购买") != null, 8000));
-            assertTrue(AppDriver.visibleText(root(detail)).contains("购买后一年有效"));
+            // 立即购买 shows before the detail's answer: wait for what the answer fills in.
+            assertTrue(driver.waitFor(() -> AppDriver.visibleText(root(detail)).contains("购买后一年有效"), 8000));
 
             AppDriver.find(root(detail), "立即购买").performClick();
             assertTrue(driver.waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null, 8000));
