@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,17 +194,28 @@ public class AppDriver implements Closeable {
     }
 
     /**
-     * The first shown view under root whose text is the word (else the first whose text starts with
-     * it), or for "@name" the shown view with that id name; null if there is none.
+     * The first view under root that a user could tap whose text is the word (else the first whose text
+     * starts with it), or for "@name" the view with that id name if a user could tap it; null if there is
+     * none.
      */
     public static View find(View root, String word) {
         if (word.startsWith("@")) {
             int id = root.getResources().getIdentifier(word.substring(1), "id", app().getPackageName());
             View view = id == 0 ? null : root.findViewById(id);
-            return view != null && view.isShown() ? view : null;
+            return view != null && tappable(view) ? view : null;
         }
         View exact = findText(root, word, true);
         return exact != null ? exact : findText(root, word, false);
+    }
+
+    /** Shown, with a size, and inside its window once scrolled into view, as a user scrolls to it. */
+    private static boolean tappable(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return false;
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect visible = new Rect();
+        return view.getGlobalVisibleRect(visible) && !visible.isEmpty();
     }
 
     private static View findText(View root, String word, boolean exact) {
@@ -212,7 +224,7 @@ public class AppDriver implements Closeable {
         }
         if (root instanceof TextView) {
             String text = ((TextView) root).getText().toString().trim();
-            if (exact ? text.equals(word) : text.startsWith(word)) {
+            if ((exact ? text.equals(word) : text.startsWith(word)) && tappable(root)) {
                 return root;
             }
         }
