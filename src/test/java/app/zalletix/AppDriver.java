@@ -199,6 +199,7 @@ public class AppDriver implements Closeable {
      * none.
      */
     public static View find(View root, String word) {
+        showFrame(root);
         if (word.startsWith("@")) {
             int id = root.getResources().getIdentifier(word.substring(1), "id", app().getPackageName());
             View view = id == 0 ? null : root.findViewById(id);
@@ -206,6 +207,18 @@ public class AppDriver implements Closeable {
         }
         View exact = findText(root, word, true);
         return exact != null ? exact : findText(root, word, false);
+    }
+
+    /**
+     * Lets the window lay out and draw a frame as the screen would before a user looks at it: Robolectric
+     * draws nothing itself, so scrolls that move on drawing (a ViewPager's page change) would stay put.
+     */
+    private static void showFrame(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = root.getRootView();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
     }
 
     /** Shown, with a size, and inside its window once scrolled into view, as a user scrolls to it. */
