@@ -110,7 +110,7 @@ public class StoreServiceActivityTest {
             Activity form = awaitNext(driver);
             assertTrue(form instanceof ServiceSubmitOrderActivity);
 
-            AppDriver.find(root(form), "提交订单").performClick();
+            AppDriver.find(root(form), "@service_submit_order_no_dingjin_order").performClick();
             assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitServiceOrder").isEmpty(), 8000));
             StubBackend.Received order = driver.backend.requests("EasySupport.SubmitServiceOrder").get(0);
             assertEquals("81", order.param("ServiceId"));
