@@ -2,11 +2,9 @@ package app.zalletix.view.order.orderDetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -66,10 +64,10 @@ public class OrderDetailNewActivityTest {
         return AppDriver.find(screen.getWindow().getDecorView(), word) != null;
     }
 
-    private static void tapInDialog(String word) {
-        Dialog dialog = AppDriver.shownDialog();
-        assertNotNull(dialog);
-        AppDriver.find(dialog.getWindow().getDecorView(), word).performClick();
+    /** Taps the word in the dialog shown, once the dialog is laid out and shows it. */
+    private void tapInDialog(String word) throws InterruptedException {
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog(word) != null, 5000));
+        AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), word).performClick();
     }
 
     private boolean asked(String method) throws InterruptedException {

@@ -1,7 +1,6 @@
 package app.zalletix.view.order.refundOrder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +78,8 @@ public class RefundListActivityTest {
         driver.advance(500);
         assertEquals("9", asked("EasySupport.GetNewCustomerAllOrderList", 1).param("DataType"));
         ViewPager pages = list.findViewById(R.id.activity_refund_list_viewpager);
+        // Robolectric draws no frames, so the pager's smooth scroll to the tab's page is run as a frame would.
+        pages.computeScroll();
         RecyclerView rows = pages.getChildAt(1).findViewById(R.id.recycler_view);
         assertTrue(driver.waitFor(() -> rows.getChildCount() > 0, 5000));
         assertTrue(shows(list, "等待商家确认"));
@@ -103,8 +104,8 @@ public class RefundListActivityTest {
         driver.answerOk("EasySupport.SubmitApplyRefund", "{}");
         Activity detail = refundDetailFromMemberTab();
         AppDriver.find(detail.getWindow().getDecorView(), "取消申请").performClick();
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog("确定") != null, 5000));
         View confirm = AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定");
-        assertNotNull(confirm);
         driver.advance(1000);
         confirm.performClick();
         StubBackend.Received cancel = asked("EasySupport.SubmitApplyRefund", 0);

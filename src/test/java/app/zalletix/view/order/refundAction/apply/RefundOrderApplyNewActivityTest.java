@@ -81,6 +81,7 @@ public class RefundOrderApplyNewActivityTest {
         assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetNewCustomerRefundAccount").isEmpty(), 10000));
         driver.settle(300);
         view(apply, "@refund_reason_ll").performClick();
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog("确定") != null, 5000));
         view(AppDriver.shownDialog(), "确定").performClick();
     }
 
