@@ -102,6 +102,8 @@ public class PayNewActivityTest {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             Activity pay = openPay(driver, "50.00", "99.80", "1");
             assertTrue(AppDriver.visibleText(root(pay)).contains("还需支付"));
+            // The other methods include 云闪付 and 数字人民币, which the code only enables.
+            assertTrue(AppDriver.find(root(pay), "云闪付") != null && AppDriver.find(root(pay), "数字人民币") != null);
             pay.findViewById(R.id.iv_wechatpay_select).performClick();
 
             String appId = DESUtils.getDES("0" + "5001" + "1001" + "0000", "wx-app", DESUtils.ENCRYPT);
