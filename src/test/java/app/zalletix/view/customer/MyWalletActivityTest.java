@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.viewpager.widget.ViewPager;
-
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.view.customer.member.MeFragmentTest;
@@ -143,9 +141,6 @@ public class MyWalletActivityTest {
             assertNotNull(AppDriver.find(root, "交易号：T9"));
 
             ((View) AppDriver.find(root, "充值与入账").getParent()).performClick();
-            // Robolectric draws no frames, so the pager's smooth scroll to the tab's page is run as a frame would.
-            driver.advance(600);
-            ((ViewPager) detail.findViewById(R.id.account_detail_main_vp)).computeScroll();
             assertTrue(driver.waitFor(() -> AppDriver.find(root, "+100.00") != null, 5000));
         }
     }

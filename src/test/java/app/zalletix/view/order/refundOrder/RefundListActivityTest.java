@@ -78,8 +78,6 @@ public class RefundListActivityTest {
         driver.advance(500);
         assertEquals("9", asked("EasySupport.GetNewCustomerAllOrderList", 1).param("DataType"));
         ViewPager pages = list.findViewById(R.id.activity_refund_list_viewpager);
-        // Robolectric draws no frames, so the pager's smooth scroll to the tab's page is run as a frame would.
-        pages.computeScroll();
         RecyclerView rows = pages.getChildAt(1).findViewById(R.id.recycler_view);
         assertTrue(driver.waitFor(() -> rows.getChildCount() > 0, 5000));
         assertTrue(shows(list, "等待商家确认"));
