@@ -41,7 +41,6 @@ public class U1CityWebViewActivityCheckoutTest {
         Activity detail = ProDetailActivityTest.openDetail(driver, "20");
         AppDriver.find(ProDetailActivityTest.root(detail), "立即购买").performClick();
         View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-        driver.waitFor(() -> AppDriver.find(dialog, "1L") != null, 5000);
         AppDriver.find(dialog, "1L").performClick();
         AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
         driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitBuyItem").isEmpty(), 5000);

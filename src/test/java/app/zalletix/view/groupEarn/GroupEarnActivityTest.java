@@ -171,7 +171,6 @@ public class GroupEarnActivityTest {
         RewardedEarnDialog dialog = new RewardedEarnDialog(main);
         dialog.setData(JsonAnalysis.getInstance().fromJson("{\"totalCommission\":12.5,\"bdNum\":2,\"list\":[]}", GroupEarnSuccessBean.class));
         dialog.show();
-        pump(driver, 100);
         AppDriver.find(dialog.getWindow().getDecorView(), "继续拼赚").performClick();
         pump(driver, 300);
 

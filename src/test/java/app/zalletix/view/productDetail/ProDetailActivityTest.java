@@ -82,7 +82,6 @@ public class ProDetailActivityTest {
 
             AppDriver.find(root(detail), "立即购买").performClick();
             View dialogRoot = skuDialog().getWindow().getDecorView();
-            driver.waitFor(() -> AppDriver.find(dialogRoot, "2L") != null, 5000);
             AppDriver.find(dialogRoot, "2L").performClick();
             String dialogText = AppDriver.visibleText(dialogRoot);
             assertTrue(dialogText, dialogText.contains("¥89.90") && dialogText.contains("库存：10件"));
@@ -102,7 +101,6 @@ public class ProDetailActivityTest {
             Activity detail = openDetail(driver, "20");
             AppDriver.find(root(detail), "立即购买").performClick();
             View dialogRoot = skuDialog().getWindow().getDecorView();
-            driver.waitFor(() -> AppDriver.find(dialogRoot, "1L") != null, 5000);
             AppDriver.find(dialogRoot, "1L").performClick();
             EditText num = dialogRoot.findViewById(R.id.et_dialog_num);
             num.setText("50");
@@ -178,7 +176,7 @@ public class ProDetailActivityTest {
             assertFalse(detail.findViewById(R.id.id_video_pro_detail).isShown());
 
             banner.setCurrentItem(1);
-            assertTrue(driver.waitFor(() -> AppDriver.find(root(detail), "2/2") != null, 5000));
+            assertNotNull(AppDriver.find(root(detail), "2/2"));
         }
     }
 }
