@@ -74,6 +74,9 @@ public class AccountSecurityActivity extends LdyBaseActivity implements View.OnC
                 Intent intent = new Intent(mContext, ModifyPwdActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.rl_account:
+                startActivity(new Intent(mContext, ModifyAccountActivity.class));
+                break;
             case R.id.rl_delete_account:
                 String deleteActionTitle = "注销账号";
                 new WebPageHandlePresenter(this).startDeleteAccountPage(deleteActionTitle);

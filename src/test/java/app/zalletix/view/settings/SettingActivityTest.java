@@ -2,7 +2,6 @@ package app.zalletix.view.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import app.zalletix.R;
 import app.zalletix.core.Constants;
 import app.zalletix.view.customer.member.MeFragmentTest;
 import app.zalletix.view.login.LoginActivity;
+import app.zalletix.view.product.productMenu.GoodsClassFragmentTest;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -94,12 +94,33 @@ public class SettingActivityTest {
         }
     }
 
+    /** Types the number and the code on a step of ModifyAccountActivity and taps its button. */
+    private static void fillStep(Activity step, String mobile, String code, String button) {
+        View root = step.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.activity_old_account_et)).setText(mobile);
+        ((EditText) root.findViewById(R.id.activity_modify_account_verify_et)).setText(code);
+        AppDriver.find(root, button).performClick();
+    }
+
     @Test
-    public void accountSecurityMasksTheMobile() throws Exception {
+    public void accountSecurityMasksTheMobileAndItsRowChangesIt() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answerOk("EasySupport.SubmitModifyMobile", "{}");
             Activity security = tapAndFollow(driver, openSettings(driver), "账号安全");
             assertTrue(security instanceof AccountSecurityActivity);
-            assertNotNull(AppDriver.find(security.getWindow().getDecorView(), "138*****000"));
+            GoodsClassFragmentTest.tap(AppDriver.find(security.getWindow().getDecorView(), "138*****000"));
+            Activity oldStep = driver.followNext();
+            assertTrue(oldStep instanceof ModifyAccountActivity);
+
+            fillStep(oldStep, "13800000000", "1111", "下一步");
+            Activity newStep = driver.followNext();
+            fillStep(newStep, "13900000000", "2222", "确定");
+            driver.settle(100); // the confirm dialog is laid out
+            AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定").performClick();
+            assertTrue(driver.waitFor(security::isFinishing, 5000));
+            backend.StubBackend.Received sent = driver.backend.requests("EasySupport.SubmitModifyMobile").get(0);
+            assertEquals("13900000000|1111|2222", sent.param("Mobile") + "|" + sent.param("OldVerifyCode") + "|" + sent.param("NewVerifyCode"));
+            assertFalse(Constants.hasLogined());
         }
     }
 }
