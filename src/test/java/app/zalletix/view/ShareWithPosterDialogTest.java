@@ -1,7 +1,9 @@
 package app.zalletix.view;
 
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
+import static app.zalletix.view.product.productMenu.GoodsClassFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,11 +11,17 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.view.bargain.BargainDetailActivity;
+import app.zalletix.view.bargain.BusinessBargainListActivity;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Sharing and posters, from a bargain's detail: the share panel, the QR poster it opens, and what
- * the poster's buttons do on a device without the share apps.
+ * the poster's buttons do on a device without the share apps; the bargain list's QR code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -112,6 +120,24 @@ public class ShareWithPosterDialogTest {
         assertTrue(asked, asked.contains("myBargainId=77") && asked.endsWith("&platformId=7"));
         ClipboardManager clipboard = (ClipboardManager) AppDriver.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://s.example/b77", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theBargainListsQrCodeShowsItsLinkAndCloses() throws Exception {
+        driver.answerOk("EasySupport.GetBusinessBargainList", "{\"title\":\"周末砍价\",\"tmallShopLogo\":\"http://img/logo.png\",\"bargainList\":[]}");
+        Activity bargains = driver.launch(BusinessBargainListActivity.class,
+                new Intent(AppDriver.app(), BusinessBargainListActivity.class).putExtra("advertisementType", "42"));
+        pump(driver, 1000);
+        bargains.findViewById(R.id.toolbar_right_iv).performClick();
+        driver.settle(100);
+        tap(AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "二维码"));
+        driver.settle(100);
+
+        View qr = AppDriver.shownDialog().getWindow().getDecorView();
+        Bitmap code = ((BitmapDrawable) ((ImageView) AppDriver.find(qr, "@qr_img")).getDrawable()).getBitmap();
+        assertTrue(QRCodeDecoder.syncDecodeQRCode(code).contains("/easyPromotionBargain?"));
+        AppDriver.find(qr, "@qr_colse").performClick();
+        assertNull(AppDriver.shownDialog());
     }
 
     @Test

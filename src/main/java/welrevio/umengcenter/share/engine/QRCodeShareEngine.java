@@ -35,6 +35,7 @@ public class QRCodeShareEngine implements IShareEngine {
     @Override
     public void share(final Context context, ShareBean shareBean, final ShareCallback callback) {
         final AlertDialog log = new AlertDialog.Builder(context).create();
+        log.show();
         log.setContentView(R.layout.dialog_share_qr);
         WindowManager.LayoutParams p = log.getWindow().getAttributes(); //获取对话框当前的参数值
         // Leaves a 24dp margin on each side. For example, a 1080px screen at 3x density gives 1080
