@@ -593,7 +593,8 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, NewMa
         if (shopCartEvent.getParams() == null)
             return;
         // Event types 3 and 4 are re-posted as types 1 and 2 once the cart has loaded before.
-        // Until then, they and type 23 only refresh the cart badge when it exists.
+        // Until then, they only refresh the cart badge when it exists. Type 23 always asks for the
+        // count, which the other screens' cart bars get through ShopCartOtherEvent.
         switch ((Integer) shopCartEvent.getParams().get("eventType")) {
             case 3:
                 if (!isShoppingCartFirstLoad) {
@@ -616,8 +617,7 @@ public class MainActivity extends LdyBaseMvpActivity<NewMainContract.View, NewMa
                 checkTabNotNullAndSelect();
                 break;
             case 23:
-                if (mTvShoppingCartNum != null)
-                    getPresenter().setShoppingCartNum(this, mTvShoppingCartNum);
+                getPresenter().setShoppingCartNum(this, mTvShoppingCartNum);
                 break;
             default:
                 break;

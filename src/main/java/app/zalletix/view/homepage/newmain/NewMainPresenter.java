@@ -64,9 +64,7 @@ public class NewMainPresenter extends MvpBasePresenter<NewMainContract.View> {
 
     public void setShoppingCartNum(Activity activity, TextView cartNum) {
         WeakReference<TextView> tvCart = new WeakReference<>(cartNum);
-        if (tvCart.get() != null) {
-            mNewMainModel.setShoppingCartNum(activity, tvCart.get());
-        }
+        mNewMainModel.setShoppingCartNum(activity, tvCart.get());
     }
 
 

@@ -40,7 +40,7 @@ public class NextDayServiceActivityTest {
     }
 
     @Test
-    public void moduleLinkOpensTheZoneForTheDefaultAddress() throws Exception {
+    public void moduleLinkOpensTheZoneForTheDefaultAddressWithABarThatAnAddUpdates() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             driver.answerOk("EasySupport.GetNextDayServiceItemList", zone(1));
             driver.answerOk("EasySupport.GetNextDayServiceStatistics", "{\"shopCartNum\":1,\"totalAmount\":\"20.00\"}");
@@ -53,6 +53,14 @@ public class NextDayServiceActivityTest {
             assertTrue(text(page).contains("购满\n¥99\n即免费配送\n1\n20.00\n配送费¥\n8"));
             assertEquals("350203", driver.backend.requests("EasySupport.GetNextDayServiceStatistics").get(0).param("RegionCode"));
             assertEquals("350203", driver.backend.requests("EasySupport.GetNextDayServiceCategoryFilterList").get(0).param("RegionCode"));
+
+            // an add refreshes the bar through the main screen's cart count
+            driver.answerOk("EasySupport.GetTakeAwayFormCartItemCountInfo", "{\"localItemId\":\"901\",\"itemNum\":1,\"isHasSku\":0}");
+            driver.answerOk("EasySupport.GetShopCartCount", "{\"num\":2}");
+            driver.answerOk("EasySupport.GetNextDayServiceStatistics", "{\"shopCartNum\":2,\"totalAmount\":\"23.00\"}");
+            AppDriver.find(page.getWindow().getDecorView(), "@item_take_away_goods_to_shopcart_iv").performClick();
+            assertTrue(driver.waitFor(() -> text(page).contains("即免费配送\n2\n23.00"), 5000));
+            assertEquals("901", driver.backend.requests("EasySupport.GetTakeAwayFormCartItemCountInfo").get(0).param("ItemId"));
         }
     }
 

@@ -33,7 +33,7 @@ public class SpeedinessPrefectureActivityTest {
 
     private static final String ITEMS = "{\"quickDeliveryTitle\":\"极速达\",\"storeId\":\"1\",\"storeName\":\"中心店\",\"isSetDeliveryTime\":\"0\","
             + "\"isSetDefaultAddress\":\"1\",\"quickDeliveryTips\":\"一小时送达\",\"total\":\"1\",\"itemList\":[{\"localItemId\":\"801\","
-            + "\"title\":\"鲜橙\",\"price\":\"6.5\",\"memberPrice\":\"6\",\"itemStatus\":\"0\",\"itemNum\":\"0\",\"isBbp\":\"0\"}]}";
+            + "\"title\":\"鲜橙\",\"price\":\"6.5\",\"memberPrice\":\"6\",\"itemStatus\":\"0\",\"itemNum\":\"0\",\"storeCount\":\"10\",\"isBbp\":\"0\"}]}";
 
     @Rule
     public TemporaryFolder answers = new TemporaryFolder();
@@ -50,7 +50,7 @@ public class SpeedinessPrefectureActivityTest {
     }
 
     @Test
-    public void moduleLinkOpensTheZoneWithItsDeliveryBar() throws Exception {
+    public void moduleLinkOpensTheZoneWithItsDeliveryBarWhichAnAddUpdates() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             driver.answerOk("EasySupport.GetInDeliveryByLocationAddress", location(24.5));
             driver.answerOk("EasySupport.GetNewQuickDeliveryItemList", ITEMS);
@@ -64,6 +64,14 @@ public class SpeedinessPrefectureActivityTest {
             assertTrue(text(zone).contains("购满¥50即免费配送\n购物车\n2\n¥30.00\n另需配送费¥5"));
             assertTrue(driver.backend.requests("EasySupport.GetNewQuickDeliveryItemList").get(0)
                     .param("JsonItemCategoryId").contains("\"FirstCategoryId\":\"0\""));
+
+            // an add refreshes the bar through the main screen's cart count
+            driver.answerOk("EasySupport.GetTakeAwayFormCartItemCountInfo", "{\"localItemId\":\"801\",\"itemNum\":1,\"isHasSku\":0}");
+            driver.answerOk("EasySupport.GetShopCartCount", "{\"num\":3}");
+            driver.answerOk("EasySupport.GetQuickDeliveryStatistics", "{\"shopCartNum\":3,\"totalAmount\":\"36.00\"}");
+            AppDriver.find(zone.getWindow().getDecorView(), "@shopcart_iv").performClick();
+            assertTrue(driver.waitFor(() -> text(zone).contains("购物车\n3\n¥36.00"), 5000));
+            assertEquals("801", driver.backend.requests("EasySupport.GetTakeAwayFormCartItemCountInfo").get(0).param("ItemId"));
         }
     }
 
