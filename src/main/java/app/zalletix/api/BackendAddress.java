@@ -11,12 +11,9 @@ import com.sylarix.androidframe.common.cache.PreferencesUtils;
  * 取 base（如 "http://127.0.0.1:8123"）后：
  * SERVER_URL = base/appServer，SHOP_SERVER_URL = base/shopSupport，LIVE_SHOW_SERVER_URL = base/live/，
  * API_SUBMIT_VIDEO = base/easySupport，H5 地址（Constants.getLdyH5Url）= base/h5。
- * 启动或测试在发出第一个请求之前调用 {@link #pointAt(Context, String)}，
- * 或设置系统属性 {@value #PROPERTY} 后调用 {@link #pointAtSystemProperty()}。
+ * 启动或测试在发出第一个请求之前调用 {@link #pointAt(Context, String)}。
  */
 public final class BackendAddress {
-
-    public static final String PROPERTY = "app.backend.url";
 
     private BackendAddress() {
     }
@@ -35,19 +32,5 @@ public final class BackendAddress {
         if (prefs != null) {
             PreferencesUtils.putStringPreferences(prefs, Constants.LDY_H5_URL, base + "/h5");
         }
-    }
-
-    /**
-     * 系统属性 {@value #PROPERTY} 有值时指向它
-     *
-     * @return 是否已指向
-     */
-    public static boolean pointAtSystemProperty() {
-        String base = System.getProperty(PROPERTY);
-        if (base == null || base.trim().length() == 0) {
-            return false;
-        }
-        pointAt(null, base.trim());
-        return true;
     }
 }
