@@ -226,7 +226,7 @@ public class NewProdetailSkuDialog extends BaseDialog {
     private boolean isBBPGoods;
 
     private List<NextDayAddressBean> nextDayAddressBean;
-    private ProDetailBean proDetailBean;
+    private ProDetailBean proDetailBean = new ProDetailBean();
     private AddressDialog addressDialog;
     private ProSkuPresenter proSkuPresenter;
     private List<ProvinceBean> addressData;

@@ -15,6 +15,9 @@ import app.zalletix.R;
 import app.zalletix.center.UIHelper;
 import app.zalletix.view.bargain.product.BarginProDetailActivity;
 import app.zalletix.view.bargain.productlist.MyBargainListActivity;
+import app.zalletix.view.productDetail.ProDetailActivityTest;
+
+import backend.StubBackend;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.javabean.BaseModel;
@@ -95,9 +98,20 @@ public class BusinessBargainListActivityTest {
     }
 
     @Test
-    public void aBargainedGoodsOpensItsBargainPage() throws Exception {
+    public void aBargainedGoodsTakesTheSpecPickedAndOpensItsBargainPage() throws Exception {
         driver.answerOk("EasySupport.GetBusinessBargainList", BARGAINS);
+        driver.answerOk("EasySupport.SubmitClickBargainButton", "{}");
+        driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
         View root = openBargains(42).getWindow().getDecorView();
+
+        AppDriver.find(root, "立即砍价").performClick();
+        assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
+        View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
+        AppDriver.find(dialog, "2L").performClick();
+        AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+        assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitBuyBargain").isEmpty(), 5000));
+        StubBackend.Received bargain = driver.backend.requests("EasySupport.SubmitBuyBargain").get(0);
+        assertEquals("301|202|51", bargain.param("ItemId") + "|" + bargain.param("SkuId") + "|" + bargain.param("BargainId"));
 
         row(AppDriver.find(root, "保温杯")).performClick();
         Activity goods = driver.followNext();

@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.product.productMenu.GoodsClassFragmentTest;
+import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import backend.StubBackend;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +36,7 @@ public class DiscountPackageActivityTest {
         return "{\"packageId\":\"66\",\"packageName\":\"早餐套餐\",\"packageType\":0,\"maxPackageNum\":\"5\",\"totalAmount\":\"25.00\","
                 + "\"saveAmount\":\"5.00\",\"businessId\":\"9\",\"packageItemList\":[{\"localItemId\":\"1401\",\"title\":\"鲜牛奶\",\"itemNum\":1,"
                 + "\"storeCount\":10,\"price\":\"15\",\"isHasSku\":0},{\"localItemId\":\"1402\",\"title\":\"全麦面包\",\"itemNum\":1,"
-                + "\"storeCount\":10,\"price\":\"15\",\"isHasSku\":" + breadHasSku + "}]}";
+                + "\"storeCount\":10,\"price\":\"15\",\"isHasSku\":" + breadHasSku + ",\"skuInfo\":\"\"}]}";
     }
 
     @Rule
@@ -71,7 +75,7 @@ public class DiscountPackageActivityTest {
     }
 
     @Test
-    public void unchosenSkuStopsTheOrder() throws Exception {
+    public void unchosenSkuStopsTheOrderUntilPickedInTheDialog() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             AppDriver.signIn(AppDriver.MEMBER);
             driver.answerOk("EasySupport.GetPackageItemList", breakfast(1));
@@ -85,6 +89,20 @@ public class DiscountPackageActivityTest {
             driver.settle(300);
             assertEquals("请选择商品属性~", ShadowToast.getTextOfLatestToast());
             assertTrue(driver.backend.requests("EasySupport.SubmitBuyPackageItem").isEmpty());
+
+            // the SKU picked for the bread goes into the package, whose total the server recomputes
+            driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
+            driver.answerOk("EasySupport.GetPackageItemList", breakfast(1).replace("\"skuInfo\":\"\"", "\"skuId\":\"202\",\"skuInfo\":\"2L\"")
+                    .replace("25.00", "32.00"));
+            tap(AppDriver.find(page.getWindow().getDecorView(), "选择规格"));
+            assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
+            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
+            AppDriver.find(dialog, "2L").performClick();
+            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+            assertTrue(driver.waitFor(() -> text(page).contains("合计：¥32.00"), 5000));
+            assertEquals("1402", driver.backend.requests("EasySupport.GetItemSkuInfo").get(0).param("ItemId"));
+            List<StubBackend.Received> lists = driver.backend.requests("EasySupport.GetPackageItemList");
+            assertTrue(lists.get(lists.size() - 1).param("JsonPackageItemInfo").replaceAll("\\s", "").contains("\"itemId\":\"1402\",\"skuCount\":0,\"skuId\":\"202\""));
         }
     }
 }

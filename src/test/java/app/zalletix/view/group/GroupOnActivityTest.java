@@ -14,6 +14,9 @@ import app.zalletix.R;
 import app.zalletix.center.UIHelper;
 import app.zalletix.view.MainActivity;
 import app.zalletix.view.group.deatil.GroupOnDetailNewActivity;
+import app.zalletix.view.productDetail.ProDetailActivityTest;
+
+import backend.StubBackend;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylarix.androidframe.common.javabean.BaseModel;
@@ -103,7 +106,7 @@ public class GroupOnActivityTest {
     }
 
     @Test
-    public void startingAGroupOfGoodsOutOfStockIsRefused() throws Exception {
+    public void startingAGroupTakesThePickedSkuButRefusesGoodsOutOfStock() throws Exception {
         driver.answerOk("EasySupport.GetAllGroupActivityList", GROUPS);
         driver.answerOk("EasySupport.SubmitClickGroupButton", "{}");
         driver.answerOk("EasySupport.GetItemSkuInfo", "{\"storeCount\":0}");
@@ -114,6 +117,16 @@ public class GroupOnActivityTest {
 
         assertEquals("31", driver.backend.requests("EasySupport.GetItemSkuInfo").get(0).param("GroupActivityId"));
         assertEquals("商品库存不足", ShadowToast.getTextOfLatestToast());
+
+        driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
+        root.findViewById(R.id.tv_group_on).performClick();
+        assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
+        View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
+        AppDriver.find(dialog, "2L").performClick();
+        AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+        assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitBuyItem").isEmpty(), 5000));
+        StubBackend.Received buy = driver.backend.requests("EasySupport.SubmitBuyItem").get(0);
+        assertEquals("301|202|31", buy.param("ItemId") + "|" + buy.param("SkuId") + "|" + buy.param("GroupActivityId"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import app.zalletix.center.EventPostCenter;
 import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.productDetail.DeliveryTypeBean;
 import app.zalletix.model.javabean.productDetail.NextDayAddressBean;
-import app.zalletix.model.javabean.productDetail.ProDetailBean;
 import app.zalletix.model.javabean.productDetail.ProSkuInfoBean;
 import app.zalletix.presenter.productDetail.ProSkuDialogContract;
 import app.zalletix.presenter.productDetail.ProSkuDialogWork;
@@ -52,8 +51,6 @@ public class ProductListAddCarView implements NewProdetailSkuDialog.SkuOperation
         // Context throws ClassCastException here.
         mDialog = new NewProdetailSkuDialog((Activity) context);
         mDialog.setSkuOperationListener(this);
-        // A list has no product detail; the dialog reads one (BBP, free item) on every render.
-        mDialog.setProDetailBean(new ProDetailBean());
         productPresenter = new ProductPresenter((Activity) mContext);
         productPresenter.setProDialogContract(this);
         mPromotionId = promotionId;
