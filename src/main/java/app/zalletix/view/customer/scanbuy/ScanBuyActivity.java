@@ -1020,7 +1020,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
                 @Override
                 public void buyNow(Map<String, Object> buyMap, Button skuConfirmBtn) {
-
+                    addCart(buyMap, skuConfirmBtn);
                 }
             });
         }

@@ -1110,7 +1110,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
 
                 @Override
                 public void buyNow(Map<String, Object> buyInfoEntity, Button button) {
-
+                    addCart(buyInfoEntity, button);
                 }
             });
         }

@@ -146,7 +146,7 @@ public class ProductListLiveShowAddCarView implements NewProdetailSkuDialog.SkuO
 
     @Override
     public void buyNow(Map<String, Object> buyNowParams, Button mBtnAdd) {
-
+        addCart(buyNowParams, mBtnAdd);
     }
 
     @Override

@@ -17,6 +17,7 @@ import app.zalletix.AppDriver;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import backend.StubBackend;
 
@@ -98,6 +99,17 @@ public class ScanBuyActivityTest {
             assertEquals("1", add.param("ItemCount"));
             assertEquals("1", add.param("ScanPurchaseStoreId"));
             assertNotNull(AppDriver.find(root(buy), "合计：¥4.0"));
+
+            // a barcode of goods with two SKUs: the one picked in the dialog goes in
+            driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
+            ((ScanBuyActivity) buy).onScanQRCodeSuccess("6901234567809");
+            assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 8000));
+            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
+            AppDriver.find(dialog, "2L").performClick();
+            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.SubmitAddShoppingCart").size() == 2, 8000));
+            assertEquals("501|202", driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(1).param("ItemId")
+                    + "|" + driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(1).param("SkuId"));
 
             driver.advance(3000);
             AppDriver.find(root(buy), "@settle_tv").performClick();

@@ -460,6 +460,6 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<GoodsBean, BaseViewH
 
     @Override
     public void buyNow(Map<String, Object> mBodyMap, Button btn) {
-
+        addCart(mBodyMap, btn);
     }
 }

@@ -216,6 +216,7 @@ public class TakeAwayBuyingHelper implements NewProdetailSkuDialog.SkuOperationL
 
     @Override
     public void buyNow(Map<String, Object> map, Button buyNowBtn) {
+        addCart(map, buyNowBtn);
     }
 
 

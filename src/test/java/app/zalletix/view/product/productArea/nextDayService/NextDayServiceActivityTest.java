@@ -12,6 +12,9 @@ import android.view.View;
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.view.product.productMenu.GoodsClassFragmentTest;
+import app.zalletix.view.productDetail.ProDetailActivityTest;
+
+import backend.StubBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +32,7 @@ public class NextDayServiceActivityTest {
                 + "\"nextDayDeliveryTimeTips\":\"明天10点前送达\",\"nextDayIsSetCustomerAddress\":0,\"nextDayIsSetDefaultAddress\":1,"
                 + "\"nextDayIsRange\":" + inRange + ",\"nextDayRegionCode\":\"350203\",\"nextDayProvinceName\":\"福建省\",\"nextDayCityName\":\"厦门市\","
                 + "\"nextDayRegionName\":\"思明区\",\"nextDayDeliveryFee\":\"8\",\"nextDayMaxFreeDeliveryAmount\":\"99\",\"total\":1,"
-                + "\"itemList\":[{\"localItemId\":\"901\",\"title\":\"有机青菜\",\"price\":\"3.5\",\"memberPrice\":\"3\",\"itemStatus\":\"0\",\"isBbp\":\"0\"}]}";
+                + "\"itemList\":[{\"localItemId\":\"901\",\"title\":\"有机青菜\",\"price\":\"3.5\",\"memberPrice\":\"3\",\"itemStatus\":\"0\",\"isHasSku\":\"1\",\"isBbp\":\"0\"}]}";
     }
 
     @Rule
@@ -54,13 +57,19 @@ public class NextDayServiceActivityTest {
             assertEquals("350203", driver.backend.requests("EasySupport.GetNextDayServiceStatistics").get(0).param("RegionCode"));
             assertEquals("350203", driver.backend.requests("EasySupport.GetNextDayServiceCategoryFilterList").get(0).param("RegionCode"));
 
-            // an add refreshes the bar through the main screen's cart count
-            driver.answerOk("EasySupport.GetTakeAwayFormCartItemCountInfo", "{\"localItemId\":\"901\",\"itemNum\":1,\"isHasSku\":0}");
+            // the SKU picked in the dialog is added, and the bar updates through the main screen's cart count
+            driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
+            driver.answerOk("EasySupport.GetTakeAwayFormCartItemCountInfo", "{\"localItemId\":\"901\",\"itemNum\":1,\"isHasSku\":1}");
             driver.answerOk("EasySupport.GetShopCartCount", "{\"num\":2}");
             driver.answerOk("EasySupport.GetNextDayServiceStatistics", "{\"shopCartNum\":2,\"totalAmount\":\"23.00\"}");
             AppDriver.find(page.getWindow().getDecorView(), "@item_take_away_goods_to_shopcart_iv").performClick();
+            assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
+            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
+            AppDriver.find(dialog, "2L").performClick();
+            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
             assertTrue(driver.waitFor(() -> text(page).contains("即免费配送\n2\n23.00"), 5000));
-            assertEquals("901", driver.backend.requests("EasySupport.GetTakeAwayFormCartItemCountInfo").get(0).param("ItemId"));
+            StubBackend.Received add = driver.backend.requests("EasySupport.GetTakeAwayFormCartItemCountInfo").get(0);
+            assertEquals("901|202", add.param("ItemId") + "|" + add.param("SkuId"));
         }
     }
 
