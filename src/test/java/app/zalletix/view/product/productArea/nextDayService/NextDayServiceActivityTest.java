@@ -12,6 +12,9 @@ import android.view.View;
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.view.product.productMenu.GoodsClassFragmentTest;
+import app.zalletix.view.productDetail.ProDetailActivityTest;
+
+import backend.StubBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +32,7 @@ public class NextDayServiceActivityTest {
                 + "\"nextDayDeliveryTimeTips\":\"明天10点前送达\",\"nextDayIsSetCustomerAddress\":0,\"nextDayIsSetDefaultAddress\":1,"
                 + "\"nextDayIsRange\":" + inRange + ",\"nextDayRegionCode\":\"350203\",\"nextDayProvinceName\":\"福建省\",\"nextDayCityName\":\"厦门市\","
                 + "\"nextDayRegionName\":\"思明区\",\"nextDayDeliveryFee\":\"8\",\"nextDayMaxFreeDeliveryAmount\":\"99\",\"total\":1,"
-                + "\"itemList\":[{\"localItemId\":\"901\",\"title\":\"有机青菜\",\"price\":\"3.5\",\"memberPrice\":\"3\",\"itemStatus\":\"0\",\"isBbp\":\"0\"}]}";
+                + "\"itemList\":[{\"localItemId\":\"901\",\"title\":\"有机青菜\",\"price\":\"3.5\",\"memberPrice\":\"3\",\"itemStatus\":\"0\",\"isHasSku\":\"1\",\"isBbp\":\"0\"}]}";
     }
 
     @Rule
@@ -40,7 +43,7 @@ public class NextDayServiceActivityTest {
     }
 
     @Test
-    public void moduleLinkOpensTheZoneForTheDefaultAddress() throws Exception {
+    public void moduleLinkOpensTheZoneForTheDefaultAddressWithABarThatAnAddUpdates() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             driver.answerOk("EasySupport.GetNextDayServiceItemList", zone(1));
             driver.answerOk("EasySupport.GetNextDayServiceStatistics", "{\"shopCartNum\":1,\"totalAmount\":\"20.00\"}");
@@ -53,6 +56,20 @@ public class NextDayServiceActivityTest {
             assertTrue(text(page).contains("购满\n¥99\n即免费配送\n1\n20.00\n配送费¥\n8"));
             assertEquals("350203", driver.backend.requests("EasySupport.GetNextDayServiceStatistics").get(0).param("RegionCode"));
             assertEquals("350203", driver.backend.requests("EasySupport.GetNextDayServiceCategoryFilterList").get(0).param("RegionCode"));
+
+            // the SKU picked in the dialog is added, and the bar updates through the main screen's cart count
+            driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
+            driver.answerOk("EasySupport.GetTakeAwayFormCartItemCountInfo", "{\"localItemId\":\"901\",\"itemNum\":1,\"isHasSku\":1}");
+            driver.answerOk("EasySupport.GetShopCartCount", "{\"num\":2}");
+            driver.answerOk("EasySupport.GetNextDayServiceStatistics", "{\"shopCartNum\":2,\"totalAmount\":\"23.00\"}");
+            AppDriver.find(page.getWindow().getDecorView(), "@item_take_away_goods_to_shopcart_iv").performClick();
+            assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
+            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
+            AppDriver.find(dialog, "2L").performClick();
+            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+            assertTrue(driver.waitFor(() -> text(page).contains("即免费配送\n2\n23.00"), 5000));
+            StubBackend.Received add = driver.backend.requests("EasySupport.GetTakeAwayFormCartItemCountInfo").get(0);
+            assertEquals("901|202", add.param("ItemId") + "|" + add.param("SkuId"));
         }
     }
 
