@@ -129,8 +129,8 @@ public class LoginByAccountsActivityTest {
         assertEquals(DynamicSettingPasswordActivity.class, setting.getClass());
 
         setting.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog("确定") != null, 5000));
         Dialog dialog = AppDriver.shownDialog();
-        assertNotNull(dialog);
         assertFalse(setting.isFinishing());
         tap(dialog.getWindow().getDecorView(), "确定");
         assertTrue(setting.isFinishing());
