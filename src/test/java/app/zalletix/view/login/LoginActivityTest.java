@@ -159,6 +159,14 @@ public class LoginActivityTest {
 
     /** Starts the app as a first-time user and accepts both consent dialogs; returns the guide. */
     static Activity startToGuide(AppDriver driver) throws Exception {
+        startAndConsent(driver);
+        Activity guide = follow(driver);
+        assertEquals(GuideActivity.class, guide.getClass());
+        return guide;
+    }
+
+    /** Starts the app as a first-time user and accepts both consent dialogs. */
+    static void startAndConsent(AppDriver driver) throws Exception {
         driver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(AppDriver.app(), WelcomeActivity.class));
         for (String word : new String[]{"同意", "同意"}) {
@@ -170,9 +178,6 @@ public class LoginActivityTest {
             }, 5000));
             button[0].performClick();
         }
-        Activity guide = follow(driver);
-        assertEquals(GuideActivity.class, guide.getClass());
-        return guide;
     }
 
     /** Waits for the screen the app starts next and starts it. */

@@ -4,9 +4,12 @@ import static app.zalletix.view.login.LoginActivityTest.follow;
 import static app.zalletix.view.login.LoginActivityTest.tap;
 import static app.zalletix.view.login.LoginActivityTest.waitForRequest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.zalletix.AppDriver;
 import app.zalletix.core.Constants;
@@ -77,6 +80,20 @@ public class WelcomeActivityTest {
         assertEquals(9, Constants.getCustomerId());
         assertTrue(Constants.isVisitor());
         assertTrue(Constants.isVisitorMode(AppDriver.app()));
+    }
+
+    @Test
+    public void updateDialogShowsOnlyItsOwnButtonsAndItsCancelGoesOnToTheGuide() throws Exception {
+        driver.answerOk("EasySupport.GetCustomerVersionInfo", "{\"updateFlag\":true,\"forceUpdate\":false,"
+                + "\"versionCode\":\"2.0.1\",\"description\":\"修复已知问题\"}");
+        LoginActivityTest.startAndConsent(driver);
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog("立即更新") != null, 5000));
+        View update = AppDriver.shownDialog().getWindow().getDecorView();
+        assertNotNull(AppDriver.find(update, "发现新版本"));
+        assertNull(AppDriver.find(update, "卸载"));
+
+        tap(update, "取消");
+        assertEquals(GuideActivity.class, follow(driver).getClass());
     }
 
     @Test
