@@ -10,7 +10,10 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.zalletix.api.BackendAddress;
 import app.zalletix.core.Constants;
@@ -209,6 +212,18 @@ public class AppDriver implements Closeable {
         return exact != null ? exact : findText(root, word, false);
     }
 
+    /** The title bar's back arrow (the Toolbar's navigation button) if a user could tap it, else null. */
+    public static View backArrow(Toolbar bar) {
+        showFrame(bar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View child = bar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == bar.getNavigationIcon()) {
+                return tappable(child) ? child : null;
+            }
+        }
+        return null;
+    }
+
     /**
      * Lets the window lay out and draw a frame as the screen would before a user looks at it: Robolectric
      * draws nothing itself, so scrolls that move on drawing (a ViewPager's page change) would stay put.
@@ -227,6 +242,7 @@ public class AppDriver implements Closeable {
             return false;
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle(); // a collapsing header moves on the next layout
         Rect visible = new Rect();
         return view.getGlobalVisibleRect(visible) && !visible.isEmpty();
     }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.AppDriver;
+import app.zalletix.R;
 import app.zalletix.core.Constants;
 import app.zalletix.view.MainActivity;
 
@@ -111,7 +112,7 @@ public class ForgetPwdActivityTest {
         type(root, "@verify_cet", "112233");
         tap(root, "下一步");
         assertNotNull(AppDriver.find(root, "@psw_cet"));
-        forget.onBackPressed();
+        AppDriver.backArrow(forget.findViewById(R.id.toolbar)).performClick();
         assertNotNull(AppDriver.find(root, "@verify_cet"));
         assertNull(AppDriver.find(root, "@psw_cet"));
     }

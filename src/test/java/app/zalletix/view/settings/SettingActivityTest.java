@@ -2,6 +2,7 @@ package app.zalletix.view.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -108,6 +109,7 @@ public class SettingActivityTest {
             driver.answerOk("EasySupport.SubmitModifyMobile", "{}");
             Activity security = tapAndFollow(driver, openSettings(driver), "账号安全");
             assertTrue(security instanceof AccountSecurityActivity);
+            assertNotNull(AppDriver.backArrow(security.findViewById(R.id.toolbar)));
             GoodsClassFragmentTest.tap(AppDriver.find(security.getWindow().getDecorView(), "138*****000"));
             Activity oldStep = driver.followNext();
             assertTrue(oldStep instanceof ModifyAccountActivity);
@@ -115,7 +117,6 @@ public class SettingActivityTest {
             fillStep(oldStep, "13800000000", "1111", "下一步");
             Activity newStep = driver.followNext();
             fillStep(newStep, "13900000000", "2222", "确定");
-            driver.settle(100); // the confirm dialog is laid out
             AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定").performClick();
             assertTrue(driver.waitFor(security::isFinishing, 5000));
             backend.StubBackend.Received sent = driver.backend.requests("EasySupport.SubmitModifyMobile").get(0);

@@ -160,6 +160,9 @@ public abstract class BaseActivity extends RxAppCompatActivity implements MvpVie
         } else {
             toolbar.setTitle(title);
         }
+        if (toolbar.getNavigationIcon() == null) {
+            toolbar.setNavigationIcon(R.drawable.ic_back);
+        }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
