@@ -45,7 +45,6 @@ public class U1CityWebViewActivityTest {
             String url = shadowOf(web).getLastLoadedUrl();
             assertTrue(url, url.startsWith(Constants.getLdyH5Url() + "/articleDetail?id=301&storeId=1"));
             shadowOf(web).getWebViewClient().onPageFinished(web, url);
-            driver.settle(0);
             assertTrue(AppDriver.find(page.getWindow().getDecorView(), "资讯") != null);
             assertTrue("share icon", AppDriver.find(page.getWindow().getDecorView(), "@iv_head_share") != null);
         }

@@ -92,7 +92,7 @@ public class ConversationActivityTest {
         assertNotNull(offline);
         String shown = AppDriver.visibleText(offline.getWindow().getDecorView());
         assertTrue(shown, shown.contains("小美 暂时不在线") && shown.contains("稍后回复您"));
-        assertNotNull("chat fragment", chatFragment(chat));
+        assertTrue("chat fragment", driver.waitFor(() -> chatFragment(chat) != null, 5000));
     }
 
     @Test

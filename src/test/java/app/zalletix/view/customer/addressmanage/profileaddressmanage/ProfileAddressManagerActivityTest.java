@@ -123,7 +123,6 @@ public class ProfileAddressManagerActivityTest {
         type(edit, "@address_edit_receiver_name_et", "王五");
         type(edit, "@address_edit_receiver_phone_et", "13700000000");
         view(edit, "@address_edit_location_edit_tv").performClick();
-        driver.settle(0);
         PopupWindow regions = shadowOf(AppDriver.app()).getLatestPopupWindow();
         view(regions.getContentView(), "@tvConfirmSelect").performClick();
         assertTrue(AppDriver.find(edit.getWindow().getDecorView(), "浙江省 杭州市 西湖区") != null);
@@ -168,7 +167,6 @@ public class ProfileAddressManagerActivityTest {
             assertEquals(step[1], step[2], ShadowToast.getTextOfLatestToast());
         }
         view(edit, "@address_edit_location_edit_tv").performClick();
-        driver.settle(0);
         view(shadowOf(AppDriver.app()).getLatestPopupWindow().getContentView(), "@tvConfirmSelect").performClick();
         driver.settle(1100);
         view(edit, "保存").performClick();
