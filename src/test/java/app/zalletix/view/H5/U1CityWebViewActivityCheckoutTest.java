@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.webkit.WebView;
 
 import app.zalletix.AppDriver;
@@ -40,9 +39,7 @@ public class U1CityWebViewActivityCheckoutTest {
     static Activity buyNow(AppDriver driver) throws Exception {
         Activity detail = ProDetailActivityTest.openDetail(driver, "20");
         AppDriver.find(ProDetailActivityTest.root(detail), "立即购买").performClick();
-        View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-        AppDriver.find(dialog, "1L").performClick();
-        AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+        ProDetailActivityTest.pickSku("1L");
         driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitBuyItem").isEmpty(), 5000);
         driver.settle(500);
         return detail;

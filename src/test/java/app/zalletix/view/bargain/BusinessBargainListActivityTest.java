@@ -106,9 +106,7 @@ public class BusinessBargainListActivityTest {
 
         AppDriver.find(root, "立即砍价").performClick();
         assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
-        View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-        AppDriver.find(dialog, "2L").performClick();
-        AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+        ProDetailActivityTest.pickSku("2L");
         assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitBuyBargain").isEmpty(), 5000));
         StubBackend.Received bargain = driver.backend.requests("EasySupport.SubmitBuyBargain").get(0);
         assertEquals("301|202|51", bargain.param("ItemId") + "|" + bargain.param("SkuId") + "|" + bargain.param("BargainId"));

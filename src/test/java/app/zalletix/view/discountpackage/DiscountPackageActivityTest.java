@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import app.zalletix.AppDriver;
 import app.zalletix.R;
@@ -96,9 +95,7 @@ public class DiscountPackageActivityTest {
                     .replace("25.00", "32.00"));
             tap(AppDriver.find(page.getWindow().getDecorView(), "选择规格"));
             assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
-            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-            AppDriver.find(dialog, "2L").performClick();
-            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+            ProDetailActivityTest.pickSku("2L");
             assertTrue(driver.waitFor(() -> text(page).contains("合计：¥32.00"), 5000));
             assertEquals("1402", driver.backend.requests("EasySupport.GetItemSkuInfo").get(0).param("ItemId"));
             List<StubBackend.Received> lists = driver.backend.requests("EasySupport.GetPackageItemList");

@@ -121,9 +121,7 @@ public class GroupOnActivityTest {
         driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
         root.findViewById(R.id.tv_group_on).performClick();
         assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
-        View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-        AppDriver.find(dialog, "2L").performClick();
-        AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+        ProDetailActivityTest.pickSku("2L");
         assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitBuyItem").isEmpty(), 5000));
         StubBackend.Received buy = driver.backend.requests("EasySupport.SubmitBuyItem").get(0);
         assertEquals("301|202|31", buy.param("ItemId") + "|" + buy.param("SkuId") + "|" + buy.param("GroupActivityId"));

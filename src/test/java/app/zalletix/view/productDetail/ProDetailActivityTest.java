@@ -68,6 +68,13 @@ public class ProDetailActivityTest {
         return null;
     }
 
+    /** Picks the size in the SKU dialog shown and confirms it with the dialog's button, as a user does. */
+    public static void pickSku(String size) {
+        View dialog = skuDialog().getWindow().getDecorView();
+        AppDriver.find(dialog, size).performClick();
+        AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+    }
+
     public static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }

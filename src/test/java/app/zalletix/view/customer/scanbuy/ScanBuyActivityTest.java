@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import app.zalletix.AppDriver;
 import app.zalletix.model.javabean.H5.WebPageBean;
@@ -104,9 +103,7 @@ public class ScanBuyActivityTest {
             driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
             ((ScanBuyActivity) buy).onScanQRCodeSuccess("6901234567809");
             assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 8000));
-            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-            AppDriver.find(dialog, "2L").performClick();
-            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+            ProDetailActivityTest.pickSku("2L");
             assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.SubmitAddShoppingCart").size() == 2, 8000));
             assertEquals("501|202", driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(1).param("ItemId")
                     + "|" + driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(1).param("SkuId"));

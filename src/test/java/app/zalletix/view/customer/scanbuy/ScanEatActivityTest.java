@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 
 import app.zalletix.AppDriver;
 import app.zalletix.model.javabean.H5.WebPageBean;
@@ -62,9 +61,7 @@ public class ScanEatActivityTest {
             driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU.replace("\"deliveryTypeId\":2", "\"deliveryTypeId\":6"));
             ((ScanEatActivity) eat).onScanQRCodeSuccess("6901234567892");
             assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 8000));
-            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-            AppDriver.find(dialog, "2L").performClick();
-            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+            ProDetailActivityTest.pickSku("2L");
             assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.AddCateringShoppingCart").isEmpty(), 8000));
             StubBackend.Received add = driver.backend.requests("EasySupport.AddCateringShoppingCart").get(0);
             assertEquals("701|202|1", add.param("ItemId") + "|" + add.param("SkuId") + "|" + add.param("CateringStoreId"));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import app.zalletix.AppDriver;
 import app.zalletix.view.productDetail.ProDetailActivityTest;
@@ -36,9 +35,7 @@ public class ProductListAddCarViewTest {
             driver.answerOk("EasySupport.GetItemSkuInfo", ProDetailActivityTest.SKU);
             new ProductListAddCarView(list, "0", "0").requestItemSkuInfo(list, null, "101");
             assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
-            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-            AppDriver.find(dialog, "2L").performClick();
-            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+            ProDetailActivityTest.pickSku("2L");
 
             assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitAddShoppingCart").isEmpty(), 5000));
             backend.StubBackend.Received add = driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(0);

@@ -64,9 +64,7 @@ public class NextDayServiceActivityTest {
             driver.answerOk("EasySupport.GetNextDayServiceStatistics", "{\"shopCartNum\":2,\"totalAmount\":\"23.00\"}");
             AppDriver.find(page.getWindow().getDecorView(), "@item_take_away_goods_to_shopcart_iv").performClick();
             assertTrue(driver.waitFor(() -> ProDetailActivityTest.skuDialog() != null, 5000));
-            View dialog = ProDetailActivityTest.skuDialog().getWindow().getDecorView();
-            AppDriver.find(dialog, "2L").performClick();
-            AppDriver.find(dialog, "@btn_dialog_bugnow").performClick();
+            ProDetailActivityTest.pickSku("2L");
             assertTrue(driver.waitFor(() -> text(page).contains("即免费配送\n2\n23.00"), 5000));
             StubBackend.Received add = driver.backend.requests("EasySupport.GetTakeAwayFormCartItemCountInfo").get(0);
             assertEquals("901|202", add.param("ItemId") + "|" + add.param("SkuId"));
