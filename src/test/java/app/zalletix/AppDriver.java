@@ -230,10 +230,14 @@ public class AppDriver implements Closeable {
      */
     private static void showFrame(View root) {
         shadowOf(Looper.getMainLooper()).idle();
-        View window = root.getRootView();
-        if (window.getWidth() > 0 && window.getHeight() > 0) {
-            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
+        drawn(root.getRootView());
+    }
+
+    /** The view drawn as it is laid out (at least one pixel each way). */
+    private static Bitmap drawn(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Shown, with a size, and inside its window once scrolled into view, as a user scrolls to it. */
@@ -271,10 +275,7 @@ public class AppDriver implements Closeable {
 
     /** Draws the view as it is laid out into a PNG file. */
     public static void screenshot(View root, File png) throws IOException {
-        int width = Math.max(1, root.getWidth());
-        int height = Math.max(1, root.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = drawn(root);
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
