@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.zalletix.R;
+import app.zalletix.view.login.AppUtils;
 
 import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
 import com.sylarix.rongcloud.message.AbstractItemProvider;
@@ -29,19 +30,19 @@ public abstract class CardMsgItemProvider<T extends MessageContent> extends Abst
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.HORIZONTAL);
         root.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = dp2px(context, 10);
+        int padding = AppUtils.dp2px(context, 10);
         root.setPadding(padding, padding, padding, padding);
 
         ImageView picIv = new ImageView(context);
         picIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        int picSize = dp2px(context, 50);
+        int picSize = AppUtils.dp2px(context, 50);
         LinearLayout.LayoutParams picParams = new LinearLayout.LayoutParams(picSize, picSize);
         picParams.rightMargin = padding;
         root.addView(picIv, picParams);
 
         LinearLayout textLayout = new LinearLayout(context);
         textLayout.setOrientation(LinearLayout.VERTICAL);
-        root.addView(textLayout, new LinearLayout.LayoutParams(dp2px(context, 170), LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(textLayout, new LinearLayout.LayoutParams(AppUtils.dp2px(context, 170), LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView titleTv = new TextView(context);
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -74,10 +75,6 @@ public abstract class CardMsgItemProvider<T extends MessageContent> extends Abst
         if (!TextUtils.isEmpty(url)) {
             WelreVioImageLoader.getInstance().loadImage(url, R.drawable.list_loading_goods2, imageView);
         }
-    }
-
-    private static int dp2px(Context context, float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     static class ViewHolder implements IViewHolder {

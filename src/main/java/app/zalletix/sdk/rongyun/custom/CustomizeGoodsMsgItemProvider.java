@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.center.UIHelper;
+import app.zalletix.view.login.AppUtils;
 
 import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
 import com.sylarix.rongcloud.message.AbstractItemProvider;
@@ -33,17 +34,17 @@ public class CustomizeGoodsMsgItemProvider extends AbstractItemProvider<Customiz
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.HORIZONTAL);
         root.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = dp2px(context, 10);
+        int padding = AppUtils.dp2px(context, 10);
         root.setPadding(padding, padding, padding, padding);
 
         ImageView picIv = new ImageView(context);
         picIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        int picSize = dp2px(context, 60);
+        int picSize = AppUtils.dp2px(context, 60);
         root.addView(picIv, new LinearLayout.LayoutParams(picSize, picSize));
 
         LinearLayout textLayout = new LinearLayout(context);
         textLayout.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(dp2px(context, 150), LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(AppUtils.dp2px(context, 150), LinearLayout.LayoutParams.WRAP_CONTENT);
         textParams.leftMargin = padding;
         root.addView(textLayout, textParams);
 
@@ -92,10 +93,6 @@ public class CustomizeGoodsMsgItemProvider extends AbstractItemProvider<Customiz
     @Override
     public Spannable getContentSummary(CustomizeGoodsMsg data) {
         return new SpannableString("[商品]" + (data.getTitle() == null ? "" : data.getTitle()));
-    }
-
-    private static int dp2px(Context context, float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     static class ViewHolder implements IViewHolder {

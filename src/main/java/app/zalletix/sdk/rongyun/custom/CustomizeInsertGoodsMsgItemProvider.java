@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.sdk.rongyun.event.SendInsertGoodsEvent;
+import app.zalletix.view.login.AppUtils;
 
 import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
 import com.sylarix.rongcloud.message.AbstractItemProvider;
@@ -37,12 +38,12 @@ public class CustomizeInsertGoodsMsgItemProvider extends AbstractItemProvider<Cu
         root.setOrientation(LinearLayout.HORIZONTAL);
         root.setGravity(Gravity.CENTER_VERTICAL);
         root.setBackgroundColor(Color.WHITE);
-        int padding = dp2px(context, 10);
+        int padding = AppUtils.dp2px(context, 10);
         root.setPadding(padding, padding, padding, padding);
 
         ImageView picIv = new ImageView(context);
         picIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        int picSize = dp2px(context, 60);
+        int picSize = AppUtils.dp2px(context, 60);
         root.addView(picIv, new LinearLayout.LayoutParams(picSize, picSize));
 
         LinearLayout textLayout = new LinearLayout(context);
@@ -70,7 +71,7 @@ public class CustomizeInsertGoodsMsgItemProvider extends AbstractItemProvider<Cu
         sendTv.setTextColor(Color.WHITE);
         sendTv.setGravity(Gravity.CENTER);
         sendTv.setBackgroundColor(Color.parseColor("#FF5252"));
-        sendTv.setPadding(padding, dp2px(context, 5), padding, dp2px(context, 5));
+        sendTv.setPadding(padding, AppUtils.dp2px(context, 5), padding, AppUtils.dp2px(context, 5));
         root.addView(sendTv);
 
         holder.rootContainer = root;
@@ -113,10 +114,6 @@ public class CustomizeInsertGoodsMsgItemProvider extends AbstractItemProvider<Cu
     @Override
     public Spannable getContentSummary(CustomizeInsertGoodsMsg data) {
         return new SpannableString("[商品]" + (data.getTitle() == null ? "" : data.getTitle()));
-    }
-
-    private static int dp2px(Context context, float dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
     static class ViewHolder implements IViewHolder {
