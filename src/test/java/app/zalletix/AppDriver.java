@@ -240,15 +240,31 @@ public class AppDriver implements Closeable {
         return bitmap;
     }
 
-    /** Shown, with a size, and inside its window once scrolled into view, as a user scrolls to it. */
+    /**
+     * Shown, with a size (a text at least one line high and one character wide), and inside its window
+     * once scrolled into view, as a user scrolls to it.
+     */
     private static boolean tappable(View view) {
-        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || squeezed(view)) {
             return false;
         }
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle(); // a collapsing header moves on the next layout
         Rect visible = new Rect();
         return view.getGlobalVisibleRect(visible) && !visible.isEmpty();
+    }
+
+    /** A text whose room is less than one line (its text size) high or one character wide: its words can't be read. */
+    private static boolean squeezed(View view) {
+        if (!(view instanceof TextView) || ((TextView) view).getText().toString().trim().isEmpty()) {
+            return false;
+        }
+        TextView text = (TextView) view;
+        String first = text.getText().toString().trim();
+        int high = text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom();
+        int wide = text.getWidth() - text.getCompoundPaddingLeft() - text.getCompoundPaddingRight();
+        return high < text.getTextSize()
+                || wide < text.getPaint().measureText(first, 0, first.offsetByCodePoints(0, 1));
     }
 
     private static View findText(View root, String word, boolean exact) {
