@@ -26,11 +26,11 @@ public class MyImageSpan extends ReplacementSpan {
     /**
      * @param textSizeSp     text size in sp
      * @param radiusDp       corner radius of the box in dp
+     * @param solidColorRes  colour resource of the box fill (TimerUtil passes countdown_solid_color here)
      * @param strokeColorRes colour resource of the box outline
-     * @param solidColorRes  colour resource of the box fill
      * @param textColor      colour of the text (a colour value, not a resource)
      */
-    public MyImageSpan(int textSizeSp, int radiusDp, int strokeColorRes, int solidColorRes, int textColor) {
+    public MyImageSpan(int textSizeSp, int radiusDp, int solidColorRes, int strokeColorRes, int textColor) {
         mTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp, Resources.getSystem().getDisplayMetrics());
         mRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radiusDp, Resources.getSystem().getDisplayMetrics());
         mPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, Resources.getSystem().getDisplayMetrics());
