@@ -20,7 +20,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the real App and its launcher WelcomeActivity under Robolectric against the
@@ -30,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
  * <pre>mvn -q test -Dtest=StartApp -Danswers=examples/start-answers [-Dtaps=同意,同意,@activity_guide_skip_iv] [-Dout=target/start]</pre>
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
