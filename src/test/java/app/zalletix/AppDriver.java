@@ -256,11 +256,14 @@ public class AppDriver implements Closeable {
 
     /** A text whose room is less than one line (its text size) high or one character wide: its words can't be read. */
     private static boolean squeezed(View view) {
-        if (!(view instanceof TextView) || ((TextView) view).getText().toString().trim().isEmpty()) {
+        if (!(view instanceof TextView)) {
             return false;
         }
         TextView text = (TextView) view;
         String first = text.getText().toString().trim();
+        if (first.isEmpty()) {
+            return false;
+        }
         int high = text.getHeight() - text.getCompoundPaddingTop() - text.getCompoundPaddingBottom();
         int wide = text.getWidth() - text.getCompoundPaddingLeft() - text.getCompoundPaddingRight();
         return high < text.getTextSize()
