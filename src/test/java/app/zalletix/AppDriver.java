@@ -160,6 +160,20 @@ public class AppDriver implements Closeable {
         return true;
     }
 
+    /**
+     * As waitFor, moving the app's clock on while the condition does not hold: on a phone a countdown's
+     * first tick comes a moment after it starts, and here no time passes unless a test moves the clock.
+     */
+    public boolean waitWhileTicking(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        return waitFor(() -> {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            advance(100);
+            return false;
+        }, timeoutMillis);
+    }
+
     public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;

@@ -35,7 +35,7 @@ public class NYuanOptionalActivityTest {
                     + "\"title\":\"洗衣液\",\"price\":\"39\",\"memberPrice\":\"35\",\"itemStatus\":\"0\",\"isPreSale\":\"0\"}]}");
             Activity page = GoodsClassFragmentTest.openModuleLink(driver, 43, "66");
             assertTrue(page instanceof NYuanOptionalActivity);
-            driver.waitFor(() -> text(page).contains("洗衣液"), 5000);
+            driver.waitWhileTicking(() -> text(page).contains("洗衣液") && text(page).contains("59 秒"), 5000);
 
             assertEquals("66", driver.backend.requests("EasySupport.GetNOptionalPromotionItemList").get(0).param("PromotionId"));
             assertTrue(text(page), text(page).startsWith("99元任选3件\n距结束  00 时  59 分  59 秒\n任选3件99元\n洗衣液\n35.00\n¥39.00"));

@@ -53,7 +53,7 @@ public class ProFullCutActivityTest {
             driver.answerOk("EasySupport.GetFullReduceItemList", fullCut(2, NUTS));
             Activity page = GoodsClassFragmentTest.openModuleLink(driver, 18, "66");
             assertTrue(page instanceof ProFullCutActivity);
-            driver.waitFor(() -> text(page).contains("坚果礼盒"), 5000);
+            driver.waitWhileTicking(() -> text(page).contains("坚果礼盒") && text(page).contains("59 秒"), 5000);
 
             assertEquals("66", driver.backend.requests("EasySupport.GetFullReduceItemList").get(0).param("FullReduceId"));
             assertTrue(text(page), text(page).startsWith("满100减20\n距结束  23 时  59 分  59 秒\n满100元减20元\n坚果礼盒\n118.00\n¥128.00\n加入购物车"));
