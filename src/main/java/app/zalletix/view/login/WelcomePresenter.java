@@ -96,8 +96,8 @@ public class WelcomePresenter extends MvpBasePresenter<WelcomeContract.View> {
                     @Override
                     public void onError(BaseAnalysis baseAnalysis) {
                         super.onError(baseAnalysis);
-                        // The server message travels in the Throwable, but _onError below ignores
-                        // it, so a failed ad load shows nothing.
+                        // The server message travels in the Throwable; _onError below goes on as
+                        // with no ad.
                         subscriber.onError(new Throwable(baseAnalysis.msg()));
                     }
 
@@ -115,6 +115,7 @@ public class WelcomePresenter extends MvpBasePresenter<WelcomeContract.View> {
 
                     @Override
                     public void _onError(Throwable e) {
+                        getView().onAdShown(null);
                     }
                 });
 

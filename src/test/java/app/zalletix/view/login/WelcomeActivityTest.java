@@ -17,6 +17,7 @@ import app.zalletix.utils.SysHelper;
 import app.zalletix.view.MainActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.sylarix.androidframe.common.cache.PreferencesUtils;
 
 import backend.StubBackend;
 
@@ -80,6 +81,22 @@ public class WelcomeActivityTest {
         assertEquals(9, Constants.getCustomerId());
         assertTrue(Constants.isVisitor());
         assertTrue(Constants.isVisitorMode(AppDriver.app()));
+    }
+
+    @Test
+    public void signedInMemberWithAFailingAdRequestReachesTheHomeScreen() throws Exception {
+        SPUtils.getInstance().put("isAllowProtocol", true);
+        SysHelper.setIsGuide(false);
+        // Signed in on an earlier launch, which also left the new-API flag that keeps the sign-in.
+        PreferencesUtils.putBooleanPreferences(AppDriver.app(), "NEW_API", true);
+        AppDriver.signIn(AppDriver.MEMBER);
+        driver.answer("EasySupport.GetAppAdvertisementInfo", "{\"Code\":\"500\",\"Message\":\"广告服务繁忙\",\"Result\":null}");
+
+        driver.launch(WelcomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(AppDriver.app(), WelcomeActivity.class));
+
+        waitForRequest(driver, "EasySupport.GetAppAdvertisementInfo");
+        assertEquals(MainActivity.class, follow(driver).getClass());
     }
 
     @Test
