@@ -58,6 +58,17 @@ public abstract class LdyTokenCallBack implements HttpTokenCallBack {
             RequestApi.getInstance().getUserTokenInfo(new StandardCallback(context) {
                 @Override
                 public void onError(int code) {
+                    // A status error also arrives here first, then in onError(BaseAnalysis), which
+                    // handles it; only a failed request is handled here.
+                    if (code != StandardCallback.TYPE_VOLLEY_ERROR) {
+                        return;
+                    }
+                    if (!getTokenAgain) {
+                        getTokenAgain = true;
+                        getNewUserTokenAgain(context, mOldUserToken);
+                    } else {
+                        RequestApi.getInstance().setIsHasGetNewToken(false);
+                    }
                 }
 
                 @Override
@@ -95,7 +106,11 @@ public abstract class LdyTokenCallBack implements HttpTokenCallBack {
                                 getTokenAgain = true;
                                 getNewUserTokenAgain(context, mOldUserToken);
                             }
+                        } else {
+                            RequestApi.getInstance().setIsHasGetNewToken(false);
                         }
+                    } else {
+                        RequestApi.getInstance().setIsHasGetNewToken(false);
                     }
                 }
             });
@@ -140,7 +155,7 @@ public abstract class LdyTokenCallBack implements HttpTokenCallBack {
     @Override
     public void getNewUserTokenAgain(final Context context, final String oldUserToken) {
         // The second token fetch also waits 2 seconds. It holds the shared flag until it succeeds,
-        // the token changes, or the session is logged out.
+        // the request fails on the network, the token changes, or the session is logged out.
         Observable.interval(2, 1, TimeUnit.SECONDS)
                 .take(1)
                 .flatMap(new Func1<Long, Observable<BaseAnalysis>>() {
@@ -153,6 +168,10 @@ public abstract class LdyTokenCallBack implements HttpTokenCallBack {
                                 RequestApi.getInstance().getUserTokenInfo(new StandardCallback(context) {
                                     @Override
                                     public void onError(int code) {
+                                        if (code == StandardCallback.TYPE_VOLLEY_ERROR) {
+                                            RequestApi.getInstance().setIsHasGetNewToken(false);
+                                            subscriber.onCompleted();
+                                        }
                                     }
 
                                     @Override
