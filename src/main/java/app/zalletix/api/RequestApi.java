@@ -772,7 +772,7 @@ public class RequestApi {
 			jsonObject.put("RealName",RealName);
 			jsonObject.put("NickName",NickName);
 			// 打码或为空的手机号不提交
-			if(!Mobile.contains("*") && !StringUtils.isBlank(Mobile))
+			if(Mobile != null && !Mobile.contains("*") && !StringUtils.isBlank(Mobile))
 				jsonObject.put("Mobile",Mobile);
 			jsonObject.put("Sex",Sex);
 			jsonObject.put("Province",Province);
