@@ -449,9 +449,9 @@ public final class UIHelper {
         Intent intent = new Intent();
         intent.setClass(activity, ShopCartActivity.class);
         intent.putExtra("businessId", Constants.cust.getBusinessId());
-        // Unlike the three-argument overload, storeId is put here as the raw value from
-        // SysHelper.getCurrentStoreId, not as a String. The extra's type therefore depends on
-        // which overload was used.
+        // Like the three-argument overload, storeId is put here as a String, since
+        // SysHelper.getCurrentStoreId returns one. The extra's type is the same whichever overload
+        // was used.
         intent.putExtra("storeId", SysHelper.getCurrentStoreId(activity));
         intent.putExtra("isDefaultAddress", isDefaultAddress);//是否显示默认地址
         intent.putExtra("isFromFastSendPage", isFromFastSendPage);//是否来自快速送达
@@ -727,9 +727,9 @@ public final class UIHelper {
                 goNYuanActivity(activity,String.valueOf(model.getLinkId()));
                 break;
             case 54:
-                //邀请成为铺主，随后回到首页
-                goInviteShopOwner(activity);
+                //先回到首页，再打开邀请成为铺主页面
                 goGroupEarnActivity(activity, null, 0);
+                goInviteShopOwner(activity);
                 break;
             case 55:
                 //组团活动

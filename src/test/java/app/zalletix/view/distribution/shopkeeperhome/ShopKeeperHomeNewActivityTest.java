@@ -11,10 +11,14 @@ import android.content.Intent;
 import android.view.View;
 
 import app.zalletix.AppDriver;
+import app.zalletix.center.UIHelper;
 import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.utils.SysHelper;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.customer.member.MeFragmentTest;
+import app.zalletix.view.group.GroupOnActivityTest;
+
+import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,6 +46,20 @@ public class ShopKeeperHomeNewActivityTest {
                 + "\"guiderCode\":\"ABC123\",\"enableWithdrawCommission\":\"128.50\",\"totalWithdrawCommission\":\"300\","
                 + "\"frozenWithdrawCommission\":\"20\",\"saleAmount\":\"999\",\"inviteRewardAmountTitle\":\"邀请奖励\","
                 + "\"inviteRewardAmountLabel\":\"每人10元\",\"inviteGuiderNum\":\"3\",\"upgradeList\":[],\"downloadTips\":\"下载导购端\"}";
+    }
+
+    @Test
+    public void anInviteAdLeavesTheInvitePageOnTopOfTheHomeScreen() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            BaseModel invite = new BaseModel();
+            invite.setType(54);
+            UIHelper.startADDetail(GroupOnActivityTest.moduleHost(driver), invite);
+
+            // The screen started last is the one on top.
+            Intent top = shadowOf(AppDriver.app()).getNextStartedActivity();
+            assertEquals(U1CityWebViewActivity.class.getName(), top.getComponent().getClassName());
+        }
     }
 
     @Test
