@@ -142,7 +142,11 @@ public class App extends U1CityApplication {
         }
         IntentFilter loginOutIntentFilter = new IntentFilter();
         loginOutIntentFilter.addAction(App.sLoginOutAction);
-        registerReceiver(loginOutReceiver, loginOutIntentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(loginOutReceiver, loginOutIntentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(loginOutReceiver, loginOutIntentFilter);
+        }
 
         if (allowProtocolReceiver == null) {
             allowProtocolReceiver = new BroadcastReceiver() {
