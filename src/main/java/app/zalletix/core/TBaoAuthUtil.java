@@ -54,8 +54,12 @@ public class TBaoAuthUtil {
 				if (callBack != null) {
 					callBack.onSucess(type);
 				}
+				return;
 			}
 
+		}
+		if (callBack != null) {
+			callBack.onFailure();
 		}
 	}
 
