@@ -3,6 +3,8 @@ package app.zalletix.model.javabean;
 import com.sylarix.androidframe.common.baseData.BaseParser;
 import com.sylarix.androidframe.framework.v1.support.MvpView;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -72,6 +74,11 @@ public class GoodsBean extends BaseBean implements MvpView, Serializable {
      * integer digit: 12.5 becomes "12.50", 3 becomes "3.00", 0.5 becomes "0.50".
      */
     private transient DecimalFormat df = new DecimalFormat("0.00");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
 
     public String getViewSalesNum() {
         return viewSalesNum;
@@ -500,9 +507,9 @@ public class GoodsBean extends BaseBean implements MvpView, Serializable {
 
         GoodsBean bean = (GoodsBean) o;
 
-        if (!goodsName.equals(bean.goodsName)) return false;
-        if (!localItemId.equals(bean.localItemId)) return false;
-        return tmallShopId.equals(bean.tmallShopId);
+        if (goodsName != null ? !goodsName.equals(bean.goodsName) : bean.goodsName != null) return false;
+        if (localItemId != null ? !localItemId.equals(bean.localItemId) : bean.localItemId != null) return false;
+        return tmallShopId != null ? tmallShopId.equals(bean.tmallShopId) : bean.tmallShopId == null;
     }
 
     /**
@@ -511,9 +518,9 @@ public class GoodsBean extends BaseBean implements MvpView, Serializable {
      */
     @Override
     public int hashCode() {
-        int result = goodsName.hashCode();
-        result = 31 * result + localItemId.hashCode();
-        result = 31 * result + tmallShopId.hashCode();
+        int result = goodsName != null ? goodsName.hashCode() : 0;
+        result = 31 * result + (localItemId != null ? localItemId.hashCode() : 0);
+        result = 31 * result + (tmallShopId != null ? tmallShopId.hashCode() : 0);
         return result;
     }
 }
