@@ -212,6 +212,7 @@ public class WebPageBean implements Serializable, Cloneable {
         webPageBean.setStorePage(isStorePage);
         webPageBean.setTitle(title);
         webPageBean.setShowLoading(showLoading);
+        webPageBean.setScanPage(isScanPage);
         return webPageBean;
     }
 
