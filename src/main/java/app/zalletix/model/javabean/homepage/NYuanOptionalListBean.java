@@ -245,7 +245,7 @@ public class NYuanOptionalListBean implements Serializable {
      * One promotion item. Prices, the pre-sale flag, the status and the trade type are converted
      * in their getters. Discount, reducePrice, likeNum and hasLike are returned as raw strings.
      */
-    public static class NYuanOptionalItemBean {
+    public static class NYuanOptionalItemBean implements Serializable {
 
         private String localItemId;
         private String picUrl;
