@@ -4,6 +4,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sylarix.androidframe.common.baseData.BaseParser;
 import com.sylarix.androidframe.common.text.StringUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -13,8 +15,8 @@ import java.util.List;
  * Order data as received, kept mostly as strings and converted in the getters: flags and codes
  * through BaseParser, money through the two-decimal format df. It is Serializable, so the arrays
  * and list it holds need Serializable elements for a non-empty bean to serialize. df is transient
- * and is set only by its field initializer, which Java deserialization does not run, so on a
- * deserialized copy df is null. As a MultiItemEntity it can be shown in a multi-type list of the
+ * and is set by its field initializer and again by readObject, since Java deserialization does
+ * not run the initializer. As a MultiItemEntity it can be shown in a multi-type list of the
  * adapter library.
  */
 public class OrderBean implements Serializable,MultiItemEntity{
@@ -461,8 +463,8 @@ public class OrderBean implements Serializable,MultiItemEntity{
     /**
      * Formats on every call with df, whose "0.00" pattern pads or rounds to two places: 12.5 gives
      * "12.50" and 0.125 gives "0.12" under DecimalFormat's default half-even rounding. The
-     * separator follows the default locale. df must be non-null here, which a deserialized copy
-     * does not satisfy.
+     * separator follows the default locale. df must be non-null here, which readObject ensures
+     * for a deserialized copy.
      */
     public String getPackageSaveAmount() {
         return df.format(BaseParser.parseDouble(packageSaveAmount));
@@ -1742,4 +1744,9 @@ public class OrderBean implements Serializable,MultiItemEntity{
      * 双精度小数格式化
      */
     private transient DecimalFormat df = new DecimalFormat("0.00");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
 }
