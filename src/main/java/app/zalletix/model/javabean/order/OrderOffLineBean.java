@@ -3,6 +3,8 @@ package app.zalletix.model.javabean.order;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sylarix.androidframe.common.baseData.BaseParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 
@@ -50,6 +52,11 @@ public class OrderOffLineBean implements Serializable, MultiItemEntity {
      * transient, so it is not written when the bean is serialized.
      */
     private transient DecimalFormat df = new DecimalFormat("0.00");
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        df = new DecimalFormat("0.00");
+    }
 
     public int getMultiItemType() {
         return multiItemType;
