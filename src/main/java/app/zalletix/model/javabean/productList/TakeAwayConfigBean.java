@@ -98,11 +98,11 @@ public class TakeAwayConfigBean {
             jsonItemCategoryId = "{ \"CategoryInfo\": [{\"FirstCategoryId\":\""+ firstCategoryId +
                     "\",\"SecondCategoryId\":\"" + secondCategoryId + "\",\"ThirdCategoryId\":\"" + thirdCategoryId + "\"}]}";
         }else {
-            // The third id is empty. First and second are copied as given and only the third
-            // becomes "0"; e.g. ("12","34","") gives 12 / 34 / "0".
+            // The third id is empty. First is copied as given, an empty second becomes "0" and the
+            // third becomes "0"; e.g. ("12","34","") gives 12 / 34 / "0".
             if (StringUtils.isEmpty(thirdCategoryId)){
                 jsonItemCategoryId = "{ \"CategoryInfo\": [{\"FirstCategoryId\":\""+ firstCategoryId +
-                        "\",\"SecondCategoryId\":\"" + secondCategoryId + "\",\"ThirdCategoryId\":\"0\"}]}";
+                        "\",\"SecondCategoryId\":\"" + (StringUtils.isEmpty(secondCategoryId) ? "0" : secondCategoryId) + "\",\"ThirdCategoryId\":\"0\"}]}";
             }else {
                 // Reached with the third id set and the first or second empty. An empty second id
                 // resets both lower levels; e.g. ("12","","56") gives 12 / "0" / "0".
