@@ -61,7 +61,7 @@ public class BrandDetailsAnalysis {
             cartProCount = 0;
             logoLink = bean.getStringFromResult("tmallShopLogoLink");
             products = JsonAnalysis.getInstance().listFromJson(bean.getStringFromResult("localItemList"), GoodsBean.class);
-            articles = JsonAnalysis.getInstance().listFromJson(bean.getStringFromResult("localItemList"), ArticleInfoBean.class);
+            articles = JsonAnalysis.getInstance().listFromJson(bean.getStringFromResult("itemWikipediaList"), ArticleInfoBean.class);
             // An empty "store" leaves shops as the initial empty list. Text that is not a JSON
             // array throws JSONException, which the catch swallows, so shops stays empty.
             if (!StringUtils.isEmpty(bean.getStringFromResult("store"))) {
