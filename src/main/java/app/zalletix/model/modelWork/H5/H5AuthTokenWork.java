@@ -36,10 +36,13 @@ public class H5AuthTokenWork implements MvpModel {
                         subscriber.onError(new Throwable(baseAnalysis.msg()));
                     }
 
-                    // A network error code emits nothing, so the subscriber never completes.
+                    // A network error code is passed on to the subscriber as an error. A status
+                    // error comes here too, before onError(BaseAnalysis), which passes it on.
                     @Override
                     public void onError(int errorCode) {
-
+                        if (errorCode == StandardCallback.TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable("Network error: " + errorCode));
+                        }
                     }
                 });
             }
