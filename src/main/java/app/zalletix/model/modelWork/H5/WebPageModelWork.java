@@ -503,7 +503,7 @@ public class WebPageModelWork {
         webPage.setWebPageType(26);
 
         StringBuffer buffer = new StringBuffer();
-        buffer.append(String.format(format)).append(H5UrlCommonParams.getCommonParam());
+        buffer.append(format).append(H5UrlCommonParams.getCommonParam());
         webPage.setWebPageUrl(buffer.toString());
         return webPage;
     }
