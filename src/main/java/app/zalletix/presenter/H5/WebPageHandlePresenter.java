@@ -460,6 +460,7 @@ public class WebPageHandlePresenter {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            // H5AuthTokenWork's callback has already toasted the failure.
                         }
                     });
         } else {

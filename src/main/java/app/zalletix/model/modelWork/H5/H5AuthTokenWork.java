@@ -22,7 +22,9 @@ public class H5AuthTokenWork implements MvpModel {
             @Override
             public void call(Subscriber<? super String> subscriber) {
 
-                RequestApi.getInstance().getAuthTokenInfo(new StandardCallback(context) {
+                // A failed status's message is toasted, as a network failure is, so the user learns
+                // why the page did not open.
+                RequestApi.getInstance().getAuthTokenInfo(new StandardCallback(context, true) {
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                         String authToken = baseAnalysis.getStringFromResult("authToken");
