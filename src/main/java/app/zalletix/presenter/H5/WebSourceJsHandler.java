@@ -52,6 +52,7 @@ public class WebSourceJsHandler {
                         sourceLoader.loadShareTitle(content);
 
                         Debug.d(TAG, "showSource shareTitle:" + content);
+                        break;
                     case SOURCE_TYPE_SHARE_CONTENT:
                         sourceLoader.loadShareContent(content);
 
@@ -92,7 +93,7 @@ public class WebSourceJsHandler {
     //注入通讯录联系人
     @JavascriptInterface
     public void showDataSource(String markName, String contactData) {
-        Log.i("54464546", "showDataResource: " + contactData);
+        Log.i("54464546", "showDataResource");
         if (StringUtils.isEmpty(contactData)) return;
         if (StringUtils.isEmpty(markName)) return;
         sourceLoader.exportContactData(markName, contactData);
