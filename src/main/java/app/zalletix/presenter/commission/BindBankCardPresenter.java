@@ -244,7 +244,10 @@ public class BindBankCardPresenter extends MvpBasePresenter<BindBankCardContract
 
                             @Override
                             public void onError(int errorCode) {
-
+                                // A status error is passed on with its msg by onError(BaseAnalysis).
+                                if (errorCode == StandardCallback.TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable());
+                                }
                             }
 
                             @Override
@@ -300,7 +303,10 @@ public class BindBankCardPresenter extends MvpBasePresenter<BindBankCardContract
 
                             @Override
                             public void onError(int errorCode) {
-
+                                // A status error is passed on with its msg by onError(BaseAnalysis).
+                                if (errorCode == StandardCallback.TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable());
+                                }
                             }
 
                             @Override
