@@ -41,7 +41,11 @@ public class BindZfbPresenter extends MvpBasePresenter<BindZfbContract.View> {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        // A status error is passed on with its msg by onError(BaseAnalysis). A
+                        // network failure has no message, as StandardCallback already toasted it.
+                        if (errorCode == StandardCallback.TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable());
+                        }
                     }
 
                     @Override
