@@ -58,7 +58,7 @@ public class CommissionDetailPresenter extends MvpBasePresenter<CommissionDetail
 
                             @Override
                             public void onError(int errorCode) {
-
+                                subscriber.onError(new Throwable());
                             }
 
                             @Override
@@ -103,7 +103,7 @@ public class CommissionDetailPresenter extends MvpBasePresenter<CommissionDetail
 
                                     @Override
                                     public void onError(int errorCode) {
-
+                                        subscriber.onError(new Throwable());
                                     }
 
                                     @Override
