@@ -42,7 +42,7 @@ public class NewMyCommissionPresenter extends MvpBasePresenter<NewMyCommissionCo
 
                     @Override
                     public void onError(int errorCode) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorCode)));
                     }
 
                     @Override
