@@ -137,6 +137,7 @@ public class WithdrawNewPresenter extends MvpBasePresenter<WithdrawNewContract.V
                     }
                     @Override
                     public void onError(int error) {
+                        getView().submitWechatWithdrawCommissionError();
                     }
                 }
         );
