@@ -47,6 +47,11 @@ public class CouponModel implements CouponContract.Model {
 
                     @Override
                     public void onError(int error) {
+                        // A status error is passed on with the server text by
+                        // onError(BaseAnalysis); a network failure with the network message.
+                        if (error == StandardCallback.TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
