@@ -43,7 +43,7 @@ public class ChooseCityModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        subscriber.onError(new Throwable(String.valueOf(error)));
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class ChooseCityModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        subscriber.onError(new Throwable(String.valueOf(error)));
                     }
 
                     @Override
