@@ -47,7 +47,10 @@ public class ServiceCollectModel implements ServiceCollectContract.Model {
 
                             @Override
                             public void onError(int i) {
-
+                                // A failed status comes on to onError(BaseAnalysis) with its msg.
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable("Request failed: " + i));
+                                }
                             }
                         });
             }
@@ -76,7 +79,10 @@ public class ServiceCollectModel implements ServiceCollectContract.Model {
 
                             @Override
                             public void onError(int i) {
-
+                                // A failed status comes on to onError(BaseAnalysis) with its msg.
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable("Request failed: " + i));
+                                }
                             }
                         });
             }
