@@ -37,7 +37,10 @@ public class CustomViewFactory {
         switch (modularBean.getModularStyle()) {
             // 单张图片样式
             case 0:
-                // Needs at least one ad; an empty list makes get(0) throw.
+                // Needs at least one ad; an empty list falls back to the placeholder view.
+                if (adBeens.isEmpty()) {
+                    return unKnowModularView(context);
+                }
                 return BannerFactory.getInstance(context).singleBannerView(context, modularBean.getModularHeight(), adBeens.get(0));
             // 轮播图广告
             case 1:
