@@ -66,6 +66,10 @@ public class IntegralParadiseModel implements IntegralParadiseContract.Model, Cu
 
                     @Override
                     public void onError(int errorCode) {
+                        // A failed status comes on to onError(BaseAnalysis) with its msg.
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -95,7 +99,10 @@ public class IntegralParadiseModel implements IntegralParadiseContract.Model, Cu
 
                     @Override
                     public void onError(int errorCode) {
-
+                        // A failed status comes on to onError(BaseAnalysis) with its msg.
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
