@@ -37,6 +37,11 @@ public class IntegralRecordPresenter extends MvpBasePresenter<IntegralRecordCont
                 RequestApi.getInstance().getPointExchangeList(Constants.getCustomerId(),getIndexPage(), new StandardCallback(mContext) {
                     @Override
                     public void onError(int errorCode) {
+                        // The callback has already toasted a network failure, so the error carries
+                        // no message; a failed status comes on to onError(BaseAnalysis).
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable());
+                        }
                     }
 
                     @Override
@@ -70,7 +75,7 @@ public class IntegralRecordPresenter extends MvpBasePresenter<IntegralRecordCont
                     @Override
                     public void _onError(Throwable e) {
                         // The message comes from the server error (baseAnalysis.msg()), wrapped
-                        // into a Throwable by the callback above.
+                        // into a Throwable by the callback above; a network failure has none.
                         getView().showToast(e.getMessage());
                         getView().getPointExchangeListError();
                     }
@@ -88,6 +93,11 @@ public class IntegralRecordPresenter extends MvpBasePresenter<IntegralRecordCont
                 RequestApi.getInstance().getPointAmountExchangeList(Constants.getCustomerId(),getIndexPage(), new StandardCallback(mContext) {
                     @Override
                     public void onError(int errorCode) {
+                        // The callback has already toasted a network failure, so the error carries
+                        // no message; a failed status comes on to onError(BaseAnalysis).
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable());
+                        }
                     }
 
                     @Override
