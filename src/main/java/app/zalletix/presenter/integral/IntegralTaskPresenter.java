@@ -55,6 +55,10 @@ public class IntegralTaskPresenter extends MvpBasePresenter<IntegralTaskContract
                 // Called once per successful request with the parsed task list.
                 getView().getPointNumTaskListFinish(integralTaskListBean);
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+            }
         });
     }
 
