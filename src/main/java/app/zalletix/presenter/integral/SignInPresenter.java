@@ -112,6 +112,11 @@ public class SignInPresenter extends MvpBasePresenter<SignInContract.View> imple
             public void call(String s) {
                 getView().submitSignPushTipsFinish();
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                getView().showToast(throwable.getMessage());
+            }
         });
     }
     @Override
