@@ -207,10 +207,12 @@ public class WelcomePresenter {
                 if (Constants.cust != null && "009".equals(baseAnalysis.getStatus())) {
                     Constants.logout(activity, "请重新登录！");
                 }
+                isAdReady = true;
             }
 
             @Override
             public void onError(int errorCode) {
+                isAdReady = true;
             }
         });
     }

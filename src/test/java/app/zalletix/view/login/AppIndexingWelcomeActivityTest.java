@@ -78,4 +78,13 @@ public class AppIndexingWelcomeActivityTest {
 
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void linkOpensItsScreenForAMemberWhoseTokenRefreshFails() throws Exception {
+        AppDriver.signIn(AppDriver.MEMBER);
+        driver.answer("EasySupport.GetUserTokenInfo", "{\"Code\":\"001\",\"Message\":\"busy\",\"Result\":null}");
+
+        Intent item = open("shop://itemDetail?itemId=77");
+        assertEquals(ProDetailActivity.class.getName(), item.getComponent().getClassName());
+    }
 }
