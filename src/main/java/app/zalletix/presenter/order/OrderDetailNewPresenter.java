@@ -54,8 +54,8 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
                     @Override
                     public void _onError(Throwable e) {
                         try {
-                            // The error message is parsed as JSON. If it is not JSON, the error is
-                            // only printed and the view gets no message.
+                            // The error message is parsed as JSON. If it is not JSON, the raw
+                            // message is shown as it is.
                             BaseAnalysis ba = new BaseAnalysis(new JSONObject(e.getMessage()));
                             // Error code one means the payment deadline has passed, so a dialog is
                             // shown instead of a toast.
@@ -66,6 +66,7 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
                             }
                         } catch (JSONException e1) {
                             e1.printStackTrace();
+                            getView().showToast(e.getMessage());
                         }
                     }
                 });

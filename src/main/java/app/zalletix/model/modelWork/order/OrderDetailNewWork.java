@@ -57,7 +57,11 @@ public class OrderDetailNewWork implements OrderDetailNewContract.Work {
 
                     @Override
                     public void onError(int code) {
-
+                        // A failed request carries the plain network message; a failed status
+                        // comes on to onError(BaseAnalysis) above.
+                        if (code == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                 });

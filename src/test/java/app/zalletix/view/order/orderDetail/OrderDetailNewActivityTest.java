@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +150,14 @@ public class OrderDetailNewActivityTest {
                 && AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "支付期限过了") != null, 10000));
         tapInDialog("我知道了");
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void aDetailThatCannotBeFetchedSaysSo() throws Exception {
+        // Not the app's JSON, so the request itself fails, as on a broken connection.
+        driver.answer("EasySupport.GetOrderDetailByOrderId", "<html>502 Bad Gateway</html>");
+        UIHelper.startOrderDetail(AppDriver.app(), "T100", null);
+        driver.followNext();
+        assertTrue(driver.waitFor(() -> "亲，您的网络不太给力哟，稍后再试吧~".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }
