@@ -76,6 +76,12 @@ public class OrdersListModel implements OrdersListContract.Model {
                         subscriber.onNext("确认收货成功");
                         subscriber.onCompleted();
                     }
+
+                    @Override
+                    public void onError(BaseAnalysis baseAnalysis) {
+                        super.onError(baseAnalysis);
+                        subscriber.onError(new Throwable(baseAnalysis.msg()));
+                    }
                 });
             }
         });
