@@ -143,6 +143,7 @@ public class ProductOperator {
 
             @Override
             public void onError(int errorCode) {
+                if (intercetor == null) return;
                 ContentValues values = new ContentValues();
                 // The numeric code is passed under "type" with the ERROR kind.
                 values.put("type", errorCode);
@@ -151,6 +152,7 @@ public class ProductOperator {
 
             @Override
             public void onError(BaseAnalysis analysis) {
+                if (intercetor == null) return;
                 ContentValues values = new ContentValues();
                 // Status codes are compared as exact strings, so "0010" and "0011" do not match
                 // "10" or "11". Unlisted codes produce no callback.
