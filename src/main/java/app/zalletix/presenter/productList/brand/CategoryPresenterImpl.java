@@ -68,11 +68,16 @@ public class CategoryPresenterImpl implements CategoryPresenter<FirstCategoryBea
                 // Marks the cached menu tree stale so the next createMenus rebuilds it from the
                 // new list.
                 mShouldUpdateMenu = true;
+                // The selection lists refer to menus of the old tree, so they are emptied with it.
+                mSelectedFirstCategories.clear();
+                mSelectedSecondCategories.clear();
+                mSelectedThirdCategories.clear();
 
                 String listJson = result.getStringFromResult("firstLevelList");
                 mDatas = JsonAnalysis.getInstance().listFromJson(listJson,FirstCategoryBean.class);
                 // setCategoryView must have been called before a response arrives. It is used here
                 // with no null check.
+                mCategoryView.selectAll(true);
                 mCategoryView.invalidateData();
                 if(mView!=null){
                     mView.setClassificationTab(mDatas);
