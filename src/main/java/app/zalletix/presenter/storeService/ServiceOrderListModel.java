@@ -33,6 +33,10 @@ public class ServiceOrderListModel implements ServiceOrderListContract.Model {
                 RequestApi.getInstance().getCustomerServiceOrderList(customerId, pageIndex, pageSize, dataType, new StandardCallback(context, true, false) {
                     @Override
                     public void onError(int statusCode) {
+                        // A failed status comes on to onError(BaseAnalysis) with its msg.
+                        if (statusCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -77,7 +81,9 @@ public class ServiceOrderListModel implements ServiceOrderListContract.Model {
                 RequestApi.getInstance().getCustomerServiceRefundList(map, new StandardCallback(context,true,false) {
                     @Override
                     public void onError(int code) {
-
+                        if (code == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override

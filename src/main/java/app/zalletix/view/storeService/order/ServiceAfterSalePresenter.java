@@ -64,14 +64,15 @@ public class ServiceAfterSalePresenter extends MvpBasePresenter<ServiceAfterSale
                     @Override
                     public void onError(BaseAnalysis baseAnalysis) {
                         super.onError(baseAnalysis);
-                        // Only this error path notifies the view. onError(int) below leaves the
-                        // view unchanged.
                         getView().showOrderListFail();
                     }
 
                     @Override
                     public void onError(int errCode) {
-
+                        // A failed status comes on to onError(BaseAnalysis) above.
+                        if (errCode == TYPE_VOLLEY_ERROR) {
+                            getView().showOrderListFail();
+                        }
                     }
                 });
             }
