@@ -379,6 +379,11 @@ public final class RongHelper {
                                         ? "" : guideBean.getGuiderLogo()));
                         updateUserInfo(userInfo);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        U1CityLog.debug(String.valueOf(throwable.getMessage()));
+                    }
                 });
         return null;
     }
