@@ -205,7 +205,7 @@ public class ConversationActivity extends LdyBaseMvpActivity<ConversationContrac
      */
     private void callGuider() {
         if (StringUtils.isEmpty(mPhone)) {
-            showToast("~该" + SysHelper.getGuiderAlias(fragment.getContext()) + "还未留下联系电话");
+            showToast("~该" + SysHelper.getGuiderAlias(this) + "还未留下联系电话");
         } else {
             // The dialog is built once, so its title keeps the number from the first build. The
             // call intent also captures mPhone at click time.
@@ -320,6 +320,7 @@ public class ConversationActivity extends LdyBaseMvpActivity<ConversationContrac
                         Intent intent1 = new Intent(mContext, MainActivity.class);
                         intent1.putExtra("systemconversation", true);
                         startActivity(intent1);
+                        finish();
                         return;
                     }
 
@@ -330,6 +331,7 @@ public class ConversationActivity extends LdyBaseMvpActivity<ConversationContrac
                         Intent intent1 = new Intent(mContext, MainActivity.class);
                         intent1.putExtra("systemconversation", true);
                         startActivity(intent1);
+                        finish();
                         return;
                     }
 
