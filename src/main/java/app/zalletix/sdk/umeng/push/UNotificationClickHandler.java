@@ -207,7 +207,10 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
                 // The value is split on the literal "!@#", which contains no regex metacharacters.
                 // The part after the separator is passed first and the part before it second, e.g.
                 // "a!@#b" gives ("b", "a").
-                new WebPageHandlePresenter(context).startSelfCustomPage(url.split("!@#")[1], url.split("!@#")[0]);
+                String[] parts = url.split("!@#");
+                if (parts.length > 1) {
+                    new WebPageHandlePresenter(context).startSelfCustomPage(parts[1], parts[0]);
+                }
                 return;
             }
             if (!StringUtils.isEmpty(jsonObject.optString("noti_sysMessage"))) {
@@ -235,7 +238,7 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
                 //订单发货
                 String[] array = jsonObject.optString("noti_sendGoods").split(",");
                 String orderId = array[0];
-                String orderNo = array[1];
+                String orderNo = array.length > 1 ? array[1] : "";
                 UIHelper.startOrderDetail(context,orderId);
                 return;
             }
