@@ -21,6 +21,8 @@ public class LocationUtil {
 
     private LocationClient mLocationClient;
 
+    private Subscriber<? super BDLocation> mSubscriber;
+
     private LocationUtil() {
     }
 
@@ -39,7 +41,11 @@ public class LocationUtil {
         return Observable.create(new Observable.OnSubscribe<BDLocation>() {
             @Override
             public void call(final Subscriber<? super BDLocation> subscriber) {
+                Subscriber<? super BDLocation> previous = mSubscriber;
                 stop();
+                if (previous != null && !previous.isUnsubscribed()) {
+                    previous.onError(new Throwable("定位失败"));
+                }
                 final LocationClient client = new LocationClient(context.getApplicationContext());
                 LocationClientOption option = new LocationClientOption();
                 option.setCoorType("bd09ll");
@@ -70,6 +76,7 @@ public class LocationUtil {
                     }
                 }));
                 mLocationClient = client;
+                mSubscriber = subscriber;
                 client.start();
             }
         });
@@ -90,5 +97,6 @@ public class LocationUtil {
     public void destroy() {
         stop();
         mLocationClient = null;
+        mSubscriber = null;
     }
 }
