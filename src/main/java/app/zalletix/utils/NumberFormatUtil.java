@@ -5,6 +5,8 @@ import com.sylarix.androidframe.common.baseData.BaseParser;
 import com.sylarix.androidframe.common.text.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 描述：数值格式化工具类
@@ -19,7 +21,7 @@ public final class NumberFormatUtil {
      * DecimalFormat is not synchronized, so this shared instance must not be used from several
      * threads at once. "0.00" rounds half-even and pads, e.g. 12.5 becomes "12.50".
      */
-    private static final DecimalFormat FORMAT_WITH_2_DECIMAL = new DecimalFormat("0.00");
+    private static final DecimalFormat FORMAT_WITH_2_DECIMAL = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private static final int DEFAULT_SMALL_TEXT_SIZE = 12;
     private static final int DEFAULT_BIG_TEXT_SIZE = 17;
     private static final String DEFAULT_SPLIT_CHAR = "~";
@@ -70,7 +72,7 @@ public final class NumberFormatUtil {
 
     private static CharSequence formatPrice(String price, int smallSize, int bigSize) {
         final String formatPrice = FORMAT_WITH_2_DECIMAL.format(BaseParser.parseDouble(price));
-        // Relies on the default locale using '.' as the decimal separator. "12.50" splits into
+        // The format always uses '.' as the decimal separator. "12.50" splits into
         // "12", drawn at bigSize, and "50", drawn at smallSize along with the ¥ and the dot.
         String[] roundPrice = formatPrice.split("\\.");
         return new SpanUtils()

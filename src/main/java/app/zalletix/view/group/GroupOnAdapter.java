@@ -20,7 +20,9 @@ import com.sylarix.androidframe.common.image.PictureSpaceCenter;
 import com.sylarix.androidframe.common.text.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 拼团
@@ -30,7 +32,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
     //图片宽高
     private static final int PIC_SIZE = SizeUtils.dp2px(126);
 
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     private String mGroupStatus;
 

@@ -18,7 +18,9 @@ import com.sylarix.androidframe.Component.imageLoader.gilde.RoundedCornersTransf
 import com.sylarix.androidframe.common.image.PictureSpaceCenter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Grid of cards shown on the card list screen. It starts with an empty list, and data arrives
@@ -30,7 +32,7 @@ public class OnceCardMoreAdapter extends BaseQuickAdapter<OnceCardMoreBean.Modul
      * Always gives two fractional digits. For example, 12.5 becomes "12.50", which splits into
      * "12" and "50" for the spans below.
      */
-    DecimalFormat mPriceFormat = new DecimalFormat("0.00");
+    DecimalFormat mPriceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     private static final int BIG_TEXT_SIZE = 13;
     private static final int SMALL_TEXT_SIZE = 10;

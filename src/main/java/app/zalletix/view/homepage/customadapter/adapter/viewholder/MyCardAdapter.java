@@ -18,6 +18,8 @@ import com.sylarix.androidframe.common.image.PictureSpaceCenter;
 import com.sylarix.androidframe.common.text.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MyCardAdapter extends BaseQuickAdapter<OnceCardBean.ModularDataListBean, BaseViewHolder> {
     private static final int SMALL_TEXT_SIZE = 10;
@@ -28,7 +30,7 @@ public class MyCardAdapter extends BaseQuickAdapter<OnceCardBean.ModularDataList
 
     public MyCardAdapter(int layoutResId) {
         super(layoutResId);
-        mPriceFormat = new DecimalFormat("0.00");
+        mPriceFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     }
 
     public void setOnceCardBean(OnceCardBean onceCardBean) {

@@ -34,6 +34,8 @@ import com.sylarix.androidframe.common.text.StringUtils;
 import com.viewpagerindicator.LinePageIndicator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class MyCardCarouselViewHolder {
     private static final int NO_MORE = 0;
@@ -55,7 +57,7 @@ public class MyCardCarouselViewHolder {
     private MyCardCarouselPageAdapter mPageAdapter;
     private boolean hasNotChange;
     private Context mContext;
-    private DecimalFormat mDecimalFormat = new DecimalFormat("0.00");
+    private DecimalFormat mDecimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     public MyCardCarouselViewHolder(View itemView) {
         ButterKnife.bind(this, itemView);

@@ -48,7 +48,9 @@ import com.sylarix.androidframe.utils.toast.U1CityToast;
 import com.sylarix.module.common.BaseAnalysis;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -273,7 +275,7 @@ public class PromotionGroupViewHolder extends BaseViewHolder implements NewProde
          * "0.00" always gives at least one integer digit and exactly two decimals. For example,
          * 12.5 becomes "12.50", which the price span splits into "12" and "50".
          */
-        private DecimalFormat df = new DecimalFormat("0.00");
+        private DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         public GroupAdapter(int layoutResId) {
             super(layoutResId);

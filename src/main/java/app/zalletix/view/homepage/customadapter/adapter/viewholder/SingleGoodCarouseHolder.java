@@ -41,6 +41,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.LinePageIndicator;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Binds a single-goods carousel module: a title row, a ViewPager of goods cards and a line
@@ -64,7 +66,7 @@ public class SingleGoodCarouseHolder {
     private HomeGoodsModulesBean mHomeGoodsModulesBean;
     private SingleGoodsCarouselPagerAdapter mPageAdapter;
     private Context mContext;
-    private DecimalFormat df = new DecimalFormat("0.00");
+    private DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private static final int SHOW_MORE = 1;
     private GoodsTagModelWork goodsTagModelWork;
     private boolean hasNotChange;
