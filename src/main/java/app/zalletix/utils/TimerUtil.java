@@ -56,8 +56,10 @@ public class TimerUtil {
      * @param end_countdownMillisecond 距离结束的往后所有时间 毫秒
      */
     public void startCountdown(final long end_countdownMillisecond, long interval) {
-        // Each call builds a new timer and overwrites the field without cancelling the earlier
-        // one, so onfinish() stops only the most recent timer.
+        // Each call cancels the earlier timer before building a new one, so only one timer runs.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(end_countdownMillisecond, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
