@@ -51,12 +51,12 @@ public final class ViewHelper {
                         //为LinearLayout中的子控件设置大小
                         View childAt = linearLayout.getChildAt(i);
                         //获取tab的字段值，以获取文字宽度
-                        Field fieldTextView = childAt.getClass().getDeclaredField("mTextView");
+                        Field fieldTextView = childAt.getClass().getDeclaredField("textView");
                         // Reads private fields of the tab view class by name. If a field is
                         // absent, the exception is caught and printed, and that tab and the ones
                         // after it are left unchanged.
                         fieldTextView.setAccessible(true);
-                        Field fieldCustomView = childAt.getClass().getDeclaredField("mCustomView");
+                        Field fieldCustomView = childAt.getClass().getDeclaredField("customView");
                         fieldCustomView.setAccessible(true);
                         //获取到tab内文字控件
                         TextView textView = (TextView) fieldTextView.get(childAt);
