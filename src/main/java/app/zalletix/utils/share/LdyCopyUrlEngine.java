@@ -60,7 +60,7 @@ public class LdyCopyUrlEngine extends CopyUrlEngine {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            ToastUtil.showToast(context, throwable.getMessage().toString());
+                            ToastUtil.showToast(context, throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                         }
                     });
         } else {
