@@ -63,7 +63,9 @@ public class LdySMSShareEngine extends SMSShareEngine {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            ToastUtil.showToast(context, throwable.getMessage().toString());
+                            if (throwable.getMessage() != null) {
+                                ToastUtil.showToast(context, throwable.getMessage());
+                            }
                         }
                     });
         } else {
