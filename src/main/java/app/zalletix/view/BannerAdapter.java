@@ -210,10 +210,10 @@ public class BannerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // When no cached view exists for the position, it falls back to removing the child at that
+        // When the object is not a view, it falls back to removing the child at that
         // index.
-        if (images.size() > position && images.get(position) != null) {
-            container.removeView(images.get(position));
+        if (object instanceof View) {
+            container.removeView((View) object);
         } else {
             if (container.getChildAt(position) != null) {
                 container.removeViewAt(position);
@@ -223,13 +223,17 @@ public class BannerAdapter extends PagerAdapter {
 
     /**
      * The page showing the pager's new current item returns POSITION_NONE so notifyDataSetChanged
-     * rebinds it. All other pages stay in place.
+     * rebinds it. Views of an earlier banner list return POSITION_NONE too, so they are removed.
+     * All other pages stay in place.
      */
     @Override
     public int getItemPosition(Object object) {
+        if (!images.contains(object)) {
+            return POSITION_NONE;
+        }
         View pager = (View) object;
         int viewTag = (int) pager.getTag(R.id.tag_position);
-        if (mViewPager.getNewCurrentItem() == viewTag) {
+        if (mViewPager != null && mViewPager.getNewCurrentItem() == viewTag) {
             return POSITION_NONE;
         } else {
             return POSITION_UNCHANGED;
