@@ -194,7 +194,9 @@ public class BannerVideoImageAdapter extends PagerAdapter {
             }
         }
 
-        mVideoLayout.setTag(R.id.tag_position, position);
+        if (position == 0 && mVideoLayout != null) {
+            mVideoLayout.setTag(R.id.tag_position, position);
+        }
         ImageView img = images.get(position);
         String imageUrl = banners.get(position).getPicUrl();
         // Images are requested at width 600, not sized to the screen as in BannerAdapter.
@@ -215,7 +217,7 @@ public class BannerVideoImageAdapter extends PagerAdapter {
         img.setOnClickListener(onClickListener);
 
         // Must return the same view added above, because isViewFromObject compares by identity.
-        return position==0?mVideoLayout:images.get(position);
+        return position==0 && mVideoLayout!=null?mVideoLayout:images.get(position);
     }
 
     @Override
