@@ -1,8 +1,11 @@
 package app.zalletix.view.H5;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -145,7 +148,8 @@ public class CommonWebView extends WebView implements WebViewCallback, WebSource
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.getSettings().setLoadsImagesAutomatically(true);
                 //允许远程调试
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled(
+                        (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             } else {
                 this.getSettings().setLoadsImagesAutomatically(false);
             }
@@ -161,7 +165,7 @@ public class CommonWebView extends WebView implements WebViewCallback, WebSource
             this.getSettings().setSavePassword(false);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                this.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                this.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             this.setDownloadListener(new MyWebViewDownLoadListener());
             this.setWebChromeClient(webChromeClient);
@@ -355,7 +359,7 @@ public class CommonWebView extends WebView implements WebViewCallback, WebSource
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Debug.d("webview", "shouldOverrideUrlLoading url ");
             if (mCallback != null) {
-                mCallback.shouldOverrideUrlLoadingCallBack(view, url);
+                return mCallback.shouldOverrideUrlLoadingCallBack(view, url);
             }
 
             return super.shouldOverrideUrlLoading(view, url);
@@ -433,9 +437,24 @@ public class CommonWebView extends WebView implements WebViewCallback, WebSource
     private WebChromeClient webChromeClient = new WebChromeClient() {
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin,
-                                                       GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+        public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                       final GeolocationPermissions.Callback callback) {
+            new AlertDialog.Builder(activity)
+                    .setMessage(origin)
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
@@ -448,8 +467,8 @@ public class CommonWebView extends WebView implements WebViewCallback, WebSource
                 if (acceptTypes != null && acceptTypes.length > 0 && acceptTypes[0].contains("image")) {
                     showPictureTakerDialog();
                     mUploadCallbackAboveL = filePathCallback;
+                    return true;
                 }
-                return true;
             }
             return false;
         }
