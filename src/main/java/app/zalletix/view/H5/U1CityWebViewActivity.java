@@ -533,7 +533,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
 
                 @Override
                 public void onError(int error) {
-
+                    dismissRequestLoading();
                 }
             });
         }
@@ -581,7 +581,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (null != mCallback) {
-                mCallback.shouldOverrideUrlLoadingCallBack(view, url);
+                return mCallback.shouldOverrideUrlLoadingCallBack(view, url);
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
