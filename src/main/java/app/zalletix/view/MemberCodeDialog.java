@@ -130,17 +130,18 @@ public class MemberCodeDialog {
         if (!isLiving((Activity) context)) {
             return;
         }
-        // Set only when empty, so a later call from another activity still uses the first one
-        // until the dialog is closed.
-        if (mWeakReference == null) {
+        // Set when empty or when the held activity is gone, so a later call from another activity
+        // still uses the first one while it is alive and until the dialog is closed.
+        if (!isExist_Living(mWeakReference)) {
             mWeakReference = new WeakReference<>((Activity) context);
+            dialogCode = null;
         }
 
         // the dialog stays bound to the activity held by the weak reference
         Activity finalContext = mWeakReference.get();
 
         if (dialogCode == null) {
-            // Reused across calls until a close resets it to null.
+            // Reused across calls until a close, or a gone activity, resets it to null.
             dialogCode = new AlertDialog.Builder(finalContext).create();
         }
         if (!dialogCode.isShowing()) {
