@@ -419,22 +419,16 @@ public class ShareWithPosterDialog extends Dialog {
     }
 
     private void doClickBiz(int type) {
-        // The poster bitmap is captured on the first click only and reused for every later save or
-        // share from this dialog instance. A failed capture leaves it null, so the next click
-        // tries again.
+        // The poster is captured again on every click, so an image that arrived after an earlier
+        // click, or another product shown since, is in it. A failed capture shows a toast.
+        mShareBmp = createPosterBmp();
         if (mShareBmp == null) {
-            mShareBmp = createPosterBmp();
-            if (mShareBmp == null) {
-                ToastUtil.showToast(mContext, "图片生成失败");
-                return;
-            }
+            ToastUtil.showToast(mContext, "图片生成失败");
+            return;
         }
-        // The share bean is built once around the cached bitmap, so all four share targets send
-        // the same image.
-        if (mShareBean == null) {
-            mShareBean = new ShareBean();
-            mShareBean.setBitmap(mShareBmp);
-        }
+        // All four share targets send the image of this click.
+        mShareBean = new ShareBean();
+        mShareBean.setBitmap(mShareBmp);
         switch (type) {
             case SAVE_ALBUM:
                 save2Album(mShareBmp);
