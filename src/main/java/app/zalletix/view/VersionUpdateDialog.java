@@ -224,12 +224,15 @@ public class VersionUpdateDialog extends BaseDialog {
      * refused, a toast is the only result. The uninstall panel passes false, so the dialog stays
      * up.
      */
-    private void onUpdate(boolean dismiss) {
+    private void onUpdate(final boolean dismiss) {
         new U1CityPermission.Builder(activity).setListener(new OnPermissionListener() {
             @Override
             public void onPermissionSuccessful() {
                 if (onUpdateListener != null) {
                     onUpdateListener.onUpdate(updateInfoBean);
+                }
+                if (dismiss) {
+                    VersionUpdateDialog.this.dismiss();
                 }
             }
 
@@ -238,10 +241,6 @@ public class VersionUpdateDialog extends BaseDialog {
                 ToastUtil.showToast(context, "权限请求失败");
             }
         }).build().request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-        // This runs as soon as request() returns, whatever the permission result.
-        if (dismiss) {
-            dismiss();
-        }
     }
 
 
