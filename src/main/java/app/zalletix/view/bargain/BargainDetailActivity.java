@@ -872,8 +872,12 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
         // fail bar. It stops once the count passes progress. For progress 25.5 the bars show 0
         // through 25 over 26 ticks, about 780 ms. Each call starts a new Timer and stores it in
         // time, which onDestroy cancels.
-        time = new Timer();
-        time.schedule(new TimerTask() {
+        if (time != null) {
+            time.cancel();
+        }
+        final Timer timer = new Timer();
+        time = timer;
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 seekBar.setProgress((int)mProgress1);
@@ -882,8 +886,10 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
                 // The check runs after the increment, so the last value drawn is the integer part
                 // of progress. A progress of 0 still draws 0 once.
                 if ((double)mProgress1 > progress) {
-                    time.cancel();
-                    time = null;
+                    timer.cancel();
+                    if (time == timer) {
+                        time = null;
+                    }
                 }
             }
         }, 0, 30);
