@@ -130,8 +130,8 @@ public class BusinessBargainFragment extends LdyBaseMvpFragment<BusinessBargainL
         // The empty view stays disabled from initViews until the first response, so it does not
         // appear before any data has loaded.
         mAdapter.isUseEmpty(true);
-        // The raw result, even null, is re-posted so other subscribers see every response.
-        EventBus.getDefault().post(bargainListBean);
+        // The result is re-posted so other subscribers see every response; null becomes an empty bean.
+        EventBus.getDefault().post(bargainListBean == null ? new BargainListBean() : bargainListBean);
 
         // A null result on refresh clears the list. On load-more it leaves the current rows as
         // they are.
@@ -166,8 +166,11 @@ public class BusinessBargainFragment extends LdyBaseMvpFragment<BusinessBargainL
     @Override
     public void getBargainListFail(BaseAnalysis baseAnalysis) {
         // An empty bean is posted, not null, so subscribers still get a non-null event. The
-        // adapter is left untouched on failure.
+        // adapter is told the load failed.
         EventBus.getDefault().post(new BargainListBean());
+        if (null != mAdapter) {
+            mAdapter.loadMoreFail();
+        }
 
     }
 
