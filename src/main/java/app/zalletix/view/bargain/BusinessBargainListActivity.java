@@ -142,11 +142,13 @@ public class BusinessBargainListActivity extends LdyBaseActivity {
     }
 
     private void initTitle() {
-        // Only types "42" and "41" set tab titles, and both use the same two titles. Their order,
+        // Every type, including a missing one, uses the same two tab titles. Their order,
         // ongoing then upcoming, must match the fragment order in initFragment.
         if ("42".equals(advertisementType)) {
             tabTitle = new String[]{"正在进行", "即将开始"};
         } else if ("41".equals(advertisementType)) {
+            tabTitle = new String[]{"正在进行", "即将开始"};
+        } else {
             tabTitle = new String[]{"正在进行", "即将开始"};
         }
         toolbarRightIv.setImageResource(R.drawable.ic_title_share);
