@@ -397,6 +397,6 @@ public class BusinessBargainFragment extends LdyBaseMvpFragment<BusinessBargainL
 
     @Override
     public void getError() {
-
+        getBargainListFail(null);
     }
 }

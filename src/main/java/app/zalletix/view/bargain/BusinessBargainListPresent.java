@@ -69,7 +69,11 @@ public class BusinessBargainListPresent extends MvpBasePresenter<BusinessBargain
 
                             @Override
                             public void onError(int errorCode) {
-
+                                // Service errors come here first and are handled in
+                                // onError(analysis) above; a network failure is told to the view.
+                                if (errorCode == TYPE_VOLLEY_ERROR) {
+                                    getView().getError();
+                                }
                             }
                         });
             }
