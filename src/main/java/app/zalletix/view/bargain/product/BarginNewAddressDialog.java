@@ -117,7 +117,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
         this.context = context;
         this.updateAddressDataListener = updateAddressDataListener;
         // Registered so that activity results forwarded as BarginPictureEvent reach the picture
-        // taker. The registration is released in setOnDismissListener.
+        // taker. The registration is released in onStop and renewed in onStart.
         EventBus.getDefault().register(this);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
@@ -173,7 +173,7 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
             etAddressName.setSelection(etAddressName.getText().length());
         }
         // The same value 1 also turns on the cross-border checks in saveAddress.
-        llCrossborder.setVisibility( isCrossBorder == 1 ? View.VISIBLE : View.GONE);
+        llCrossborder.setVisibility( this.isCrossBorder == 1 ? View.VISIBLE : View.GONE);
         // Runs in both modes and builds a fresh PictureTaker on every call.
         showCrossBorder();
     }
@@ -231,7 +231,9 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
                 dismiss();
                 break;
             case R.id.tv_address_area:
-                paddingDataCityChoose.show();
+                if (paddingDataCityChoose != null) {
+                    paddingDataCityChoose.show();
+                }
                 break;
             case R.id.btn_address_save:
                 saveAddress();
@@ -530,10 +532,24 @@ public class BarginNewAddressDialog extends BaseDialog implements AddressDetailC
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
-        // This is the only place the constructor's EventBus registration is undone, and it happens
-        // each time a dismiss listener is set.
+        // Only forwards the listener. The EventBus registration is undone in onStop.
         super.setOnDismissListener(listener);
-        EventBus.getDefault().unregister(this);
     }
 }
