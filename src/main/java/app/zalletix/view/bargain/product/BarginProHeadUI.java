@@ -324,10 +324,11 @@ public class BarginProHeadUI extends FrameLayout {
         String text = itemTaxTips;
         int position = text.indexOf(taxFee); //初始化开始的高亮
         if (position != -1) {
-            // The end is one past the fee text, so the character after the fee is highlighted too.
+            // The end is one past the fee text, capped at the text length, so the character after
+            // the fee is highlighted too when there is one.
             // For "税费12.5元" with fee "12.5", position 2 and end 7 cover "12.5元". Only
             // crossBorderInfoTipsTv gets the highlight.
-            int positionEnd = position + taxFee.length() + 1;
+            int positionEnd = Math.min(position + taxFee.length() + 1, text.length());
             SpannableStringBuilder style = SpannableStringUtil.getColoredText(text, getResources().getColor(R.color.main_color), position, positionEnd);
             crossBorderInfoTipsTv.setText(style);
         } else {
