@@ -294,14 +294,15 @@ public class BarginSelectAddressDialog
      * @param mList
      */
     private void sortMultiStoreSpeedAddress(List<AddressBean> mList, List<DeliveryDetailListBean.DeliveryStoreBean> deliveryStoreBeanList) {
-        // Each check overwrites inRange. An address's final flag therefore comes from the last
-        // store whose area list is non-empty.
+        // An address is in range when the area list of any store with a non-empty list contains it.
         for (int i = 0; i < mList.size(); i++) {
             LatLng latlon = new LatLng(mList.get(i).getLatitude(), mList.get(i).getLongitude());
+            boolean anyInRang = false;
             for (int j = 0; j < deliveryStoreBeanList.size(); j++) {
                 for (int k = 0; k < deliveryStoreBeanList.get(j).getCityDeliveryBeanList().size(); k++) {
                     boolean inRang = LocationContain.setPoints(latlon, deliveryStoreBeanList.get(j).getCityDeliveryBeanList());
-                    mList.get(i).setInRange(inRang ? "1" : "0");
+                    anyInRang = anyInRang || inRang;
+                    mList.get(i).setInRange(anyInRang ? "1" : "0");
                 }
             }
         }
