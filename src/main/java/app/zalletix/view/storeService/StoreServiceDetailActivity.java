@@ -191,6 +191,7 @@ public class StoreServiceDetailActivity extends LdyBaseMvpActivity<ServiceDetail
     private ServiceAdapter mAdapter;
     private BannerAdapter bannerAdapter;
     private CallConfirmDialog confirmDialog;
+    private String callPhoneNum;
     private CommodityDescriptionDialog commodityDescDialog;
     private ServiceConfirmDialog serviceConfirmDialog;
 
@@ -503,10 +504,10 @@ public class StoreServiceDetailActivity extends LdyBaseMvpActivity<ServiceDetail
             return;
         }
 
-        // The dialog is created on first use and reused afterwards.
+        // The dialog is created on first use and reused afterwards. The title and the number are
+        // set on each call.
         if (confirmDialog == null) {
             confirmDialog = new CallConfirmDialog(this);
-            confirmDialog.setCustomTitle("是否拨打" + phoneNum);
             // The keep button places the call, and only once the phone permission group is
             // granted. The confirm button only dismisses.
             confirmDialog.setKeepListener(new View.OnClickListener() {
@@ -514,7 +515,7 @@ public class StoreServiceDetailActivity extends LdyBaseMvpActivity<ServiceDetail
                 public void onClick(View v) {
                     final Intent intent = new Intent(
                             Intent.ACTION_CALL,
-                            Uri.parse("tel:" + phoneNum));
+                            Uri.parse("tel:" + callPhoneNum));
                     requestPermission(new OnPermissionListener() {
                         @Override
                         public void onPermissionSuccessful() {
@@ -538,6 +539,8 @@ public class StoreServiceDetailActivity extends LdyBaseMvpActivity<ServiceDetail
             });
         }
 
+        callPhoneNum = phoneNum;
+        confirmDialog.setCustomTitle("是否拨打" + phoneNum);
         confirmDialog.show();
     }
 

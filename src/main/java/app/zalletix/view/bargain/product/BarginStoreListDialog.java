@@ -55,6 +55,7 @@ public class BarginStoreListDialog extends BaseDialog implements AddressContract
     private String currentCity;
     private String storeId;
     private CallConfirmDialog confirmDialog;
+    private String callTelephone;
 
     private String jsonItemId;
 
@@ -152,8 +153,8 @@ public class BarginStoreListDialog extends BaseDialog implements AddressContract
             ToastUtil.showToast(mContext, "无法获取门店联系电话~");
             return;
         }
-        // The confirm dialog is built on first use and reused after that. Only the title is set on
-        // each call.
+        // The confirm dialog is built on first use and reused after that. Only the title and the
+        // number are set on each call.
         if (confirmDialog == null) {
             confirmDialog = new CallConfirmDialog(context);
             confirmDialog.setKeepText("呼叫");
@@ -162,7 +163,7 @@ public class BarginStoreListDialog extends BaseDialog implements AddressContract
             confirmDialog.setKeepListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + telephone));
+                    final Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + callTelephone));
                     // CALL_PHONE is a runtime permission, so the call starts only after it is
                     // granted. The confirm dialog is dismissed on either outcome.
                     new U1CityPermission
@@ -193,6 +194,7 @@ public class BarginStoreListDialog extends BaseDialog implements AddressContract
             });
         }
 
+        callTelephone = telephone;
         confirmDialog.setCustomTitle(telephone);
         confirmDialog.show();
     }
