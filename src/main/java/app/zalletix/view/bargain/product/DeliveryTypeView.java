@@ -29,6 +29,8 @@ public class DeliveryTypeView extends FrameLayout {
 
     public DeliveryTypeView(Context context) {
         super(context);
+        mContext = context;
+        init();
     }
 
     public DeliveryTypeView(Context context, AttributeSet attrs) {
