@@ -130,8 +130,8 @@ public class MyBargainListAdapter extends BaseQuickAdapter<MyBargainItemWrapBean
     }
 
     /**
-     * Redraws digits only for tracked holders and stops at the first holder whose stored position
-     * is past the end of the data.
+     * Redraws digits only for tracked holders and skips any holder whose stored position is past
+     * the end of the data.
      */
     void refreshCountDownUi() {
         List<MyBargainItemWrapBean> data = getData();
@@ -141,7 +141,7 @@ public class MyBargainListAdapter extends BaseQuickAdapter<MyBargainItemWrapBean
         int size = mBarginViewHolderList.size();
         for (int i = 0; i < size; i++) {
             if (mBarginViewHolderList.get(i).getmPosition() >= data.size()) {
-                break;
+                continue;
             }
             setCountDownUi(mBarginViewHolderList.get(i), data.get(mBarginViewHolderList.get(i).getmPosition()).getAllMsc());
         }
