@@ -42,7 +42,11 @@ public class MyBargainListModel implements MyBargainListContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        // Service errors come here first and are handled in onError(analysis)
+                        // above; a network failure ends the request with the network message.
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
 
