@@ -177,9 +177,11 @@ public class BrandsFragment extends LdyBaseMvpFragment<BrandsContract.View, Bran
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.finishRefresh();
         mBrandsItemAdapter.isUseEmpty(true);
-        // A null response, an empty class list, or any class with no brands takes the else branch
-        // and shows the empty view.
-        if (isResultNotEmpty(goodsBrandResponse)) {
+        // On refresh, a null response, an empty class list, or any class with no brands takes the
+        // else branch and shows the empty view; on load-more, classes without brands add no rows
+        // and an empty page ends loading.
+        if (isResultNotEmpty(goodsBrandResponse) || (!isLoadedByRefresh && goodsBrandResponse != null
+                && !ListUtils.isEmpty(goodsBrandResponse.getBrandClassList()))) {
             boolean isShowBrandName = goodsBrandResponse.getIsShowBrandName();
             mBrandsItemAdapter.setShowBrandName(isShowBrandName);
             int brandClassListItemTotalCount = goodsBrandResponse.getTotal();
@@ -195,9 +197,11 @@ public class BrandsFragment extends LdyBaseMvpFragment<BrandsContract.View, Bran
                 mBrandsItemAdapter.addData(goodsBrandEntityList);
             }
             checkLoadMore(isLoadedByRefresh, mCurBrandClassCount, brandClassListItemTotalCount, getPresenter().getPageSize());
-        } else {
+        } else if (isLoadedByRefresh) {
             mCurBrandClassCount = 0;
             mBrandsItemAdapter.setNewData(new ArrayList<GoodsBrandEntity>());
+        } else {
+            mBrandsItemAdapter.loadMoreEnd();
         }
     }
 
