@@ -649,6 +649,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** True while a page asked for by the load-more row has not come back yet. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
     /** The page asked for has arrived; the next one loads when the row shows again. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {

@@ -562,7 +562,9 @@ public class NormalTempleFragment extends LdyBaseMvpFragment<NormalTempleContrac
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mNormalTempletAdapter.isUseEmpty(true);
-
+        if (mNormalTempletAdapter.isLoading()) {
+            mNormalTempletAdapter.loadMoreFail();
+        }
     }
 
     @Override
