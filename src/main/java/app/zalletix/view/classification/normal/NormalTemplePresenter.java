@@ -59,7 +59,7 @@ public class NormalTemplePresenter extends MvpBasePresenter<NormalTempleContract
 
                     @Override
                     public void onError(int errorId) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorId)));
                     }
                 });
             }
@@ -116,7 +116,7 @@ public class NormalTemplePresenter extends MvpBasePresenter<NormalTempleContract
 
                     @Override
                     public void onError(int errorId) {
-
+                        subscriber.onError(new Throwable(String.valueOf(errorId)));
                     }
                 });
             }
