@@ -1,6 +1,7 @@
 package app.zalletix.view.classification.normal;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -213,6 +214,11 @@ public class NormalTempletAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHol
         if (StringUtils.isEmpty(memberPriceLable)){
             tvRmb.setVisibility(View.VISIBLE);
             ivVipLevel.setVisibility(View.VISIBLE);
+            itemGoodsOldPriceTv.setVisibility(View.VISIBLE);
+            Object defaultColors = itemGoodsPriceTv.getTag(R.id.item_goods_price_tv);
+            if (defaultColors instanceof ColorStateList) {
+                itemGoodsPriceTv.setTextColor((ColorStateList) defaultColors);
+            }
 
             WelreVioImageLoader.getInstance().loadImage(mGoodsTagModelWork.getSvipURL(),ivVipLevel);
 
@@ -235,6 +241,9 @@ public class NormalTempletAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHol
             ivVipLevel.setVisibility(View.GONE);
 
             itemGoodsPriceTv.setText(memberPriceLable);
+            if (itemGoodsPriceTv.getTag(R.id.item_goods_price_tv) == null) {
+                itemGoodsPriceTv.setTag(R.id.item_goods_price_tv, itemGoodsPriceTv.getTextColors());
+            }
             itemGoodsPriceTv.setTextColor(Color.parseColor("#ff5252"));
 
             itemGoodsOldPriceTv.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package app.zalletix.view.product.productArea.brand;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -231,6 +232,10 @@ public class BrandAreaAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         if (StringUtils.isEmpty(saleMemberPrice)) {
             tvRMB.setVisibility(View.VISIBLE);
             ivVipLevel.setVisibility(View.VISIBLE);
+            Object defaultColors = itemPriceTv.getTag(R.id.item_goods_price_tv);
+            if (defaultColors instanceof ColorStateList) {
+                itemPriceTv.setTextColor((ColorStateList) defaultColors);
+            }
             // 会员价
             WelreVioImageLoader.getInstance().loadImage(goodsTagModelWork.getSvipURL(), ivVipLevel);
             String memberPriceStr = "" + df.format(memberPrice);
@@ -248,6 +253,9 @@ public class BrandAreaAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
             ivVipLevel.setVisibility(View.GONE);
             // 文本标签
             itemPriceTv.setText(saleMemberPrice);
+            if (itemPriceTv.getTag(R.id.item_goods_price_tv) == null) {
+                itemPriceTv.setTag(R.id.item_goods_price_tv, itemPriceTv.getTextColors());
+            }
             itemPriceTv.setTextColor(Color.parseColor("#ff5252"));
             itemOldPriceTv.setVisibility(View.GONE);
         }

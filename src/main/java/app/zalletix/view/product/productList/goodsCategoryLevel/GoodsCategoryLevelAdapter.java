@@ -1,6 +1,7 @@
 package app.zalletix.view.product.productList.goodsCategoryLevel;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -216,6 +217,10 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
             tvRmb.setVisibility(View.VISIBLE);
             levelImg.setVisibility(View.VISIBLE);
             oldPrice.setVisibility(View.VISIBLE);
+            Object defaultColors = tvPrice.getTag(R.id.item_goods_price_tv);
+            if (defaultColors instanceof ColorStateList) {
+                tvPrice.setTextColor((ColorStateList) defaultColors);
+            }
             WelreVioImageLoader.getInstance().loadImage(goodsTagModelWork.getSvipURL(), levelImg);
             String origin = mPriceFormat.format(itemPrice);
 
@@ -232,6 +237,9 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
             tvRmb.setVisibility(View.GONE);
             levelImg.setVisibility(View.GONE);
             tvPrice.setText(memberPriceLabel);
+            if (tvPrice.getTag(R.id.item_goods_price_tv) == null) {
+                tvPrice.setTag(R.id.item_goods_price_tv, tvPrice.getTextColors());
+            }
             tvPrice.setTextColor(Color.parseColor("#ff5252"));
             oldPrice.setVisibility(View.GONE);
         }
