@@ -343,6 +343,9 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
         mRightSrl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                if (ListUtils.isEmpty(mFirstLevelList)) {
+                    getPresenter().getTakeAwayAll();
+                }
                 loadSpecialLevelItemData(true);
             }
         });
@@ -436,6 +439,8 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
     private void initLevelPosition(List<GoodsClassBean.FirstLevelList> list) {
         mCurFirstLevelPosition = 0;
         if (ListUtils.isEmpty(list)) {
+            mCurSecondLevelPosition = -1;
+            mCurThirdLevelPosition = -1;
             return;
         }
         // -1 marks "no selection" at a level. isPositionValid treats any negative value as none,
@@ -478,6 +483,10 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
             e.printStackTrace();
         }
         if (ListUtils.isEmpty(list)) {
+            if (!isRefresh) {
+                mRightItemAdapter.loadMoreEnd(true/*gone*/);
+                return;
+            }
             mRightItemAdapter.setNewData(Collections.emptyList());
             mRvRight.setNestedScrollingEnabled(false);
             return;
@@ -511,6 +520,9 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
         // kept.
         mRightSrl.finishRefresh();
         mRightItemAdapter.isUseEmpty(true);
+        if (mRightItemAdapter.isLoading()) {
+            mRightItemAdapter.loadMoreFail();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -563,6 +575,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
         // shown. This covers sort taps and pull-to-refresh that arrive before the category load
         // finishes.
         if (ListUtils.isEmpty(mFirstLevelList)) {
+            mRightSrl.finishRefresh();
             mRightItemAdapter.isUseEmpty(true);
             mRightItemAdapter.setNewData(Collections.emptyList());
             return;
