@@ -159,7 +159,7 @@ public class TakeAwayPresenter extends MvpBasePresenter<TakeAwayContract.View> {
                     "]}";
         }
         //筛选2.5级
-        else if (StringUtils.isEmpty(thirdCategoryId)) {
+        else if (!StringUtils.isEmpty(firstCategoryId) && !StringUtils.isEmpty(secondCategoryId)) {
             retStr = "{ \"CategoryInfo\": " +
                     "[" +
                     "{\"FirstCategoryId\":" + "\"" + firstCategoryId + "\"" + "," + "\"SecondCategoryId\":" + "\"" + secondCategoryId + "\"" + "," + "\"ThirdCategoryId\":" + "\"" + "0" + "\"" +
@@ -167,7 +167,7 @@ public class TakeAwayPresenter extends MvpBasePresenter<TakeAwayContract.View> {
                     "]}";
         }
         //筛选到2级
-        else if (StringUtils.isEmpty(secondCategoryId)) {
+        else if (!StringUtils.isEmpty(firstCategoryId)) {
             retStr = "{ \"CategoryInfo\": " +
                     "[" +
                     "{\"FirstCategoryId\":" + "\"" + firstCategoryId + "\"" + "," + "\"SecondCategoryId\":" + "\"" + "0" + "\"" + "," + "\"ThirdCategoryId\":" + "\"" + "0" + "\"" +
