@@ -386,14 +386,25 @@ public class ArticleDetailActivity extends LdyBaseActivity implements CollectEdi
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
+                final String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
+                final boolean isSuccessful = response.isSuccessful();
                 ArticleDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        isSaveArticle = true;
                         dismissRequestLoading();
+                        if (!isSuccessful) {
+                            ToastUtils.showLong("文章保存失败");
+                            return;
+                        }
                         String result = null;
                         try {
-                            result = response.body().string();
+                            result = body;
                             String shareData = new JSONObject(result).optString("Result");
                             JSONObject obj = new JSONObject(shareData);
                             String shareTile = obj.optString("shareTile");
@@ -408,9 +419,12 @@ public class ArticleDetailActivity extends LdyBaseActivity implements CollectEdi
                                     : shareImg);
                             ArticleDetailActivity.this.shareData.setTargetUrl(shareUrl);
 
-                        } catch (IOException | JSONException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showLong("文章保存失败");
+                            return;
                         }
+                        isSaveArticle = true;
                         Log.i("6545646", "onResponse: " + result);
                         if (isNeedShare) {
                             ShareUtil.share(ArticleDetailActivity.this, shareData, SharePlatformCenter.getSharePlatform(shareData), null, null);
@@ -560,8 +574,10 @@ public class ArticleDetailActivity extends LdyBaseActivity implements CollectEdi
             tvContent.setVisibility(View.GONE);
         }
         String color = analysis.getValueByResult("fontColor");
-        tvNickname.setTextColor(Color.parseColor(color));
-        tvContent.setTextColor(Color.parseColor(color));
+        if (!StringUtils.isEmpty(color)) {
+            tvNickname.setTextColor(Color.parseColor(color));
+            tvContent.setTextColor(Color.parseColor(color));
+        }
 
         if (StringUtils.isEmpty(collectArticleResult.getAdvertImg())) {
             handlerBannerAdValue(codeUrl);
