@@ -209,13 +209,15 @@ public class CollectArticleActivity extends LdyBaseActivity implements IdentityC
             intent.putExtra("partnerInfo", jsonObject.toString());
             intent.putExtra("collectArticleResult", collectArticleResult);
             startActivityForResult(intent, 1);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             runOnUiThread(() -> {
                 dismissRequestLoading();
                 ToastUtils.showLong("采集文章失败，请重试！");
             });
             Log.i("45645645", "catchHtmlContent: " + e.getMessage());
+        } finally {
+            client.close();
         }
     }
 
