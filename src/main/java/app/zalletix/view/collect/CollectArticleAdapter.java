@@ -108,9 +108,11 @@ public class CollectArticleAdapter extends RecyclerView.Adapter {
             ViewHolder holder = (ViewHolder) viewHolder;
             holder.tvArticleContent.setText(collectArticleResult.getTitle());
             holder.tvCollectDate.setText(TimeUtils.millis2String(collectArticleResult.getCreateTime(), dateFormat));
-            // With no cover URL, nothing is loaded into the image view.
+            // With no cover URL, the image view is cleared.
             if (!StringUtils.isEmpty(collectArticleResult.getCoverImg())) {
                 WelreVioImageLoader.getInstance().loadImage(collectArticleResult.getCoverImg(), holder.ivArticlePic);
+            } else {
+                holder.ivArticlePic.setImageDrawable(null);
             }
             // Only orderNum 1 shows the top tag. Other values hide it explicitly so a reused row
             // does not keep it.
@@ -165,7 +167,8 @@ public class CollectArticleAdapter extends RecyclerView.Adapter {
                     onSelectArticleListener.onCollectArticle(articleUrl);
                 }
             });
-            headerViewHolder.etSearchKeyWord.addTextChangedListener(new TextWatcher() {
+            headerViewHolder.etSearchKeyWord.removeTextChangedListener(headerViewHolder.searchWatcher);
+            headerViewHolder.searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -183,7 +186,8 @@ public class CollectArticleAdapter extends RecyclerView.Adapter {
                     onSelectArticleListener.searchContent(editable.toString().trim());
 
                 }
-            });
+            };
+            headerViewHolder.etSearchKeyWord.addTextChangedListener(headerViewHolder.searchWatcher);
             // With null banner info the banner is left untouched. An empty list starts it with no
             // images.
             if (collectBannerInfos != null) {
@@ -251,6 +255,7 @@ public class CollectArticleAdapter extends RecyclerView.Adapter {
         ImageView ivGuide;
         @BindView(R.id.bannerView)
         Banner bannerView;
+        TextWatcher searchWatcher;
 
         public HeaderViewHolder(@NonNull View itemView) {
             super(itemView);
