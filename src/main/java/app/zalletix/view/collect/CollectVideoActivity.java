@@ -289,6 +289,9 @@ public class CollectVideoActivity extends LdyBaseActivity implements IdentityCon
 
             JSONObject jsonObject = new JSONObject(baseAnalysis.getResult());
             JSONObject cityPartnerBO = jsonObject.optJSONObject("cityPartnerBO");
+            if (cityPartnerBO == null) {
+                return;
+            }
             isAuth = cityPartnerBO.optInt("isAuth");
 
             String address = cityPartnerBO.optString("address");
@@ -485,11 +488,15 @@ public class CollectVideoActivity extends LdyBaseActivity implements IdentityCon
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // Dismisses the dialog first, then opens the editor even when s is null after a failed
-            // download.
+            // Dismisses the dialog first, then opens the editor only when the download produced a
+            // file.
             Message message = handler.obtainMessage();
             message.arg1 = 1;
             handler.sendMessage(message);
+            if (s == null) {
+                ToastUtil.showToast(CollectVideoActivity.this, "采集失败，请重试！");
+                return;
+            }
             Intent intent = new Intent(CollectVideoActivity.this, VideoEditorActivity.class);
             intent.putExtra("videoUrl", s);
             intent.putExtra("videoType", type);

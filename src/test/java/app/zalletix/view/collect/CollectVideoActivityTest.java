@@ -1,6 +1,7 @@
 package app.zalletix.view.collect;
 
 import static app.zalletix.sdk.rongyun.activity.ConversationActivityTest.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -18,19 +18,23 @@ import android.widget.TextView;
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * City-partner video collection (job 59). Nothing in the app opens the screen, so it is started
- * directly. The video download, watermarking and upload have no service behind them here: the
- * app's own failure path is what runs.
+ * directly. The video is served by the test; watermarking and upload have no service behind them
+ * here: the app's own failure path is what runs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectVideoActivityTest {
@@ -74,25 +78,48 @@ public class CollectVideoActivityTest {
 
     @Test
     public void partnersLinkIsOpenedAndItsVideoHandedToTheEditor() throws Exception {
+        HttpServer videoServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] video = "a short video".getBytes(StandardCharsets.UTF_8);
+        videoServer.createContext("/v/abc.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            exchange.getResponseBody().write(video);
+            exchange.close();
+        });
+        videoServer.start();
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             Activity screen = open(driver, PARTNER);
             WebView web = collect(driver, screen);
             assertEquals("https://v.douyin.com/iRabc12/", shadowOf(web).getLastLoadedUrl());
 
-            pageShows(driver, web, "<div><video src=\"" + driver.backend.url() + "/v/abc.mp4\"></video></div>");
+            String src = "http://127.0.0.1:" + videoServer.getAddress().getPort() + "/v/abc.mp4";
+            pageShows(driver, web, "<div><video src=\"" + src + "\"></video></div>");
 
-            // The download fails here (no video server), and the editor is opened without a local file.
             assertTrue(driver.waitFor(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null, 10000));
             Intent editor = shadowOf(AppDriver.app()).getNextStartedActivity();
             assertEquals(VideoEditorActivity.class.getName(), editor.getComponent().getClassName());
-            assertEquals(driver.backend.url() + "/v/abc.mp4", editor.getStringExtra("playUrl"));
+            assertEquals(src, editor.getStringExtra("playUrl"));
             assertEquals("https://v.douyin.com/iRabc12/", editor.getStringExtra("url"));
             assertEquals(0, editor.getIntExtra("videoType", -1));
             assertEquals("广东", editor.getStringExtra("province"));
-            assertNull(editor.getStringExtra("videoUrl"));
-            assertTrue("the editor has no video to work on",
-                    Robolectric.buildActivity(VideoEditorActivity.class, editor).create().get().isFinishing());
+            assertArrayEquals(video, Files.readAllBytes(Paths.get(editor.getStringExtra("videoUrl"))));
+        } finally {
+            videoServer.stop(0);
+        }
+    }
+
+    @Test
+    public void aVideoThatCannotBeDownloadedFailsTheCollection() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Activity screen = open(driver, PARTNER);
+            WebView web = collect(driver, screen);
+
+            // The backend serves no videos, so the download fails and no editor opens without a file.
+            pageShows(driver, web, "<div><video src=\"" + driver.backend.url() + "/v/abc.mp4\"></video></div>");
+
+            assertTrue(driver.waitFor(() -> "采集失败，请重试！".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
         }
     }
 
