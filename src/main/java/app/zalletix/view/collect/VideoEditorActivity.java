@@ -559,7 +559,9 @@ public class VideoEditorActivity extends LdyBaseActivity implements VideoEditorA
     @Override
     protected void onDestroy() {
         // The player is released before the activity's own teardown.
-        exoPlayerManager.onDestroy();
+        if (exoPlayerManager != null) {
+            exoPlayerManager.onDestroy();
+        }
         super.onDestroy();
     }
 }

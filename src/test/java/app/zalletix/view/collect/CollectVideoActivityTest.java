@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import java.nio.file.Paths;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -120,6 +123,19 @@ public class CollectVideoActivityTest {
 
             assertTrue(driver.waitFor(() -> "采集失败，请重试！".equals(ShadowToast.getTextOfLatestToast()), 10000));
             assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void editorWithoutALocalVideoClosesWithoutCrashing() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            Intent editor = new Intent(AppDriver.app(), VideoEditorActivity.class)
+                    .putExtra("url", "https://v.douyin.com/iRabc12/");
+            ActivityController<VideoEditorActivity> controller = Robolectric.buildActivity(VideoEditorActivity.class, editor).create();
+
+            assertTrue("the editor has no video to work on", controller.get().isFinishing());
+            controller.destroy();
         }
     }
 
