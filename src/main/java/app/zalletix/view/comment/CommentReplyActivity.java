@@ -177,6 +177,9 @@ public class CommentReplyActivity extends LdyBaseMvpActivity<CommentReplyContrac
         // Ends the refresh indicator and undoes the disable set before load-more.
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
