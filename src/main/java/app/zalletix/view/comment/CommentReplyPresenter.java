@@ -47,10 +47,10 @@ public class CommentReplyPresenter extends MvpBasePresenter<CommentReplyContract
                 getView().onRequestError(analysis.msg());
             }
 
-            // An error reported by code alone reaches no view callback.
+            // An error reported by code alone is passed on to the view as well.
             @Override
             public void onError(int errorCode) {
-
+                getView().onRequestError(String.valueOf(errorCode));
             }
         });
 
