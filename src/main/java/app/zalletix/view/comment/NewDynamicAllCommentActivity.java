@@ -48,6 +48,7 @@ import com.sylarix.module.widget.BaseDialog;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Paged comment list with a single input bar used for new comments and replies alike. A null or
@@ -124,6 +125,12 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
                     replyInputHeader = "#回复#" + item.getCommentName() + ":";
                     dynamicCommentContentEt.setHint(replyInputHeader);
                     replyId = item.getCommentId();
+                    for (int i = 0; i < mAdapter.getData().size(); i++) {
+                        if (mAdapter.getData().get(i).getCommentId() == replyId) {
+                            parentPosition = i;
+                            break;
+                        }
+                    }
                     if(cacheReplyId!=replyId){
                         dynamicCommentContentEt.setText("");
                     }
@@ -343,12 +350,12 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
     @Override
     public void submitDynamicComment() {
         ToastUtil.showToast(this,"评论成功");
-        dynamicCommentContentEt.setText("");
 
         Intent intent = new Intent();
         intent.setAction("UPDATE_FIRST_COMMENT");
         intent.putExtra("comment",dynamicCommentContentEt.getText().toString());
         sendBroadcast(intent);
+        dynamicCommentContentEt.setText("");
 
         getPresenter().getDynamicCommentList(true,dynamicId);
     }
@@ -361,6 +368,7 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
         mAdapter.notifyDataSetChanged();
         dynamicCommentContentEt.setText("");
         dynamicCommentContentEt.clearFocus();
+        replyInputHeader = null;
 
         replyContentMap.put(replyId,null);
         replyContentMap.remove(replyId);
@@ -489,8 +497,8 @@ public class NewDynamicAllCommentActivity extends LdyBaseMvpActivity<DynamicAllC
                         }
                     } else {
                         // Strips the first occurrence of the header if it was typed into the text.
-                        // replaceFirst reads the header as a regular expression.
-                        String content = reply.replaceFirst(replyInputHeader,"");
+                        // The header is quoted so replaceFirst matches it literally.
+                        String content = reply.replaceFirst(Pattern.quote(replyInputHeader),"");
                         if (StringUtils.isEmpty(content)) {
                             ToastUtil.showToastLong(this, "回复内容不能为空~");
                             return;

@@ -795,8 +795,6 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
     @Override
     public void submitDynamicComment() {
         ToastUtil.showToastLong(this, "评论成功");
-        //清空editText
-        dynamicCommentContentEt.setText("");
         //重新请求接口
         getPresenter().getDynamicDetail(dynamicId);
 
@@ -806,6 +804,8 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
         intent.setAction("UPDATE_FIRST_COMMENT");
         intent.putExtra("comment",dynamicCommentContentEt.getText().toString());
         sendBroadcast(intent);
+        //清空editText
+        dynamicCommentContentEt.setText("");
 
         // 隐藏软件盘
         hideSoftInputFromWindow();
@@ -820,6 +820,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
         //清空editText
         dynamicCommentContentEt.setText("");
         dynamicCommentContentEt.clearFocus();
+        replyInputHeader = null;
         // 隐藏软件盘
         hideSoftInputFromWindow();
         // The draft for the answered reply is dropped, so the next keyboard open does not restore
@@ -966,6 +967,12 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
                         replyInputHeader = "#回复#" + commentBean.getCommentName() + ":";
                         dynamicCommentContentEt.setHint(replyInputHeader);
                         replyId = commentBean.getCommentId();
+                        for (int i = 0; i < mAdapter.getData().size(); i++) {
+                            if (mAdapter.getData().get(i).getCommentId() == replyId) {
+                                parentPosition = i;
+                                break;
+                            }
+                        }
                         showSoftInputWindow();
                     }
                 }
