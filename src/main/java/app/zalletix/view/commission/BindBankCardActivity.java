@@ -142,6 +142,7 @@ public class BindBankCardActivity extends LdyBaseMvpActivity<BindBankCardContrac
     private String provinceCode;
     private String cityCode;
     private List<BankBean> list;
+    private int selectedBankId;
     private Map<String, List<String>> provinceCityCodeMap;
     private Map<String, List<String>> provinceCityNameMap;
     private List<String> provinceCodeList;
@@ -357,11 +358,16 @@ public class BindBankCardActivity extends LdyBaseMvpActivity<BindBankCardContrac
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.dialog_confirm_select_tv:
-                        // This relies on list having been filled by getAllBankListFinish. The
-                        // wheel index picks both the logo and the name shown.
+                        // list is filled by getAllBankListFinish. Until then confirming only
+                        // closes the dialog. The wheel index picks the logo, name and id.
+                        if (ListUtils.isEmpty(list)) {
+                            dialog.dismiss();
+                            break;
+                        }
                         String s = list.get(wheelView.getCurrentItem()).getBankPic();
                         WelreVioImageLoader.getInstance().loadImage(s, R.drawable.img_default02, mBankLogoIv);
                         mBankNameTv.setText(list.get(wheelView.getCurrentItem()).getBankName());
+                        selectedBankId = list.get(wheelView.getCurrentItem()).getBankId();
                         dialog.dismiss();
                         break;
                 }
@@ -592,9 +598,8 @@ public class BindBankCardActivity extends LdyBaseMvpActivity<BindBankCardContrac
      * @param organizationName 开户行
      */
     private void submitBindBank(String accountNo, String accountName, String organizationName) {
-        // The bank id comes from the wheel's current position, the same index used when the bank
-        // name was confirmed.
-        int id = list.get(wheelView.getCurrentItem()).getBankId();
+        // The bank id is the one stored when the bank name was confirmed.
+        int id = selectedBankId;
         // tranceNum is whatever the last successful verification code request returned. It stays
         // null if no code was requested.
         getPresenter().submitBindBank(id, accountNo, accountName
@@ -774,6 +779,9 @@ public class BindBankCardActivity extends LdyBaseMvpActivity<BindBankCardContrac
                 // If the profile cannot be loaded, the mobile field is enabled so the number can
                 // be entered by hand.
                 mBankMobileEt.setEnabled(true);
+                if (isGetVerifyCode) {
+                    mBankGetVerifyCodeTv.setEnabled(true);
+                }
             }
         });
     }
