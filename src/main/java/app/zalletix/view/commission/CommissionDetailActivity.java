@@ -549,6 +549,9 @@ public class CommissionDetailActivity extends LdyBaseMvpActivity<CommissionDetai
     public void loadDetailRecordsFail() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mRecordItemAdapter.isLoading()) {
+            mRecordItemAdapter.loadMoreFail();
+        }
         mRecordItemAdapter.isUseEmpty(true);
     }
 
