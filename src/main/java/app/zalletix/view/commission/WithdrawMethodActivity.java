@@ -313,6 +313,10 @@ public class WithdrawMethodActivity extends LdyBaseMvpActivity<WithdrawMethodCon
                 mMethod = 2;
                 showView();
                 break;
+            case R.id.zfb_llyt:
+                mMethod = 3;
+                showView();
+                break;
             // Tapping the account row and tapping the bind button do the same thing: start binding
             // for the selected method.
             case R.id.account_llyt:
