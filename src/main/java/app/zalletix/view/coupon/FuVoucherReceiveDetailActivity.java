@@ -106,8 +106,8 @@ public class FuVoucherReceiveDetailActivity extends LdyBaseMvpActivity<FuVoucher
     public void showDataSuccess(boolean isRefresh, FuVoucherReceiveDetailBean bean) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
-        // Paging is only checked when rows arrived. A null bean or an empty list replaces the rows
-        // with an empty list.
+        // Paging is only checked when rows arrived. On refresh, a null bean or an empty list replaces
+        // the rows with an empty list; on load-more it ends paging.
         if (bean != null && ListUtils.notEmpty(bean.getReceiveList())) {
             if (isRefresh) {
                 mAdapter.setNewData(bean.getReceiveList());
@@ -115,8 +115,10 @@ public class FuVoucherReceiveDetailActivity extends LdyBaseMvpActivity<FuVoucher
                 mAdapter.addData(bean.getReceiveList());
             }
             checkLoadMore(isRefresh, mAdapter, bean.getTotal(), getPresenter().getPageSize());
-        } else {
+        } else if (isRefresh) {
             mAdapter.setNewData(new ArrayList<>());
+        } else {
+            mAdapter.loadMoreEnd();
         }
         // The header is shown for any non-null response, even one with no rows.
         if (bean != null ) {
@@ -141,6 +143,9 @@ public class FuVoucherReceiveDetailActivity extends LdyBaseMvpActivity<FuVoucher
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mFuReceiveHead.setVisibility(View.GONE);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

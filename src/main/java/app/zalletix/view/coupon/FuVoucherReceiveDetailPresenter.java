@@ -38,7 +38,11 @@ public class FuVoucherReceiveDetailPresenter extends MvpBasePresenter<FuVoucherR
 
                     @Override
                     public void onError(int arg0) {
-
+                        // A failed response goes on to onError(BaseAnalysis) with the server text,
+                        // so only a failed request ends the stream here.
+                        if (arg0 == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
