@@ -288,10 +288,14 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View,Co
            mAdapter.isUseEmpty(true);
         }
         // An empty first page clears the list. An empty load-more page keeps the current items and
-        // skips checkLoadMore.
+        // ends load-more; a failed one (null) lets the footer ask for the same page again.
         if(data == null || ListUtils.isEmpty(data.getAvailableCouponList())){
             if (isRefresh) {
                 mAdapter.setNewData(null);
+            } else if (data == null) {
+                mAdapter.loadMoreFail();
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }else{
             if (isRefresh) {

@@ -206,10 +206,12 @@ public class RobWelfareActivity extends LdyBaseMvpActivity<RobWelfareContract.Vi
             checkLoadMore(showLoading, mAdapter, couponBean.getTotal(), getPresenter().getPageSize());
         } else {
             // An empty first page clears the list and shows the empty view. An empty later page
-            // changes nothing.
+            // ends load-more.
             if (showLoading) {
                 mAdapter.setNewData(new ArrayList<>());
                 mAdapter.isUseEmpty(true);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
