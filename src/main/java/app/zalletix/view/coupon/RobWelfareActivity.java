@@ -218,6 +218,9 @@ public class RobWelfareActivity extends LdyBaseMvpActivity<RobWelfareContract.Vi
 
     @Override
     public void showDataFail() {
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
     }

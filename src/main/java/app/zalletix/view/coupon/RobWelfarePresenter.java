@@ -48,7 +48,11 @@ public class RobWelfarePresenter extends MvpBasePresenter<RobWelfareContract.Vie
 
                     @Override
                     public void onError(int i) {
-
+                        // A failed response goes on to onError(BaseAnalysis) with the server text,
+                        // so only a failed request ends the stream here.
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
