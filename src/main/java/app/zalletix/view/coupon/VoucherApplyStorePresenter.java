@@ -28,7 +28,7 @@ public class VoucherApplyStorePresenter extends MvpBasePresenter<VoucherApplySto
                 new StandardCallback(mContext, true) {
                     @Override
                     public void onError(int errorCode) {
-
+                        getView().getStoreListByCouponFail();
                     }
 
                     @Override
