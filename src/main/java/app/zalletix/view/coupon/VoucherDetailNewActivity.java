@@ -421,9 +421,9 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
 
         mLimitRangeTv.setText(mCouponTitle);
 
-        // With no location, the total store count is shown (for example "3家"). Otherwise the
-        // distance to the first store in the returned list is shown.
-        if (latitude == 0.0 && longitude == 0.0) {
+        // With no location or no returned stores, the total store count is shown (for example
+        // "3家"). Otherwise the distance to the first store in the returned list is shown.
+        if ((latitude == 0.0 && longitude == 0.0) || storeList == null || storeList.length == 0) {
             mDistanceTv.setText(totalStoreNum + "家");
         } else {
             mDistanceTv.setText("最近门店距离您" + StringUtils.getDistanceText("", BaseParser.parseDouble(storeList[0].getDistance())) + "以内");
@@ -632,11 +632,11 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
         if (TextUtils.equals(alreadyIncrementCoupon, totalIncrementCoupon)) {
             dialogShow(0, "该券分享领取次数已达上限，不能分享了哦~");
         } else {
-            String imageUrl = TextUtils.isEmpty(Constants.cust.getBusinessLogo()) ? Constants.getDefaultImageUrl() : Constants.cust.getBusinessLogo();
             MobclickAgent.onEvent(this, "memberSendWearfareEvent");
             if (Constants.cust == null) {
                 Constants.getCustomer();
             }
+            String imageUrl = TextUtils.isEmpty(Constants.cust.getBusinessLogo()) ? Constants.getDefaultImageUrl() : Constants.cust.getBusinessLogo();
             String title = "快来领取" + Constants.cust.getBusinessName() + "的优惠券吧!";
             String content = "领取" + Constants.cust.getBusinessName() + "的优惠券，" + getUseTextByType(useCouponTerminal) + "时直接抵用，赶紧来领取~";
             // The share link identifies the coupon by recordId.

@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.zalletix.AppDriver;
 import app.zalletix.R;
+import app.zalletix.core.App;
 import app.zalletix.view.MainActivity;
 import app.zalletix.view.product.productList.TicketToGoodsListActivity;
 
@@ -166,6 +167,18 @@ public class NewCouponActivityTest {
         assertEquals("12", driver.backend.requests("EasySupport.GetItemListByCouponRecordId").get(0).param("RecordId"));
         String shown = AppDriver.visibleText(goods.getWindow().getDecorView());
         assertTrue(shown, shown.contains("商品甲") && shown.contains("满50减5元优惠券B"));
+    }
+
+    @Test
+    public void detailWithALocationButNoStoresShowsTheStoreCount() throws Exception {
+        driver.answerOk("EasySupport.GetCouponDetail", "{\"couponId\":\"503\",\"couponType\":1,\"couponValue\":\"8\","
+                + "\"couponName\":\"代金券C\",\"useCouponTerminal\":0,\"totalStoreNum\":4}");
+        App.getContext().customerLat = 31.2;
+        App.getContext().customerLng = 121.5;
+        Activity detail = driver.launch(VoucherDetailNewActivity.class, new Intent(AppDriver.app(), VoucherDetailNewActivity.class)
+                .putExtra("CouponType", 1).putExtra("recordId", "14").putExtra("isHistoryCoupon", false));
+        pump(driver, 1000);
+        assertTrue(AppDriver.visibleText(detail.getWindow().getDecorView()).contains("4家"));
     }
 
     @Test
