@@ -38,7 +38,11 @@ public class VoucherDetailNewPresenter extends MvpBasePresenter<VoucherDetailNew
                 RequestApi.getInstance().getCouponDetail(recordId,longitude,latitude, new StandardCallback(mContext, true, false) {
                     @Override
                     public void onError(int errorCode) {
-
+                        // A failed response goes on to onError(BaseAnalysis) with the server text,
+                        // so only a failed request ends the stream here.
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
