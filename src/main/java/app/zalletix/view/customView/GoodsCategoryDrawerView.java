@@ -105,7 +105,7 @@ public class GoodsCategoryDrawerView implements View.OnClickListener {
             // Only one page is shown up front. If the whole list fits in one page, load-more ends
             // right away.
             if (mAllBrandList.size() > EACH_PAGE_ITEM_SIZE) {
-                mGoodsCategoryDrawerAdapter.setNewData(mAllBrandList.subList(0, EACH_PAGE_ITEM_SIZE));
+                mGoodsCategoryDrawerAdapter.setNewData(new ArrayList<>(mAllBrandList.subList(0, EACH_PAGE_ITEM_SIZE)));
                 mGoodsCategoryDrawerAdapter.loadMoreComplete();
             } else {
                 mGoodsCategoryDrawerAdapter.setNewData(mAllBrandList);
@@ -183,8 +183,12 @@ public class GoodsCategoryDrawerView implements View.OnClickListener {
     }
 
     private void clearCheckStatus(boolean resetAll) {
-        // With resetAll true nothing is cleared; the "all brands" action only closes the drawer.
+        // With resetAll true every brand is cleared, not only the shown page.
         if (resetAll) {
+            for (GoodsAllBrandBean bean : mAllBrandList) {
+                bean.setChecked(false);
+            }
+            mGoodsCategoryDrawerAdapter.notifyDataSetChanged();
             return;
         }
         //just clear now showing page data status
