@@ -170,6 +170,9 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
 		rAdapter = new ArrayWheelAdapter<String>(context, regions, regionsCode);
 		RegionWv.setViewAdapter(rAdapter);
 		RegionWv.setCurrentItem(rAdapter.getItemId(currentRegionCode));
+		if (regions != null) {
+			currentRegion = regions[RegionWv.getCurrentItem()];
+		}
 		Log.e(TAG, "update: " + currentProvince + "------" + currentCity + "=-------" + currentRegion);
 
 		update = false;
@@ -188,7 +191,7 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
 		String[] cities = citiesMap.get(currentProvince);
 		String[] codess = mRregionCodesMap.get(currentProvince);
 		// A province with no city array gets one blank row.
-		if (cities == null) {
+		if (cities == null || cities.length == 0) {
 			cities = new String[] { "" };
 			codess = new String[] { "" };
 		}
@@ -206,7 +209,7 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
 		// first.
 		int pCurrent = cityWv.getCurrentItem();
 		String[] cities = citiesMap.get(currentProvince);
-		if (cities == null) {
+		if (cities == null || cities.length == 0) {
 			return;
 		}
 		currentCity = (cities)[pCurrent];
@@ -412,11 +415,11 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
 			if (wv == provinceWv) {
 				updateCities();
 				updateRegion();
-				currentRegionCode = mRregionCodesMap.get(currentCityCode)[0];
+				currentRegionCode = mRregionCodesMap.get(currentCityCode).length > 0 ? mRregionCodesMap.get(currentCityCode)[0] : "";
 
 			} else if (wv == cityWv) {
 				updateRegion();
-				currentRegionCode = mRregionCodesMap.get(currentCityCode)[0];
+				currentRegionCode = mRregionCodesMap.get(currentCityCode).length > 0 ? mRregionCodesMap.get(currentCityCode)[0] : "";
 			} else if (wv == RegionWv) {
 				// newValue indexes straight into the current city's region arrays.
 				currentRegion = regionsMap.get(currentCityCode)[newValue];
