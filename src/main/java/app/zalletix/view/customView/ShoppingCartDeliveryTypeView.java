@@ -26,6 +26,8 @@ public class ShoppingCartDeliveryTypeView extends FrameLayout {
 
     public ShoppingCartDeliveryTypeView(Context context) {
         super(context);
+        this.mContext = context;
+        init();
     }
 
     public ShoppingCartDeliveryTypeView(Context context, AttributeSet attrs) {
