@@ -121,7 +121,7 @@ public class U1TextView extends TextView{
                 res=sb;
                 // Non-Spanned text must be a String here. Java split drops trailing empty strings,
                 // so trailing newlines are lost.
-                String[] textLines = ((String) text).split(String.valueOf(NEW_LINE));
+                String[] textLines = text.toString().split(String.valueOf(NEW_LINE));
                 // Padding is excluded so wrapped lines fit the content area.
                 int maxWidth = getMeasuredWidth()-getPaddingRight()-getPaddingLeft();
                 for (int i = 0; i < textLines.length; i++) {
@@ -190,9 +190,6 @@ public class U1TextView extends TextView{
                         lineBuilder.append(text.charAt(i + 1));
                         float width = Layout.getDesiredWidth(lineBuilder, getPaint());
                         if ((int) Math.ceil(width) < getWidth()) {
-                            if (i == length - 2) {
-                                ssb.append(text.subSequence(lastLeftLen, length));
-                            }
                             continue;
                         }
                         CharSequence subLineStr = text.subSequence(lastLeftLen, i);
@@ -200,6 +197,8 @@ public class U1TextView extends TextView{
                         ssb.append(NEW_LINE);
                         lastLeftLen = i;
                     }
+                    ssb.append(text.subSequence(lastLeftLen, length));
+                    ssb.append(NEW_LINE);
                     text = temp;
 
                 }
@@ -245,7 +244,7 @@ public class U1TextView extends TextView{
             }
 
             CharSequence subString=null;
-            for(int i=0;i<src.length();i++){
+            for(int i=0;i<=src.length();i++){
                 subString=src.subSequence(0,i);
                 int curlength=(int) Math.ceil(Layout.getDesiredWidth(subString, U1TextView.this.getPaint()));
                 // The first prefix wider than the cap is found, then one character is dropped so
