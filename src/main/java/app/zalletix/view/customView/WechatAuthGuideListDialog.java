@@ -193,13 +193,27 @@ public class WechatAuthGuideListDialog extends BaseDialog {
             public void onError(BaseAnalysis baseAnalysis) {
                 super.onError(baseAnalysis);
                 ToastUtil.showToast(mContext,baseAnalysis.msg()+"");
+                restoreAfterFailure(isFresh);
             }
 
             @Override
             public void onError(int i) {
-
+                restoreAfterFailure(isFresh);
             }
         });
+    }
+
+    /**
+     * Ends the running refresh or load-more after a failed request so both can be used again.
+     */
+    private void restoreAfterFailure(boolean isFresh) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.setEnableRefresh(true);
+        if(isFresh){
+            mWchatAuthListAdapter.setEnableLoadMore(true);
+        }else{
+            mWchatAuthListAdapter.loadMoreFail();
+        }
     }
 
     /**
