@@ -189,13 +189,24 @@ public class WechatAuthListDialog extends BaseDialog {
             public void onError(BaseAnalysis baseAnalysis) {
                 super.onError(baseAnalysis);
                 ToastUtil.showToast(mContext,baseAnalysis.msg()+"");
+                restoreLoadState(isFresh);
             }
 
             @Override
             public void onError(int i) {
-
+                restoreLoadState(isFresh);
             }
         });
+    }
+
+    private void restoreLoadState(boolean isFresh) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.setEnableRefresh(true);
+        if (isFresh) {
+            mWchatAuthListAdapter.setEnableLoadMore(true);
+        } else {
+            mWchatAuthListAdapter.loadMoreFail();
+        }
     }
 
     /**
