@@ -340,6 +340,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                 showPicturePckDialog();
                 break;
             case R.id.rtlt_name:
+                if (mMyInfoBean == null) break;
                 intent.putExtra("EditType", EDIT_NAME);
                 intent.putExtra("MyInfo", mMyInfoBean.getNickName());
                 // The edit screen must answer with the same constant as its result code. The
@@ -347,16 +348,19 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
                 startActivityForResult(intent, EDIT_NAME);
                 break;
             case R.id.rtlt_real_name:
+                if (mMyInfoBean == null) break;
                 intent.putExtra("EditType", EDIT_REALNAME);
                 intent.putExtra("MyInfo", mMyInfoBean.getFullName());
                 startActivityForResult(intent, EDIT_REALNAME);
                 break;
             case R.id.rtlt_birthday:
+                if (mMyInfoBean == null) break;
                 intent.putExtra("EditType", EDIT_BIRTH);
                 intent.putExtra("MyInfo", mMyInfoBean.getBirthDay());
                 startActivityForResult(intent, EDIT_BIRTH);
                 break;
             case R.id.rtlt_gender:
+                if (mMyInfoBean == null) break;
                 intent.putExtra("EditType", EDIT_SEX);
                 intent.putExtra("MyInfo", mMyInfoBean.getSex());
                 startActivityForResult(intent, EDIT_SEX);
@@ -441,6 +445,7 @@ public class MyInfoActivity extends LdyBaseMvpActivity<MyInfoContract.View, MyIn
         // mPhotoUrl keeps its previous value, so a failed upload does not clear an earlier
         // successful one.
         mIsUploading = false;
+        dismissRequestLoading();
         WelreVioImageLoader.getInstance().loadCircleImage(Constants.cust.getCustomerLogo(),
                 R.drawable.img_default_customer, mMyInfoImage);
         showToastLong("上传头像失败，请重试");

@@ -1,7 +1,9 @@
 package app.zalletix.view.customer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,6 +86,26 @@ public class MyInfoActivityTest {
             editNickname(driver, profile, "小红");
             assertTrue(driver.waitFor(() -> "昵称已被使用".equals(ShadowToast.getTextOfLatestToast()), 5000));
             assertEquals("小明", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        }
+    }
+
+    @Test
+    public void rowsOpenNothingWhileTheProfileIsMissing() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answer("EasySupport.GetCustomerInfo", "{\"Code\":\"002\",\"Message\":\"系统繁忙\",\"Result\":null}");
+            Activity main = MeFragmentTest.openMe(driver, "");
+            AppDriver.find(main.getWindow().getDecorView(), "@riv_black_card_user_image").performClick();
+            Activity profile = driver.followNext();
+            assertTrue(profile instanceof MyInfoActivity);
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetCustomerInfo").isEmpty(), 5000));
+            driver.settle(300);
+            while (shadowOf(profile).getNextStartedActivityForResult() != null) {
+                // drop the starts that led here
+            }
+
+            ((View) AppDriver.find(profile.getWindow().getDecorView(), "昵称").getParent()).performClick();
+            assertNull(shadowOf(profile).getNextStartedActivityForResult());
+            assertFalse(profile.isFinishing());
         }
     }
 }
