@@ -41,11 +41,13 @@ public class MyPrivilegePresenter extends MvpBasePresenter<MyPrivilegeContract.V
                         subscriber.onCompleted();
                     }
 
-                    // Errors reported only by code do not reach the subscriber. Only
-                    // onError(BaseAnalysis) ends the stream with an error.
+                    // A failed request also ends the stream with an error. A failed response goes
+                    // on to onError(BaseAnalysis), which ends it with the server text.
                     @Override
                     public void onError(int msgCode) {
-
+                        if (msgCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -81,7 +83,11 @@ public class MyPrivilegePresenter extends MvpBasePresenter<MyPrivilegeContract.V
                 RequestApi.getInstance().submitUpdateLevelByPoint(Constants.getCustomerId(), privilegeVIPLevel, new StandardCallback(mContext) {
                     @Override
                     public void onError(int msgCode) {
-
+                        // A failed response goes on to onError(BaseAnalysis) with the server text,
+                        // so only a failed request ends the stream here.
+                        if (msgCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
