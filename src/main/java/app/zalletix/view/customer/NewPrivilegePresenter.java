@@ -45,7 +45,11 @@ public class NewPrivilegePresenter extends MvpBasePresenter<NewPrivilegeContract
 
                     @Override
                     public void onError(int errorCode) {
-
+                        // A failed response goes on to onError(BaseAnalysis) with the server text,
+                        // so only a failed request ends the stream here.
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
