@@ -86,6 +86,7 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
     private OnlineRechargeBeanNew mBean;
     private List<OnlineRechargeBeanNew.OnLineRechargeItem> dataList = new ArrayList<>();
     private String orderId;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void lazyLoadData() {
@@ -110,9 +111,9 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
         if (PreferencesUtils.getBooleanPreferences(getActivity(), "EXTRA_GET_ORDER_STATUS")) {
             showRequestLoading();
             // Waits 3 seconds before asking for the recharge result for orderId. The flag is
-            // cleared only when the query runs, so another resume within those 3 seconds schedules
-            // a second query.
-            new Handler().postDelayed(new Runnable() {
+            // cleared only when the query runs, so a pause within those 3 seconds cancels it and
+            // the next resume schedules it again.
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // orderId is whatever startPay stored last; it is null if no payment was
@@ -122,6 +123,12 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
                 }
             }, 3 * 1000);
         }
+    }
+
+    @Override
+    public void onPause() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     private void initView() {
@@ -304,10 +311,13 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
         mBean = data;
         List<OnlineRechargeBeanNew.PayMethod> payMethodList = data.getSupportPayMethodList();
         List<OnlineRechargeBeanNew.OnLineRechargeItem> datas = data.getFixedRechargeList();
-        // Shows the empty view when either list is empty but keeps binding. Nothing in this method
-        // hides it again.
+        // Shows the empty view when either list is empty and keeps binding unless the fixed list
+        // is null. Nothing in this method hides it again.
         if (ListUtils.isEmpty(payMethodList) || ListUtils.isEmpty(datas)) {
             mEmptyLayoutView.setVisibility(View.VISIBLE);
+        }
+        if (datas == null) {
+            return;
         }
         // PayTypeAdapter's first row marks itself checked and becomes the default pay method when
         // bound.
