@@ -82,6 +82,7 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
      * 当前选中的支付方式
      */
     private int mSelectPayMenthod = 2;
+    private int mSelectPosition = 0;
     private String chargeMoney = "";
     private OnlineRechargeBeanNew mBean;
     private List<OnlineRechargeBeanNew.OnLineRechargeItem> dataList = new ArrayList<>();
@@ -142,6 +143,7 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
         mPayTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                mSelectPosition = position;
                 togglePayTypeCheck(position);
                 // Keeps the selected pay method in step with the tapped row; the first row's bind
                 // sets the initial value.
@@ -196,7 +198,8 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
 
     private void togglePayTypeCheck(int position) {
 
-        // Works on the child views currently laid out, looked up by index, not on adapter data.
+        // Clears the child views currently laid out, then checks the tapped row found by its
+        // adapter position.
         if (mRecycleview.getChildCount() > 0) {
             for (int i = 0; i < mRecycleview.getChildCount(); i++) {
                 CheckBox enableSwitch = mRecycleview.getChildAt(i).findViewById(R.id.pay_check_cb);
@@ -204,7 +207,7 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
             }
 
             //设置CheckBox为选中状态
-            CheckBox enableSwitch = mRecycleview.getChildAt(position).findViewById(R.id.pay_check_cb);
+            CheckBox enableSwitch = mRecycleview.getLayoutManager().findViewByPosition(position).findViewById(R.id.pay_check_cb);
             enableSwitch.setChecked(true);
         }
     }
@@ -405,10 +408,11 @@ public class OnlineRechargeForZCZGFragment extends LdyBaseMvpFragment<OnlineRech
             ImageView logoImg = helper.getView(R.id.pay_logo_iv);
             WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), R.drawable.empty_image_shop, logoImg);
             helper.setText(R.id.pay_title_tv, item.getTitle());
-            // Runs on every bind of row 0, so rebinding that row checks it again and resets
-            // mSelectPayMenthod to the first method.
-            if (helper.getAdapterPosition() == 0) {
-                helper.setChecked(R.id.pay_check_cb, true);
+            // Runs on every bind, so a rebound row shows whether it is the selected one and the
+            // selected row keeps mSelectPayMenthod; row 0 is selected until another is tapped.
+            boolean selected = helper.getAdapterPosition() == mSelectPosition;
+            helper.setChecked(R.id.pay_check_cb, selected);
+            if (selected) {
                 mSelectPayMenthod = BaseParser.parseInt(item.getPayMethod());
                 Debug.d("PayType", "mSelectPayMenthod=" + mSelectPayMenthod);
             }

@@ -77,10 +77,12 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
     }
 
     /**
-     * Pay method code sent on submit and to the pay helper. It is 2 until the list binds, then row
-     * 0 sets it and each row click overwrites it.
+     * Pay method code sent on submit and to the pay helper. It is 2 until the list binds, then the
+     * row at mSelectPosition (row 0 until another is tapped) sets it and each row click overwrites
+     * it.
      */
     private int mSelectPayMenthod = 2;
+    private int mSelectPosition = 0;
     private PayTypeAdapter mPayTypeAdapter;
     private OnlineRechargeBean mBean;
     /**
@@ -127,6 +129,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Checks only the clicked row, then records that row's pay method as the one to
                 // submit.
+                mSelectPosition = position;
                 togglePayTypeCheck(position);
                 mSelectPayMenthod = BaseParser.parseInt(mPayTypeAdapter.getItem(position).getPayMethod());
             }
@@ -198,7 +201,7 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
                 CheckBox checkBox = childView.findViewById(R.id.pay_check_cb);
                 checkBox.setChecked(false);
             }
-            View childView = mRecycleview.getChildAt(position);
+            View childView = mRecycleview.getLayoutManager().findViewByPosition(position);
             CheckBox checkBox = childView.findViewById(R.id.pay_check_cb);
             checkBox.setChecked(true);
         }
@@ -353,8 +356,8 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
     }
 
     /**
-     * Rows of pay methods. Binding row 0 checks it and makes its method the selection, so the
-     * first method is the default once the list shows.
+     * Rows of pay methods. Binding the row at mSelectPosition checks it and makes its method the
+     * selection, so the first method is the default once the list shows.
      */
     class PayTypeAdapter extends BaseQuickAdapter<OnlineRechargeBean.PayMethod, BaseViewHolder> {
         public PayTypeAdapter(int layoutResId) {
@@ -368,8 +371,9 @@ public class OnlineRechargeFragment extends LdyBaseMvpFragment<OnlineRechargeCon
 
             helper.setText(R.id.pay_title_tv, item.getTitle());
             // 默认选中第一种支付方式
-            if (helper.getAdapterPosition() == 0) {
-                helper.setChecked(R.id.pay_check_cb, true);
+            boolean selected = helper.getAdapterPosition() == mSelectPosition;
+            helper.setChecked(R.id.pay_check_cb, selected);
+            if (selected) {
                 mSelectPayMenthod = BaseParser.parseInt(item.getPayMethod());
                 Debug.d("zzj", "mSelectPayMenthod=" + mSelectPayMenthod);
             }
