@@ -256,6 +256,7 @@ public abstract class AbsMapSearchView implements OnGetPoiSearchResultListener {
         }
         // One request is sent per POI. toList emits only after every inner request has called
         // onCompleted, and flatMap does not keep the order of the search results.
+        final List<MapInfoBean> searchList = mSearchMapInfoBeanList;
         Observable.from(mSearchMapInfoBeanList)
                 .flatMap(new Func1<MapInfoBean, Observable<MapInfoBean>>() {
                     @Override
@@ -275,7 +276,8 @@ public abstract class AbsMapSearchView implements OnGetPoiSearchResultListener {
 
                                             @Override
                                             public void onError(int statusCode) {
-
+                                                subscriber.onNext(mapInfoBean);
+                                                subscriber.onCompleted();
                                             }
                                         });
                             }
@@ -289,6 +291,9 @@ public abstract class AbsMapSearchView implements OnGetPoiSearchResultListener {
                     public void call(List<MapInfoBean> mapInfoBeans) {
                         // The list is refilled in place with the beans that now carry their store
                         // lists, and then it is handed to the adapter.
+                        if (searchList != mSearchMapInfoBeanList) {
+                            return;
+                        }
                         mSearchMapInfoBeanList.clear();
                         mSearchMapInfoBeanList.addAll(mapInfoBeans);
                         setData();
