@@ -499,11 +499,12 @@ public class AddressEditActivity extends LdyBaseMvpActivity<AddressEditContract.
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
                 Log.i("4654465465", "onGetGeoCodeResult: ");
-                // On a failed or missing geocode result the address is only logged, not submitted,
-                // and no toast is shown.
+                // On a failed or missing geocode result the address is not submitted, and a toast
+                // asks for the address again.
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     //未能正确获取
                     Log.i("4654465465", "onGetGeoCodeResult: No Result");
+                    ToastUtil.showToast(AddressEditActivity.this, "地址解析失败，请重新选择地址！");
                 } else {
                     double latitude = result.getLocation().latitude;
                     double longitude = result.getLocation().longitude;
