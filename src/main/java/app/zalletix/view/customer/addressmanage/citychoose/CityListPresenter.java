@@ -80,7 +80,11 @@ public class CityListPresenter extends MvpBasePresenter<CityListContract.View> {
 
                     @Override
                     public void onError(int code) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (code == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(String.valueOf(code)));
+                        }
                     }
 
                     @Override
