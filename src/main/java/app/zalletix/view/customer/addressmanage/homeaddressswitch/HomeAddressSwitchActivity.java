@@ -662,6 +662,9 @@ public class HomeAddressSwitchActivity
     public void clickMapSearchItemCallback(MapInfoBean mapInfoBean) {
         // The chosen search item overwrites the current address before it is submitted, so the
         // label and later submits use the new point.
+        if (mTempAddress == null) {
+            mTempAddress = new TempAddress();
+        }
         mTempAddress.setLatitude(String.valueOf(mapInfoBean.getLatitude()));
         mTempAddress.setLongitude(String.valueOf(mapInfoBean.getLongitude()));
         mTempAddress.setLocationAddress(mapInfoBean.getLocationAddress());

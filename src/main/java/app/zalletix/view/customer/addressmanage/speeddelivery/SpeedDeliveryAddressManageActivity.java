@@ -838,6 +838,9 @@ public class SpeedDeliveryAddressManageActivity
         // The tapped search result replaces the header address fields and is submitted at once,
         // with no range check here. That check is done by the search adapter, which is built with
         // enableOutOnRangeCheck.
+        if (mTempAddress == null) {
+            mTempAddress = new TempAddress();
+        }
         mTempAddress.setLatitude(String.valueOf(mapList.getLatitude()));
         mTempAddress.setLongitude(String.valueOf(mapList.getLongitude()));
         mTempAddress.setLocationAddress(mapList.getLocationAddress());

@@ -11,12 +11,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.zalletix.AppDriver;
 import app.zalletix.core.Constants;
+import app.zalletix.model.javabean.found.MapInfoBean;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.customer.addressmanage.AbsMapSearchAdapter;
 import app.zalletix.view.customer.addressmanage.citychoose.CityListActivity;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +117,32 @@ public class HomeAddressSwitchActivityTest {
             assertEquals("观音山商务区", saved.param("LocationAdress"));
             assertEquals("环岛东路1号", saved.param("DetailAdress"));
             assertEquals("厦门市", saved.param("CityName"));
+        }
+    }
+
+    @Test
+    public void aSearchResultCanBeChosenWhenNoCurrentLocationIsKnown() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetDeliveryDetailList", ADDRESSES.replaceFirst("\"locationAddressList\":\\[.*\\]", "\"locationAddressList\":[]"));
+            driver.answerOk("EasySupport.SubmitDeliveryDetail", "{\"cityPhoneCode\":\"0592\"}");
+            Activity screen = openFromHome(driver);
+            View input = screen.findViewById(app.zalletix.R.id.map_address_search_bar_input_et);
+            input.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+
+            MapInfoBean found = new MapInfoBean();
+            found.setLocationAddress("万达广场");
+            found.setLocationDetailAddress("仙岳路1号");
+            found.setCurrentCity("厦门市");
+            RecyclerView results = screen.findViewById(app.zalletix.R.id.map_search_rv);
+            ((AbsMapSearchAdapter) results.getAdapter()).setNewData(new ArrayList<>(Collections.singletonList(found)));
+            driver.settle(50);
+            ((View) AppDriver.find(results, "万达广场").getParent()).performClick();
+
+            assertTrue(driver.waitFor(screen::isFinishing, 5000));
+            backend.StubBackend.Received saved = driver.backend.requests("EasySupport.SubmitDeliveryDetail").get(0);
+            assertEquals("万达广场", saved.param("LocationAdress"));
+            assertEquals("仙岳路1号", saved.param("DetailAdress"));
         }
     }
 
