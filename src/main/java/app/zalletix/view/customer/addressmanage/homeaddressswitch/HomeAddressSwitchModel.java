@@ -97,7 +97,11 @@ class HomeAddressSwitchModel {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable("提交地址选择失败"));
+                        }
                     }
                 });
             }
@@ -126,7 +130,11 @@ class HomeAddressSwitchModel {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable("切换门店失败"));
+                        }
                     }
                 });
             }
