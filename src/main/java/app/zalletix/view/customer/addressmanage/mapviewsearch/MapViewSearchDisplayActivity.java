@@ -705,6 +705,7 @@ public class MapViewSearchDisplayActivity extends LdyBaseMvpActivity<MapViewSear
             // On failure the dialog is cancelled but the page stays open, so the user can pick
             // again.
             mSwitchStoreTipDialog.cancel();
+            mSwitchStoreTipDialog = null;
         }
     }
     // -------------- 点击输入框列表 -> 回调地址 end ----------------------------------------------//
