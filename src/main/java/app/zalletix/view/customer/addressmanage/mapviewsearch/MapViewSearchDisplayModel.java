@@ -41,7 +41,11 @@ class MapViewSearchDisplayModel {
 
                     @Override
                     public void onError(int statusCode) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (statusCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable("切换门店失败"));
+                        }
                     }
 
                     @Override
