@@ -86,7 +86,11 @@ class MapViewSearchDisplayPresenter extends MvpBasePresenter<MapViewSearchDispla
 
                     @Override
                     public void onError(int statusCode) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (statusCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(String.valueOf(statusCode)));
+                        }
                     }
 
                     @Override
