@@ -60,7 +60,9 @@ class ProfileAddressManageItemAdapter extends BaseQuickAdapter<AddressBean, Base
 			helper.setGone(R.id.rl_address_edit, true);
 			if (isCrossBorderValid(item)) {
 				helper.setGone(R.id.profile_address_manage_border_rl, true)
+						.setGone(R.id.profile_address_manage_real_name_tv, true)
 						.setText(R.id.profile_address_manage_real_name_tv, item.getRealName())
+						.setGone(R.id.profile_address_manage_card_tv, true)
 						.setText(R.id.profile_address_manage_card_tv, item.getCardNo());
 			}else{
 				helper.setGone(R.id.profile_address_manage_border_rl, false)
