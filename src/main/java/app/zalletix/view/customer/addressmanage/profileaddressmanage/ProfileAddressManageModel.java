@@ -112,6 +112,11 @@ public class ProfileAddressManageModel {
 
 					@Override
 					public void onError(int errorCode) {
+						// A failed response also reaches onError(BaseAnalysis) right after this,
+						// with the server's msg; only a failed request ends the stream here.
+						if (errorCode == TYPE_VOLLEY_ERROR) {
+							pSubscriber.onError(new Throwable(String.valueOf(errorCode)));
+						}
 					}
 				});
 			}
