@@ -35,6 +35,11 @@ public class SpeedDeliveryAddressManageModel {
         RequestApi.getInstance().getDeliveryDetailList(pCustomerId, pPageIndex, pPageSize, App.context.customerLng, App.context.customerLat, new StandardCallback(mContext) {
           @Override
           public void onError(int pMsg) {
+            // A failed response also reaches onError(BaseAnalysis) right after this, with the
+            // server's msg; only a failed request ends the stream here.
+            if (pMsg == TYPE_VOLLEY_ERROR) {
+              subscriber.onError(new Throwable(String.valueOf(pMsg)));
+            }
           }
 
           @Override
