@@ -183,7 +183,7 @@ public class BrandCollectionFragment extends LdyBaseFragment{
             @Override
             public void onResult(BaseAnalysis result) throws Exception {
                 dismissRequestLoading();
-                if (getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
                 if(result != null && !StringUtils.isEmpty(result.getResult())){
@@ -205,7 +205,7 @@ public class BrandCollectionFragment extends LdyBaseFragment{
             public void onError(BaseAnalysis result) {
                 super.onError(result);
                 dismissRequestLoading();
-                if (getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
                 showToast(result.msg());
