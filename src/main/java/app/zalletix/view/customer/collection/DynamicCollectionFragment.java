@@ -200,7 +200,7 @@ public class DynamicCollectionFragment extends LdyBaseFragment{
             @Override
             public void onResult(BaseAnalysis result) throws Exception {
                 dismissRequestLoading();
-                if (getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
                 if(result != null && !StringUtils.isEmpty(result.getResult())){
@@ -221,7 +221,7 @@ public class DynamicCollectionFragment extends LdyBaseFragment{
             public void onError(BaseAnalysis result) {
                 super.onError(result);
                 dismissRequestLoading();
-                if (getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
                 showToast(result.msg());
