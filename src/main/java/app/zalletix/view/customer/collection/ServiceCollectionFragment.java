@@ -134,8 +134,8 @@ public class ServiceCollectionFragment extends LdyBaseMvpFragment<ServiceCollect
                         // Sends state "0" for this service id.
                         getPresenter().submitCollectState(bean.getServiceId(), "0");
                     }
-                });
-                return false;
+                }).show();
+                return true;
             }
         });
 
