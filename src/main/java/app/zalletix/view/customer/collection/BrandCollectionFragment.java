@@ -217,7 +217,12 @@ public class BrandCollectionFragment extends LdyBaseFragment{
 
             @Override
             public void onError(int arg0) {
-
+                dismissRequestLoading();
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.finishRefresh();
             }
         });
     }

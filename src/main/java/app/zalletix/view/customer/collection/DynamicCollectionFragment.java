@@ -232,7 +232,12 @@ public class DynamicCollectionFragment extends LdyBaseFragment{
 
             @Override
             public void onError(int arg0) {
-
+                dismissRequestLoading();
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.finishRefresh();
             }
         });
     }

@@ -199,7 +199,12 @@ public class GoodsCollectionFragment extends LdyBaseFragment {
 
             @Override
             public void onError(int status) {
-
+                dismissRequestLoading();
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.finishRefresh();
             }
 
             @Override

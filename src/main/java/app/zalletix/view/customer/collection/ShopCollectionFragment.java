@@ -152,7 +152,7 @@ public class ShopCollectionFragment extends LdyBaseFragment {
                 dismissRequestLoading();
                 // The response can arrive after the activity is destroyed, so it stops here before
                 // touching views.
-                if (getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
                 if (analysis != null && !StringUtils.isEmpty(analysis.getResult())) {
@@ -170,14 +170,19 @@ public class ShopCollectionFragment extends LdyBaseFragment {
 
             @Override
             public void onError(int code) {
-
+                dismissRequestLoading();
+                if (getActivity() == null || getActivity().isDestroyed()) {
+                    return;
+                }
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(BaseAnalysis analysis) {
                 super.onError(analysis);
                 dismissRequestLoading();
-                if (getActivity().isDestroyed()) {
+                if (getActivity() == null || getActivity().isDestroyed()) {
                     return;
                 }
                 showToast(analysis.msg());

@@ -8,9 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.zalletix.AppDriver;
 import app.zalletix.view.customer.member.MeFragmentTest;
 import app.zalletix.view.productDetail.ProDetailActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,6 +79,27 @@ public class MyCollectionActivityTest {
             driver.answer("EasySupport.GetNewCustomerFavorList", "{\"Code\":\"001\",\"Message\":\"收藏查询失败\",\"Result\":null}");
             openFavourites(driver);
             assertTrue(driver.waitFor(() -> "收藏查询失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        }
+    }
+
+    @Test
+    public void aShopsPageThatCannotBeFetchedEndsTheRefresh() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answer("PromotionApi.GetFocusStoreList", "<html>502 Bad Gateway</html>");
+            Activity favourites = openFavourites(driver);
+            View root = favourites.getWindow().getDecorView();
+            ((View) AppDriver.find(root, "店铺").getParent()).performClick();
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("PromotionApi.GetFocusStoreList").isEmpty(), 5000));
+
+            ShopCollectionFragment shops = null;
+            for (Fragment fragment : ((FragmentActivity) favourites).getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ShopCollectionFragment) {
+                    shops = (ShopCollectionFragment) fragment;
+                }
+            }
+            SmartRefreshLayout refresh = shops.mRefreshLayout;
+            // While refreshing, the list ignores every touch.
+            assertTrue(driver.waitFor(() -> !refresh.isRefreshing(), 5000));
         }
     }
 }
