@@ -326,7 +326,9 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         unReadMessageCount = event.count;
 
         Log.i("464564646", "OnRcMessageNumEvent: "+event.count);
-        messageBean.setUnreadnum("" + event.count);
+        if (messageBean != null) {
+            messageBean.setUnreadnum("" + event.count);
+        }
         mAdapter.notifyDataSetChanged();
         if (unBlackCardread == null) {
             return;
@@ -473,9 +475,10 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
 
     public void loadMineInfo(NewCustomerMineInfoBean mineInfo, boolean saveCache) {
 
-        if (this.newCustomerMineInfo == null || Constants.cust == null) {//未登录或者未获取到info
+        if (mineInfo == null || Constants.cust == null) {//未登录或者未获取到info
             return;
         }
+        this.newCustomerMineInfo = mineInfo;
         meFunctionList.clear();
 
         /**
