@@ -57,6 +57,8 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
     private void setNormalViewData(BaseViewHolder helper, final ScanBuyCartListBean item) {
         if (StringUtils.notBank(item.getPicUrl())) {
             WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), (ImageView) helper.getView(R.id.pic_iv));
+        } else {
+            ((ImageView) helper.getView(R.id.pic_iv)).setImageDrawable(null);
         }
         if (StringUtils.notBank(item.getTitle())) {
             helper.setText(R.id.title_tv, item.getTitle());
@@ -126,6 +128,8 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
     private void setExceptionViewData(BaseViewHolder helper, final ScanBuyCartListBean item) {
         if (StringUtils.notBank(item.getPicUrl())) {
             WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), (ImageView) helper.getView(R.id.pic_iv));
+        } else {
+            ((ImageView) helper.getView(R.id.pic_iv)).setImageDrawable(null);
         }
         if (StringUtils.notBank(item.getTitle())) {
             helper.setText(R.id.title_tv, item.getTitle());

@@ -26,6 +26,8 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsItem, BaseViewHolder
     protected void convert(BaseViewHolder helper, GoodsItem item) {
         if (StringUtils.notBank(item.getPicUrl())) {
             WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), (ImageView) helper.getView(R.id.pic_iv));
+        } else {
+            ((ImageView) helper.getView(R.id.pic_iv)).setImageDrawable(null);
         }
         if (StringUtils.notBank(item.getMemberPrice())) {
             // The member price is formatted before the currency sign is added.
