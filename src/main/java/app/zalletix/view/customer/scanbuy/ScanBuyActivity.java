@@ -673,7 +673,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
         DefaultDialog
                 .getInstance().getDialog(this)
                 .content("请输入商品包装上的条码")
-                .inputType(InputType.TYPE_NULL)
+                .inputType(InputType.TYPE_CLASS_TEXT)
                 .widgetColorRes(R.color.main_color)
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -1096,7 +1096,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
 
     private void showGoodsListDialogByBarCode(List<GoodsItem> goodsList) {
 
-        if (mGoodsListDialog == null) {
+        if (mGoodsListDialog == null || !mGoodsListDialog.isShowing()) {
             mGoodsListDialog = new ScanGoodsListDialog(this, goodsList).setCallBack(this);
         }
 

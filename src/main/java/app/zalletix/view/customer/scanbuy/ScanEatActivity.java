@@ -805,7 +805,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
 
     //条形码查询接口  返回结果不唯一  显示商品列表
     private void showGoodsListDialogByBarCode(List<GoodsItem> mGoodsList) {
-        // The dialog is created on first use and reused after that.
+        // The dialog is created on first use and reused after that, with the new list.
         if (mGoodsListDialog == null) {
             mGoodsListDialog = new ScanGoodsListDialog(this, mGoodsList)
                     .setCallBack(new ScanGoodsListDialog.CallBack() {
@@ -821,6 +821,8 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                             }
                         }
                     });
+        } else {
+            mGoodsListDialog.setNewData(mGoodsList);
         }
         mGoodsListDialog.show();
         toggleSpot(mGoodsListDialog);

@@ -4,6 +4,7 @@ import static app.zalletix.view.storeService.StoreServiceActivityTest.root;
 import static app.zalletix.view.storeService.StoreServiceActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,38 @@ public class ScanBuyActivityTest {
             buy.onScanQRCodeSuccess("6909999999999");
             assertTrue(driver.waitFor(() -> "餐饮商品请前往点餐专区下单".equals(ShadowToast.getTextOfLatestToast()), 8000));
             assertTrue(driver.backend.requests("EasySupport.SubmitAddShoppingCart").isEmpty());
+        }
+    }
+
+    @Test
+    public void aSecondBarcodeWithSeveralGoodsListsItsOwnGoods() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            grantCameraAndLocation();
+            driver.answerOk("EasySupport.GetScanPurchaseStoreList", STORES);
+            driver.answerOk("EasySupport.GetRegionListByCityPhoneCode", "{\"regionList\":[]}");
+            driver.answerOk("EasySupport.GetCartItemList", "{\"shoppingCartList\":[]}");
+            ScanBuyActivity buy = driver.launch(ScanBuyActivity.class);
+            Dialog stores = chooseStoreByHand(driver);
+            assertTrue(driver.waitFor(() -> AppDriver.find(stores.getWindow().getDecorView(), "中心店") != null, 8000));
+            tap(AppDriver.find(stores.getWindow().getDecorView(), "中心店"));
+            driver.settle(300);
+
+            driver.answerOk("EasySupport.GetItemListByBarCode", "{\"itemList\":[{\"localItemId\":\"501\",\"title\":\"矿泉水\"},"
+                    + "{\"localItemId\":\"502\",\"title\":\"苏打水\"}]}");
+            buy.onScanQRCodeSuccess("6901234567892");
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() instanceof ScanGoodsListDialog
+                    && AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "矿泉水") != null, 8000));
+            AppDriver.shownDialog().dismiss();
+            driver.settle(100);
+
+            driver.answerOk("EasySupport.GetItemListByBarCode", "{\"itemList\":[{\"localItemId\":\"701\",\"title\":\"酸奶\"},"
+                    + "{\"localItemId\":\"702\",\"title\":\"牛奶\"}]}");
+            buy.onScanQRCodeSuccess("6907777777777");
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetItemListByBarCode").size() == 2, 8000));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog() instanceof ScanGoodsListDialog
+                    && AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "酸奶") != null, 8000));
+            assertNull(AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "矿泉水"));
         }
     }
 }
