@@ -64,12 +64,15 @@ public class ScanEatModel implements MvpModel {
                         }
                     }
 
-                    // This overload emits nothing, so on this path the subscriber gets neither a
-                    // value nor a termination event. The same holds for every onError(int)
-                    // override in this class.
+                    // Several other onError(int) overrides in this class emit nothing, so on those
+                    // paths the subscriber gets neither a value nor a termination event.
                     @Override
                     public void onError(int i) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -133,7 +136,11 @@ public class ScanEatModel implements MvpModel {
 
                     @Override
                     public void onError(int i) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(String.valueOf(i)));
+                        }
                     }
                 });
             }
@@ -227,7 +234,11 @@ public class ScanEatModel implements MvpModel {
 
                     @Override
                     public void onError(int i) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(String.valueOf(i)));
+                        }
                     }
                 });
             }
@@ -310,7 +321,11 @@ public class ScanEatModel implements MvpModel {
 
                     @Override
                     public void onError(int i) {
-
+                        // A failed response also reaches onError(BaseAnalysis) right after this,
+                        // with the server's msg; only a failed request ends the stream here.
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
