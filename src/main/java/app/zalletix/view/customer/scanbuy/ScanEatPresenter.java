@@ -34,6 +34,7 @@ public class ScanEatPresenter extends MvpBasePresenter<ScanEatContract.View> {
 
     private ScanEatModel mScanEatModel;
     private ScanGoodsModelWork mScanGoodsModelWork;
+    private boolean mIsCarteringItemSupportScanBuy;
 
     public ScanEatPresenter(Context context) {
         super(context);
@@ -98,7 +99,7 @@ public class ScanEatPresenter extends MvpBasePresenter<ScanEatContract.View> {
                         getView().startScanView();
                         // A message starting with "002" is passed to unOpenCatering with "002"
                         // removed. replaceAll strips every occurrence, so "002abc" becomes "abc".
-                        if (throwable.getMessage().startsWith("002")){
+                        if (throwable.getMessage() != null && throwable.getMessage().startsWith("002")){
                             getView().unOpenCatering(throwable.getMessage().replaceAll("002",""));
                         }else if ("nostore".equals(throwable.getMessage())){
                             getView().showNoStoreByNearDialog();
@@ -272,6 +273,7 @@ public class ScanEatPresenter extends MvpBasePresenter<ScanEatContract.View> {
      */
     public void setAnalysis(String result,String cateringStoreId, final boolean isCarteringItemSupportScanBuy, String storeNo) {
         getView().stopScanView();
+        mIsCarteringItemSupportScanBuy = isCarteringItemSupportScanBuy;
         if (mScanGoodsModelWork == null) {
             mScanGoodsModelWork = new ScanGoodsModelWork(mContext, 2, new ScanGoodsModelWork.OnScanResultListener() {
 
@@ -281,10 +283,9 @@ public class ScanEatPresenter extends MvpBasePresenter<ScanEatContract.View> {
                     // resumes scanning.
                     if (scanCodeType==1||scanCodeType==2) {
 
-                        // This flag is the one captured when the listener was created, on the
-                        // first call. Later calls update only the model work through
-                        // setCarteringItemSupportScanBuy.
-                        if (!isCarteringItemSupportScanBuy){
+                        // This flag is updated on every call to setAnalysis, so it follows the
+                        // current store.
+                        if (!mIsCarteringItemSupportScanBuy){
                             //门店不支持扫码购
                             getView().showToast("二维码无法识别，请联系身边店员");
                             getView().startScanView();
