@@ -145,18 +145,18 @@ public class BannerFactory {
             singleViewLayoutParams.height=calculateModeHeight(750,height);
             imageView.setLayoutParams(singleViewLayoutParams);
             imageView.requestLayout();
-            // The click handler is attached even when this entry is null.
+            // The click handler is attached only when this entry is non-null.
             final BannerAdBean bannerAdBean = getModels().get(position);
             if (bannerAdBean!=null){
                 String imgUrl= PictureSpaceCenter.getHandledUrl(context,bannerAdBean.getBannerUrl(),400);
                 WelreVioImageLoader.getInstance().loadImage(imgUrl, R.drawable.ic_img_default,imageView);
+                imageView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        doBannerAdClickIntent(context,bannerAdBean);
+                    }
+                });
             }
-            imageView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    doBannerAdClickIntent(context,bannerAdBean);
-                }
-            });
 
             return imageView;
         }
@@ -349,15 +349,17 @@ public class BannerFactory {
             // design height. Example: on a 1080 px screen with bannerHeight 300, height = 432, and
             // an ad width of 500 gives 432*500/300 = 720. bannerHeight must not be 0.
             layoutParams.height=calculateModeHeight(750,bannerHeight);
-            layoutParams.width=layoutParams.height*list.get(position).getAdvertisementWidth()/bannerHeight;
             final BannerAdBean bannerAdBean = list.get(position);
             if (bannerAdBean!=null){
+                layoutParams.width=layoutParams.height*bannerAdBean.getAdvertisementWidth()/bannerHeight;
                 WelreVioImageLoader.getInstance().loadImage(bannerAdBean.getBannerUrl(), R.drawable.ic_img_default,bannerRecycleViewHolder.imageView);
             }
             bannerRecycleViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    doBannerAdClickIntent(mContext,bannerAdBean);
+                    if (bannerAdBean!=null){
+                        doBannerAdClickIntent(mContext,bannerAdBean);
+                    }
                 }
             });
         }

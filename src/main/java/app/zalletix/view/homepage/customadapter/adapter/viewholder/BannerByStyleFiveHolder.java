@@ -124,7 +124,9 @@ public class BannerByStyleFiveHolder extends RecyclerView.ViewHolder {
             bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BannerFactory.doBannerAdClickIntent(context, bannerAdBean);
+                    if (null != bannerAdBean) {
+                        BannerFactory.doBannerAdClickIntent(context, bannerAdBean);
+                    }
                 }
             });
             return bannerView;

@@ -86,9 +86,9 @@ public class BannerStyleServen {
             // Keeps the ad's proportions by multiplying before the integer division. For example,
             // advertisementWidth 300, computed height 150 and bannerHeight 200 give a width of
             // 225.
-            layoutParams.width = list.get(i).getAdvertisementWidth() * layoutParams.height / bannerHeight;
             BannerAdBean adBean = list.get(i);
             if (null != adBean) {
+                layoutParams.width = adBean.getAdvertisementWidth() * layoutParams.height / bannerHeight;
                 String bannerUrl = adBean.getBannerUrl();
                 WelreVioImageLoader.getInstance().loadImage(bannerUrl, R.drawable.list_loading_goods2, bannerRecycleViewHolder.imageView);
             }
@@ -96,7 +96,9 @@ public class BannerStyleServen {
                 @Override
                 public void onClick(View view) {
                     // mContext is whatever the latest setData call stored, shared by every item.
-                    BannerFactory.doBannerAdClickIntent(mContext, adBean);
+                    if (null != adBean) {
+                        BannerFactory.doBannerAdClickIntent(mContext, adBean);
+                    }
                 }
             });
         }
