@@ -225,6 +225,8 @@ public class BannerView extends RelativeLayout {
      * gets the same scaled height.
      */
     private void setGridView(Context context, int i, List<BannerAdBean> list,int positionHeight) {
+        // Too few entries for the chosen row: leave the current layout as it is.
+        if (list.size() < (i == 2 ? 2 : 3)) return;
 
         bannerPagerLayout.setVisibility(View.GONE);
         singleView.setVisibility(View.GONE);
