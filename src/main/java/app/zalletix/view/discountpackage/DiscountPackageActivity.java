@@ -196,7 +196,7 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
 
             @Override
             public void onError(int errorType) {
-
+                dismissRequestLoading();
             }
         });
     }
@@ -307,7 +307,7 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
 
             @Override
             public void onDisReduce(boolean disReduce) {
-                mDiscountBottomBean.setDisIncrease(disReduce);
+                mDiscountBottomBean.setDisReduce(disReduce);
             }
         });
     }
