@@ -217,6 +217,7 @@ public class MatchingPackageFragment extends LdyBaseMvpFragment<DiscountPackageC
                                 //add item price
                                 totalPackagePrice = totalPackagePrice + skuListBean.getPrice() * mToSkuItem.getSelectCount();
                                 saveMoney = (float) (saveMoney + (BaseParser.parseDouble(mToSkuItem.getPrice()) * mToSkuItem.getSelectCount() - skuListBean.getPrice() * mToSkuItem.getSelectCount()));
+                                mToSkuItem.setPackagePrice(skuListBean.getPrice());
                             }
                         }
                     } else {
