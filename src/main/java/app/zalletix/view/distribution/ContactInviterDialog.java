@@ -90,12 +90,10 @@ public class ContactInviterDialog extends Dialog{
     }
 
     private void doClickBiz() {
+        mShareBmp = createPosterBmp();
         if (mShareBmp == null) {
-            mShareBmp = createPosterBmp();
-            if (mShareBmp == null) {
-                ToastUtil.showToast(mContext,"图片生成失败");
-                return;
-            }
+            ToastUtil.showToast(mContext,"图片生成失败");
+            return;
         }
         save2Album(mShareBmp);
     }
