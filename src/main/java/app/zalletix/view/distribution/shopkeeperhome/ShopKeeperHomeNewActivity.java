@@ -163,7 +163,7 @@ public class ShopKeeperHomeNewActivity extends LdyBaseMvpActivity<ShopKeeperHome
         Map<String, Object> map = new HashMap<>();
         map.put("privilege_data", mShopkeeperHomeBean);
         PrivilegeIntroFragment privilegeIntroFragment = PrivilegeIntroFragment.newInstance(map);
-        mFragmentManager.beginTransaction().replace(R.id.privilege_intro_fl, privilegeIntroFragment).commit();
+        mFragmentManager.beginTransaction().replace(R.id.privilege_intro_fl, privilegeIntroFragment).commitAllowingStateLoss();
     }
 
     private void initInviteFragment() {
