@@ -20,6 +20,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.zalletix.R;
 import app.zalletix.utils.Bimp;
@@ -113,12 +114,18 @@ public class CustomerCameraActivity extends Activity implements SurfaceHolder.Ca
 				// Done becomes clickable only once a picture exists.
 				doneTv.setClickable(true);
 				isCamera = true;
+				isFirast = true;
 				editPic.setImageBitmap(icon);
 				if(operatingAnim!=null){
 					operatingAnim.cancel();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if(operatingAnim!=null){
+					operatingAnim.cancel();
+				}
+				editPic.setImageBitmap(null);
+				Toast.makeText(mContext, "照片保存失败", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -171,6 +178,9 @@ public class CustomerCameraActivity extends Activity implements SurfaceHolder.Ca
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 		// This runs after surfaceCreated has opened the camera. It sets JPEG output and rotates
 		// the preview 90° for the portrait lock before starting it.
+		if (myCamera == null) {
+			return;
+		}
 		Camera.Parameters parameters = myCamera.getParameters();
 		parameters.setPictureFormat(ImageFormat.JPEG);// 设置照片的输出格式
 		myCamera.setParameters(parameters);
@@ -183,7 +193,16 @@ public class CustomerCameraActivity extends Activity implements SurfaceHolder.Ca
 	public void surfaceCreated(SurfaceHolder holder) {
 		// setDone nulls the camera, so a recreated surface opens it again.
 		if (myCamera == null) {
-			myCamera = Camera.open();
+			try {
+				myCamera = Camera.open();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+			}
+			if (myCamera == null) {
+				Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
+				finish();
+				return;
+			}
 			try {
 				myCamera.setPreviewDisplay(holder);
 			} catch (IOException e) {
@@ -255,6 +274,9 @@ public class CustomerCameraActivity extends Activity implements SurfaceHolder.Ca
 	 * 停止预览并释放相机
 	 */
 	private void setDone() {
+		if (myCamera == null) {
+			return;
+		}
 		myCamera.stopPreview();
 		myCamera.release();
 		myCamera = null;
