@@ -545,8 +545,9 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
                 for (LocalMedia localMedia : list) {
                     Log.i("4654564", "原图---->" + localMedia.getPath() + "   type:" + localMedia.getMimeType());
                 }
-                // Picked media are appended to selectFilePath. This list is the one the adapter
+                // Picked media replace the contents of selectFilePath. This list is the one the adapter
                 // shows and the one commit uploads.
+                selectFilePath.clear();
                 selectFilePath.addAll(list);
                 Log.i("4654564", "onActivityResult: " + selectFilePath.size());
                 mAdapter.setResults(selectFilePath);
