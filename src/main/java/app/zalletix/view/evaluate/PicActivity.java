@@ -164,16 +164,17 @@ public class PicActivity extends LdyBaseActivity
 
         isPhoto = getIntent().getStringExtra("photo");
 
-        // The gallery scan starts before the storage permission result arrives, and the success
-        // callback does nothing further.
-        new PicAsyncTask().execute();
+        // The gallery scan starts once the storage permission is granted.
+        if (Build.VERSION.SDK_INT < 16) {
+            picTask = (PicAsyncTask) new PicAsyncTask().execute();
+        }
 
         if (Build.VERSION.SDK_INT >= 16) {
             new U1CityPermission.Builder(this)
                     .setListener(new OnPermissionListener() {
                         @Override
                         public void onPermissionSuccessful() {
-
+                            picTask = (PicAsyncTask) new PicAsyncTask().execute();
                         }
 
                         @Override
@@ -746,6 +747,7 @@ public class PicActivity extends LdyBaseActivity
                     image.setColorFilter(null);
                     textView.setBackgroundColor(0x00000000);
                     selectedMap.remove(imagePath);
+                    Bimp.drr.remove(imagePath);
 
                     selectTotal--;
                 }
@@ -907,13 +909,17 @@ public class PicActivity extends LdyBaseActivity
     protected void onDestroy() {
         super.onDestroy();
 
-        // The background task checks bucketList and bucketLists for null, so nulling them here
-        // stops it from filling them after destroy.
-        bucketList = null;
-        itemList = null;
-        thumbnailList = null;
-        albumList = null;
-        bucketLists = null;
+        if (picTask != null) {
+            picTask.cancel(false);
+        }
+        // The lists are released here unless the background task is still using them.
+        if (picTask == null || picTask.getStatus() == AsyncTask.Status.FINISHED) {
+            bucketList = null;
+            itemList = null;
+            thumbnailList = null;
+            albumList = null;
+            bucketLists = null;
+        }
 
         photo = null;
 
@@ -921,5 +927,7 @@ public class PicActivity extends LdyBaseActivity
     }
 
     private Bitmap photo;
+
+    private PicAsyncTask picTask;
 
 }
