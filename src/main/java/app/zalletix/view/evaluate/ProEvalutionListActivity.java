@@ -232,8 +232,12 @@ public class ProEvalutionListActivity extends LdyBaseMvpActivity<ProEvalutionLis
     public void getItemEvaluationListFail(boolean onRefresh, String errorMsg) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
-        // Any failure clears the list and shows the empty view, even when it happened during
-        // load-more.
+        // A failed refresh clears the list and shows the empty view; a failed load-more keeps the
+        // rows already shown.
+        if (!onRefresh) {
+            mAdapter.loadMoreFail();
+            return;
+        }
         ArrayList<ProEvaluationBean> beanList = new ArrayList<>();
         mAdapter.setNewData(beanList);
         mAdapter.isUseEmpty(true);
