@@ -95,14 +95,12 @@ public class ProEvalutionListAdapter extends BaseQuickAdapter<ProEvaluationBean,
         //评论图片集合
         if (!ArrayUtils.isEmpty(proEvaluationBean.getPicUrlList())) {
             rvPics.setVisibility(View.VISIBLE);
-            // This field is overwritten by every row that has pictures, and the picture adapter's
-            // click handler reads it.
+            // This field is overwritten by every row that has pictures.
             picUrlList=Arrays.asList(proEvaluationBean.getPicUrlList());
             // Four pictures per row, which matches the width split in EvaluationPicAdapter.
             rvPics.setLayoutManager(new GridLayoutManager(mContext, 4));
-            if (proEvaluationBean.isFirstIn()){
-              // The divider is added only to items flagged as coming from the first load; other
-              // items get no extra decoration here.
+            if (rvPics.getItemDecorationCount() == 0){
+              // The divider is added once per picture list; recycled rows keep the one they have.
               rvPics.addItemDecoration(new GridDividerItemDecoration(mContext, DensityUtil.dp2px(15), R.color.white));
             }
             EvaluationPicAdapter evaluationPicAdapter = new EvaluationPicAdapter();
@@ -156,14 +154,14 @@ public class ProEvalutionListAdapter extends BaseQuickAdapter<ProEvaluationBean,
             param.height = (DimensUtil.getDisplayWidth(mContext) - DimensUtil.dpToPixels(mContext, 95.0F)) / 4;
             ivProEvaluation.setLayoutParams(param);
             WelreVioImageLoader.getInstance().loadImage(picUrl, R.drawable.list_nopic, ivProEvaluation);
-            if (ListUtils.notEmpty(picUrlList)) {
+            if (ListUtils.notEmpty(getData())) {
                 // Gives the position of the tapped picture, so the magnifier opens on that image
                 // within the full list.
                 int index=helper.getAdapterPosition();
                 List<BaseModel> beanList=new ArrayList<>();
-                for (int i = 0; i < picUrlList.size(); i++) {
+                for (int i = 0; i < getData().size(); i++) {
                     BaseModel baseModel=new BaseModel();
-                    baseModel.setPicUrl(picUrlList.get(i));
+                    baseModel.setPicUrl(getData().get(i));
                     beanList.add(baseModel);
                 }
                 ivProEvaluation.setOnClickListener(new View.OnClickListener() {
