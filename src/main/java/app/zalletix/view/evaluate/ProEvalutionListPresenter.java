@@ -47,6 +47,7 @@ public class ProEvalutionListPresenter extends MvpBasePresenter<ProEvalutionList
             @Override
             public void onError(int errorId) {
                 Log.i("456446asf", "onError: ");
+                getView().getItemEvaluationListFail(onRefresh, "" + errorId);
             }
 
             @Override
