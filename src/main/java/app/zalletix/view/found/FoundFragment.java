@@ -348,6 +348,12 @@ public class FoundFragment extends LdyBaseMvpFragment<TempFoundContract.View, Te
         }
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.finishRefresh();
+        if (mBaseRecyclerAdapter != null && mBaseRecyclerAdapter.isLoading()) {
+            mBaseRecyclerAdapter.loadMoreFail();
+        }
+        if (nearByStoreAdapter != null && nearByStoreAdapter.isLoading()) {
+            nearByStoreAdapter.loadMoreFail();
+        }
 
     }
 
