@@ -259,13 +259,13 @@ public class GetMapLocationView implements OnGetGeoCoderResultListener {
             switch (locationData.getLocType()) {
                 case BDLocation.TypeGpsLocation:
                 case BDLocation.TypeNetWorkLocation:
-                    mapInfoBean.isCurrentCity();
+                    if (mapInfoBean != null) mapInfoBean.isCurrentCity();
                     currentLatitude = locationData.getLatitude();
                     currentLongitude = locationData.getLongitude();
 
                     // Reads the current-city flag before it is updated below. The distance origin
                     // therefore follows the previous flag value.
-                    if (mapInfoBean.isCurrentCity()) {
+                    if (mapInfoBean != null && mapInfoBean.isCurrentCity()) {
                         if (eventsView != null) {
                             // 门店距离,使用当前定位距离
                             eventsView.setLatLngs(currentLatitude,currentLongitude);
@@ -281,9 +281,9 @@ public class GetMapLocationView implements OnGetGeoCoderResultListener {
                     Log.i("456545641", "onReceiveLocation: " + locationData.getCity());
                     // Exact string match against the city name of the fix, e.g. "厦门市" against
                     // "厦门市".
-                    if (!StringUtils.isEmpty(mapInfoBean.getSelectedCity()) && mapInfoBean.getSelectedCity().equals(locationData.getCity())) {
+                    if (mapInfoBean != null && !StringUtils.isEmpty(mapInfoBean.getSelectedCity()) && mapInfoBean.getSelectedCity().equals(locationData.getCity())) {
                         mapInfoBean.setCurrentCity(true);
-                    } else {
+                    } else if (mapInfoBean != null) {
                         mapInfoBean.setCurrentCity(false);
                     }
 
@@ -329,8 +329,8 @@ public class GetMapLocationView implements OnGetGeoCoderResultListener {
             if (result.error != SearchResult.ERRORNO.NO_ERROR){
                 ToastUtil.showToast(context.getApplicationContext(), "定位失败！");
             }else {
-                double latitude = result.getLocation().latitude;
-                double longitude = result.getLocation().longitude;
+                latitude = result.getLocation().latitude;
+                longitude = result.getLocation().longitude;
                 // Priority is: editing coordinates, then the saved location when in the current
                 // city, then the geocoded point. A coordinate of zero or less counts as unset.
                 if (mapInfoBean != null && mapInfoBean.getEditingLatitude() > 0 && mapInfoBean.getEditingLongitude() > 0) {
