@@ -186,6 +186,7 @@ public class IntegralApplyStoreActivity extends LdyBaseMvpActivity<IntegralApply
 
     @Override
     public void getStoreListByCouponError() {
+        mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
         mAdapter.setNewData(new ArrayList<>());
     }
