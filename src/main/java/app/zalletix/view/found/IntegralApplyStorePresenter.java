@@ -56,7 +56,12 @@ public class IntegralApplyStorePresenter extends MvpBasePresenter<IntegralApplyS
                     }
                     @Override
                     public void onError(int what) {
-
+                        // A server error also reaches onError(BaseAnalysis), which passes its message
+                        // on. A network failure, already toasted by StandardCallback, only ends the
+                        // refresh.
+                        if (what == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(""));
+                        }
                     }
                 });
             }
