@@ -237,9 +237,12 @@ public class MoreSubbranchActivity extends LdyBaseMvpActivity<MoreSubbranchContr
 
     @Override
     public void onError() {
-        // Only the refresh indicator is reset here; list contents and page index stay as they
-        // were.
+        // The refresh indicator, and a pending load-more, are reset here; list contents and page
+        // index stay as they were.
         srlMoreSubbranch.finishRefresh();
+        if (subbranchAdapter.isLoading()) {
+            subbranchAdapter.loadMoreFail();
+        }
     }
 
     @Override
