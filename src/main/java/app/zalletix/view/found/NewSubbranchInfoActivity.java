@@ -249,7 +249,7 @@ public class NewSubbranchInfoActivity extends LdyBaseMvpActivity<SubbranchInfoCo
                     @Override
                     public void call(Void aVoid) {
                         SubbranchInfoBean infoBean = new SubbranchInfoBean();
-                        if (newSubbranchInfoBean.getTmallShopStoreModel() != null) {
+                        if (newSubbranchInfoBean != null && newSubbranchInfoBean.getTmallShopStoreModel() != null) {
                             infoBean.setLat(newSubbranchInfoBean.getTmallShopStoreModel().getLat());
                             infoBean.setLng(newSubbranchInfoBean.getTmallShopStoreModel().getLng());
                             infoBean.setStoreName(newSubbranchInfoBean.getTmallShopStoreModel().getStoreName());
@@ -390,7 +390,7 @@ public class NewSubbranchInfoActivity extends LdyBaseMvpActivity<SubbranchInfoCo
         // The adapter is created only on the first call and holds the banners list built in that
         // call.
         if (bannerAdapter == null) {
-            bannerAdapter = new BannerAdapter(this, banners, DimensUtil.dpToPixels(this, DimensUtil.getDisplayWidth(this) * 8 / 15),
+            bannerAdapter = new BannerAdapter(this, banners, DimensUtil.getDisplayWidth(this) * 8 / 15,
                     ImageView.ScaleType.CENTER_CROP, 1, R.drawable.ic_default_pro_bg);
             vpSubbranch.setAdapter(bannerAdapter);
         }

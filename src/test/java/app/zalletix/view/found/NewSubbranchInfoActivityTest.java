@@ -128,4 +128,24 @@ public class NewSubbranchInfoActivityTest {
             assertEquals("6", ((SubbranchInfoBean) store.getSerializableExtra("subbranchInfo")).getStoreId());
         }
     }
+
+    @Test
+    public void theAddressOfAStoreThatFailedToLoadStillOpensTheMap() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER); // no answer for the store: the request fails
+            SubbranchInfoBean info = new SubbranchInfoBean();
+            info.setStoreId("5");
+            Activity store = driver.launch(NewSubbranchInfoActivity.class,
+                    new Intent(AppDriver.app(), NewSubbranchInfoActivity.class).putExtra("subbranchInfo", info));
+            driver.advance(500);
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetStoreSaleInfoList").isEmpty(), 5000));
+            driver.settle(300);
+
+            AppDriver.find(store.getWindow().getDecorView(), "@address_ll").performClick();
+            driver.settle(50);
+            Intent map = shadowOf(AppDriver.app()).getNextStartedActivity();
+            assertEquals(SubbranchMapActivity.class.getName(), map.getComponent().getClassName());
+        }
+    }
+
 }
