@@ -50,7 +50,7 @@ public class SubbranchInfoAdapter extends BaseQuickAdapter<NewSubbranchInfoBean.
         // If the end time cannot be parsed, se stays null and the row shows as ended.
         Date se = null;
         try {
-            se = sdf.parse(endTime.trim());
+            se = endTime == null ? null : sdf.parse(endTime.trim());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -148,4 +148,24 @@ public class NewSubbranchInfoActivityTest {
         }
     }
 
+    @Test
+    public void anArticleWithoutEndTimeShowsAsEnded() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetStoreSaleInfoList", STORE.replace(",\"endTime\":\"2024-01-31\"", ""));
+            SubbranchInfoBean info = new SubbranchInfoBean();
+            info.setStoreId("5");
+            Activity store = driver.launch(NewSubbranchInfoActivity.class,
+                    new Intent(AppDriver.app(), NewSubbranchInfoActivity.class).putExtra("subbranchInfo", info));
+            driver.advance(500);
+            View root = store.getWindow().getDecorView();
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "南门路1号") != null, 5000));
+
+            RecyclerView list = store.findViewById(app.zalletix.R.id.rcv_subbranch);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            driver.advance(100); // lets the list lay out again
+            String text = AppDriver.visibleText(root);
+            assertTrue(text, text.contains("周年庆\n") && text.contains("已结束"));
+        }
+    }
 }
