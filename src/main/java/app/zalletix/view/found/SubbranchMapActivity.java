@@ -38,7 +38,25 @@ public class SubbranchMapActivity extends LdyBaseActivity {
     @Override
     protected void onCreate() {
         setImmersion();
+        mapView.onCreate(null);
+    }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     /**
