@@ -194,6 +194,12 @@ public class SubbranchRouteActivity extends LdyBaseActivity {
     protected void onCreate() {
     }
 
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Creates an empty step list for each travel mode. routeInfoBeen is wrapped so that single
      * calls are serialized; iterating over it still requires holding its lock.
