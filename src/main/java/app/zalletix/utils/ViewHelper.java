@@ -1,5 +1,6 @@
 package app.zalletix.utils;
 
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.zalletix.R;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -311,6 +314,26 @@ public final class ViewHelper {
             spannable.setSpan(new ForegroundColorSpan(color), keyWordColorStart, keyWordColorEnd, SpannableStringBuilder.SPAN_INCLUSIVE_EXCLUSIVE);
             partly = spannable;
             return partly;
+        }
+    }
+
+    /**
+     * Keeps the text color a view in a recycled row has before it is first recolored, so
+     * restoreDefaultTextColor can put it back.
+     */
+    public static void keepDefaultTextColor(TextView pTextView) {
+        if (pTextView.getTag(R.id.tag_default_text_color) == null) {
+            pTextView.setTag(R.id.tag_default_text_color, pTextView.getTextColors());
+        }
+    }
+
+    /**
+     * Puts back the color kept by keepDefaultTextColor; a view never recolored is left as it is.
+     */
+    public static void restoreDefaultTextColor(TextView pTextView) {
+        Object defaultColors = pTextView.getTag(R.id.tag_default_text_color);
+        if (defaultColors instanceof ColorStateList) {
+            pTextView.setTextColor((ColorStateList) defaultColors);
         }
     }
 }

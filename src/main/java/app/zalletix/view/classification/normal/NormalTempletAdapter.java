@@ -1,7 +1,6 @@
 package app.zalletix.view.classification.normal;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -21,6 +20,7 @@ import app.zalletix.core.App;
 import app.zalletix.model.javabean.GoodsBean;
 import app.zalletix.model.modelWork.productList.GoodsTagModelWork;
 import app.zalletix.utils.SysHelper;
+import app.zalletix.utils.ViewHelper;
 import app.zalletix.view.customizedView.DiscountView;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -215,10 +215,7 @@ public class NormalTempletAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHol
             tvRmb.setVisibility(View.VISIBLE);
             ivVipLevel.setVisibility(View.VISIBLE);
             itemGoodsOldPriceTv.setVisibility(View.VISIBLE);
-            Object defaultColors = itemGoodsPriceTv.getTag(R.id.item_goods_price_tv);
-            if (defaultColors instanceof ColorStateList) {
-                itemGoodsPriceTv.setTextColor((ColorStateList) defaultColors);
-            }
+            ViewHelper.restoreDefaultTextColor(itemGoodsPriceTv);
 
             WelreVioImageLoader.getInstance().loadImage(mGoodsTagModelWork.getSvipURL(),ivVipLevel);
 
@@ -241,9 +238,7 @@ public class NormalTempletAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHol
             ivVipLevel.setVisibility(View.GONE);
 
             itemGoodsPriceTv.setText(memberPriceLable);
-            if (itemGoodsPriceTv.getTag(R.id.item_goods_price_tv) == null) {
-                itemGoodsPriceTv.setTag(R.id.item_goods_price_tv, itemGoodsPriceTv.getTextColors());
-            }
+            ViewHelper.keepDefaultTextColor(itemGoodsPriceTv);
             itemGoodsPriceTv.setTextColor(Color.parseColor("#ff5252"));
 
             itemGoodsOldPriceTv.setVisibility(View.GONE);

@@ -1,7 +1,6 @@
 package app.zalletix.view.product.productArea.brand;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -19,6 +18,7 @@ import app.zalletix.core.App;
 import app.zalletix.model.javabean.GoodsBean;
 import app.zalletix.model.modelWork.productList.GoodsTagModelWork;
 import app.zalletix.utils.SysHelper;
+import app.zalletix.utils.ViewHelper;
 import app.zalletix.view.customizedView.DiscountView;
 import app.zalletix.view.productDetail.widget.ProductListAddCarView;
 
@@ -232,10 +232,7 @@ public class BrandAreaAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
         if (StringUtils.isEmpty(saleMemberPrice)) {
             tvRMB.setVisibility(View.VISIBLE);
             ivVipLevel.setVisibility(View.VISIBLE);
-            Object defaultColors = itemPriceTv.getTag(R.id.item_goods_price_tv);
-            if (defaultColors instanceof ColorStateList) {
-                itemPriceTv.setTextColor((ColorStateList) defaultColors);
-            }
+            ViewHelper.restoreDefaultTextColor(itemPriceTv);
             // 会员价
             WelreVioImageLoader.getInstance().loadImage(goodsTagModelWork.getSvipURL(), ivVipLevel);
             String memberPriceStr = "" + df.format(memberPrice);
@@ -253,9 +250,7 @@ public class BrandAreaAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder
             ivVipLevel.setVisibility(View.GONE);
             // 文本标签
             itemPriceTv.setText(saleMemberPrice);
-            if (itemPriceTv.getTag(R.id.item_goods_price_tv) == null) {
-                itemPriceTv.setTag(R.id.item_goods_price_tv, itemPriceTv.getTextColors());
-            }
+            ViewHelper.keepDefaultTextColor(itemPriceTv);
             itemPriceTv.setTextColor(Color.parseColor("#ff5252"));
             itemOldPriceTv.setVisibility(View.GONE);
         }

@@ -1,7 +1,6 @@
 package app.zalletix.view.product.productList.goodsCategoryLevel;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -21,6 +20,7 @@ import app.zalletix.core.App;
 import app.zalletix.model.javabean.GoodsBean;
 import app.zalletix.model.modelWork.productList.GoodsTagModelWork;
 import app.zalletix.utils.SysHelper;
+import app.zalletix.utils.ViewHelper;
 import app.zalletix.view.customizedView.DiscountView;
 
 import com.blankj.utilcode.util.SpanUtils;
@@ -217,10 +217,7 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
             tvRmb.setVisibility(View.VISIBLE);
             levelImg.setVisibility(View.VISIBLE);
             oldPrice.setVisibility(View.VISIBLE);
-            Object defaultColors = tvPrice.getTag(R.id.item_goods_price_tv);
-            if (defaultColors instanceof ColorStateList) {
-                tvPrice.setTextColor((ColorStateList) defaultColors);
-            }
+            ViewHelper.restoreDefaultTextColor(tvPrice);
             WelreVioImageLoader.getInstance().loadImage(goodsTagModelWork.getSvipURL(), levelImg);
             String origin = mPriceFormat.format(itemPrice);
 
@@ -237,9 +234,7 @@ public class GoodsCategoryLevelAdapter extends BaseQuickAdapter<GoodsBean, BaseV
             tvRmb.setVisibility(View.GONE);
             levelImg.setVisibility(View.GONE);
             tvPrice.setText(memberPriceLabel);
-            if (tvPrice.getTag(R.id.item_goods_price_tv) == null) {
-                tvPrice.setTag(R.id.item_goods_price_tv, tvPrice.getTextColors());
-            }
+            ViewHelper.keepDefaultTextColor(tvPrice);
             tvPrice.setTextColor(Color.parseColor("#ff5252"));
             oldPrice.setVisibility(View.GONE);
         }
