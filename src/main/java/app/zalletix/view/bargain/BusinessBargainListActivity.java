@@ -144,13 +144,7 @@ public class BusinessBargainListActivity extends LdyBaseActivity {
     private void initTitle() {
         // Every type, including a missing one, uses the same two tab titles. Their order,
         // ongoing then upcoming, must match the fragment order in initFragment.
-        if ("42".equals(advertisementType)) {
-            tabTitle = new String[]{"正在进行", "即将开始"};
-        } else if ("41".equals(advertisementType)) {
-            tabTitle = new String[]{"正在进行", "即将开始"};
-        } else {
-            tabTitle = new String[]{"正在进行", "即将开始"};
-        }
+        tabTitle = new String[]{"正在进行", "即将开始"};
         toolbarRightIv.setImageResource(R.drawable.ic_title_share);
         toolbarRightIv.setVisibility(View.VISIBLE);
     }
