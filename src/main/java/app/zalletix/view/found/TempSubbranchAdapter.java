@@ -47,13 +47,15 @@ public class TempSubbranchAdapter extends BaseQuickAdapter<SubbranchInfoBean, Ba
         TextView tvActivity = helper.getView(R.id.tv_subbranch_activity);
 
         String[] picArray = item.getPicUrl();
-        // Only the first picture is used, and a null or empty array skips loading.
+        // Only the first picture is used, and a null or empty array shows the placeholder.
         if(picArray != null && picArray.length>0){
             String   storePicUrl                = picArray[0];
 
             // The URL is adjusted by PictureSpaceCenter with 300 before it is loaded.
             String handledUrl = PictureSpaceCenter.getHandledUrl(App.getContext() , storePicUrl ,  300);
             WelreVioImageLoader.getInstance().loadImage(handledUrl , R.drawable.list_loading_goods2 , ivIcon);
+        }else {
+            ivIcon.setImageResource(R.drawable.list_loading_goods2);
         }
         // The activity tag shows whenever a sale activity object exists, whatever it contains.
         if (item.getSaleActivity() != null){
