@@ -184,7 +184,7 @@ public class GroupOnActivity extends LdyBaseMvpActivity<GroupOnContract.View, Gr
     private void initTabs() {
         if(GROUP_TYPE_NEWPERSON.equals(advertisementType)){
             tabTitle = new String[]{"今日新人团", "即将开团"};
-        } else if(GROUP_TYPE_NORMAL.equals(advertisementType)){
+        } else {
             tabTitle = new String[]{"今日拼团", "即将开团"};
         }
         fragments.add(GroupOnFragment.newInstance(advertisementType, GROUP_STATUS_ONGOING));

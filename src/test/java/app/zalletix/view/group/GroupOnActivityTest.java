@@ -135,4 +135,15 @@ public class GroupOnActivityTest {
         assertFalse(((SmartRefreshLayout) groups.findViewById(R.id.refresh_layout)).isRefreshing());
         assertTrue(AppDriver.visibleText(groups.getWindow().getDecorView()).contains("多人拼团"));
     }
+
+    @Test
+    public void aGroupNoticeWithoutATypeOpensTheGroupList() throws Exception {
+        driver.answerOk("EasySupport.GetAllGroupActivityList", GROUPS);
+        // A group push notice opens the screen without the type extra.
+        Activity groups = driver.launch(GroupOnActivity.class, new Intent(AppDriver.app(), GroupOnActivity.class));
+        pump(driver, 1500);
+
+        String shown = AppDriver.visibleText(groups.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("今日拼团") && shown.contains("保温杯"));
+    }
 }
