@@ -98,7 +98,9 @@ public class GroupOnFragment extends LdyBaseMvpFragment<GroupOnContract.View, Gr
         mGroupStatus = arguments.getString(ARGUMENT_GROUP_STATUS);
         initViews();
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -140,7 +142,7 @@ public class GroupOnFragment extends LdyBaseMvpFragment<GroupOnContract.View, Gr
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 GroupOnBean groupOnBean = mAdapter.getData().get(position);
-                if (groupOnBean == null || groupOnBean.getItemList() == null) {
+                if (groupOnBean == null || ListUtils.isEmpty(groupOnBean.getItemList())) {
                     showToast("暂无拼团详情");
                     return;
                 }
@@ -153,6 +155,11 @@ public class GroupOnFragment extends LdyBaseMvpFragment<GroupOnContract.View, Gr
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_group_on) {
+                    GroupOnBean groupOnBean = mAdapter.getData().get(position);
+                    if (groupOnBean == null || ListUtils.isEmpty(groupOnBean.getItemList())) {
+                        showToast("暂无拼团详情");
+                        return;
+                    }
                     clickView = view;
                     groupActivityId = mAdapter.getData().get(position).getGroupActivityId();
                     // The first goods entry is taken as the item to buy.
@@ -312,7 +319,11 @@ public class GroupOnFragment extends LdyBaseMvpFragment<GroupOnContract.View, Gr
     @Override
     public void getAllGroupActivityListFail(boolean isRefresh, String msg) {
         // A failure posts an empty GroupOnListBean, so the screen still stops its refresh.
-        // isRefresh and msg are not used.
+        // A failed load-more page lets the adapter offer a retry; the callback has already
+        // toasted the message, and msg is not used.
+        if (!isRefresh) {
+            mAdapter.loadMoreFail();
+        }
         EventBus.getDefault().post(new GroupOnListBean());
     }
 

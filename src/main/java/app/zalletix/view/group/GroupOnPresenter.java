@@ -50,7 +50,9 @@ public class GroupOnPresenter extends MvpBasePresenter<GroupOnContract.View> {
 
             @Override
             public void onError(int i) {
-
+                if (i == TYPE_VOLLEY_ERROR) {
+                    getView().getAllGroupActivityListFail(isRefresh, getErrorToast());
+                }
             }
 
             @Override

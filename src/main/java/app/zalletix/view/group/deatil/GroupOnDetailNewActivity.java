@@ -165,8 +165,11 @@ public class GroupOnDetailNewActivity extends LdyBaseMvpActivity<GroupOnDetailCo
                 if(view.getId() == R.id.group_on_btn) {
                     // The view, activity id and item id of the tapped row are kept in fields.
                     // getNoGroup, getSkuInfo, buyNow and generateParams read them later, so they
-                    // must be set before submitClickGroupButton runs. get(0) expects the row to
-                    // have at least one item.
+                    // must be set before submitClickGroupButton runs. A row without items is
+                    // ignored, since get(0) needs at least one.
+                    if (ListUtils.isEmpty(((GroupOnBean) mRecommendAdapter.getData().get(position)).getItemList())) {
+                        return;
+                    }
                     clickView = view;
                     groupActivityId = ((GroupOnBean) mRecommendAdapter.getData().get(position)).getGroupActivityId();
                     localItemId = ((GroupOnBean) mRecommendAdapter.getData().get(position)).getItemList().get(0).getLocalItemId();
