@@ -135,9 +135,13 @@ public class GroupOnItemListFragment extends LdyBaseMvpFragment<GroupOnListContr
             }
             checkLoadMore(isRefresh, mAdapter, BaseParser.parseInt(data.getTotal()), getPresenter().getPageSize());
         } else {
-            // A null or empty response replaces the list with an empty one, so the empty view
-            // appears.
-            mAdapter.setNewData(new ArrayList<GroupOnItemBean>());
+            // A null or empty response on refresh replaces the list with an empty one, so the
+            // empty view appears; on load-more it ends loading and keeps the loaded orders.
+            if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<GroupOnItemBean>());
+            } else {
+                mAdapter.loadMoreEnd();
+            }
         }
     }
 
