@@ -3,10 +3,12 @@ package app.zalletix.view.group;
 import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import app.zalletix.AppDriver;
@@ -134,6 +136,18 @@ public class GroupOnActivityTest {
 
         assertFalse(((SmartRefreshLayout) groups.findViewById(R.id.refresh_layout)).isRefreshing());
         assertTrue(AppDriver.visibleText(groups.getWindow().getDecorView()).contains("多人拼团"));
+    }
+
+    @Test
+    public void theGoodsAreaOfAGroupWithoutGoodsOpensNothing() throws Exception {
+        driver.answerOk("EasySupport.GetNewCustomerGroupDetail", "{\"groupDetailId\":\"88\",\"groupActivityId\":\"31\",\"groupType\":\"1\","
+                + "\"groupPrice\":\"59.9\",\"customerNumLabel\":\"还差1人成团\",\"itemList\":[]}");
+        Activity detail = driver.launch(GroupOnDetailNewActivity.class,
+                new Intent(AppDriver.app(), GroupOnDetailNewActivity.class).putExtra("groupOnItemId", "88"));
+        pump(driver, 1000);
+
+        detail.findViewById(R.id.goods_rl).performClick();
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
     }
 
     @Test

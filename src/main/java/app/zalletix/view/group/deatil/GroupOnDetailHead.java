@@ -456,6 +456,9 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
 				new WebPageHandlePresenter(mActivity).startGroupOnIntroductionPage(mBean.getGroupType());
 				break;
 			case R.id.goods_rl:
+				if (ListUtils.isEmpty(mBean.getItemList())) {
+					break;
+				}
 				UIHelper.startGoodsDetail(mActivity, mBean.getItemList().get(0).getLocalItemId(), Constants.cust.getStoreId());
 				break;
 			case R.id.to_order_btn:
@@ -486,6 +489,9 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
 						}
 					}
 				} else if (buttonTextType == 3) {
+					if (ListUtils.isEmpty(mBean.getItemList())) {
+						return;
+					}
 					UIHelper.startGoodsDetail(mActivity,
 							mBean.getItemList().get(0).getLocalItemId(), Constants.cust.getStoreId());
 				} else {
