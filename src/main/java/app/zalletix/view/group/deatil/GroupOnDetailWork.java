@@ -54,7 +54,9 @@ public class GroupOnDetailWork implements GroupOnDetailConstract.Work {
 
                     @Override
                     public void onError(int statusCode) {
-
+                        if (statusCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onCompleted();
+                        }
                     }
 
                     @Override
@@ -92,7 +94,9 @@ public class GroupOnDetailWork implements GroupOnDetailConstract.Work {
 
                             @Override
                             public void onError(int statusCode) {
-
+                                if (statusCode == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
 
                             @Override
@@ -128,7 +132,9 @@ public class GroupOnDetailWork implements GroupOnDetailConstract.Work {
 
                             @Override
                             public void onError(int statusCode) {
-
+                                if (statusCode == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
 
                             @Override
@@ -161,7 +167,9 @@ public class GroupOnDetailWork implements GroupOnDetailConstract.Work {
 
                     @Override
                     public void onError(int statusCode) {
-
+                        if (statusCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -209,7 +217,9 @@ public class GroupOnDetailWork implements GroupOnDetailConstract.Work {
 
                     @Override
                     public void onError(int statusCode) {
-
+                        if (statusCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onCompleted();
+                        }
                     }
 
                     @Override
