@@ -80,6 +80,9 @@ public class GroupOnTimeCountView extends FrameLayout {
         setVisibility(VISIBLE);
         if (milliseconds <= 0) {
             //已结束 归零
+            if (countDownUtil != null) {
+                countDownUtil.cancel();
+            }
             StringUtils.setText(tvHour, "00");
             StringUtils.setText(tvMinute, "00");
             StringUtils.setText(tvSecond, "00");
@@ -91,6 +94,8 @@ public class GroupOnTimeCountView extends FrameLayout {
         // timers.
         if (countDownUtil != null) {
             countDownUtil.cancel();
+        } else {
+            countDownUtil = new CountDownUtil();
         }
 
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
