@@ -159,6 +159,7 @@ public class BdCompleteDialog extends BaseDialog {
             context.sendBroadcast(intent);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.showToastLong(context, "保存失败");
         } finally {
             if (fileOutputStream != null) {
                 try {
