@@ -72,19 +72,19 @@ public class BdRuleActivity extends LdyBaseMvpActivity<BdRuleContract.View, BdRu
             return;
         }
         // A slot is filled only when the list has that many entries. With 2 entries, slots one and
-        // two load and three and four stay blank. Only slot one uses a URL from the list.
+        // two load and three and four stay blank. Each slot uses the URL at its position in the list.
         if (urlList.size() >= 1) {
             WelreVioImageLoader.getInstance().loadImage(urlList.get(0), ivGuideOne);
         }
         if (urlList.size() >= 2) {
             // Slot two goes through Glide as a GIF; the other slots use WelreVioImageLoader.
-            Glide.with(this).asGif().load("https://images.shop.example/qn/gz_02.png").into(ivGuideTwo);
+            Glide.with(this).asGif().load(urlList.get(1)).into(ivGuideTwo);
         }
         if (urlList.size() >= 3) {
-            WelreVioImageLoader.getInstance().loadImage("https://images.shop.example/qn/gz_03.png", ivGuideThree);
+            WelreVioImageLoader.getInstance().loadImage(urlList.get(2), ivGuideThree);
         }
         if (urlList.size() >= 4) {
-            WelreVioImageLoader.getInstance().loadImage("https://images.shop.example/qn/gz_04.png", ivGuideFour);
+            WelreVioImageLoader.getInstance().loadImage(urlList.get(3), ivGuideFour);
         }
     }
 }
