@@ -465,6 +465,7 @@ public class GroupEarnActivity extends LdyBaseMvpActivity<SponDetailContract.Vie
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        countDownUtil.cancel();
         if (gifDrawable != null) {
             gifDrawable.recycle();
         }
