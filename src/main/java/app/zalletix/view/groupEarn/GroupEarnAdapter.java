@@ -243,6 +243,7 @@ public class GroupEarnAdapter extends BaseQuickAdapter<GroupEarnItemBean, BaseVi
                 tvNeedPerson.setVisibility(View.VISIBLE);
                 tvJoinEarn.setVisibility(View.VISIBLE);
                 groupTimerView.setVisibility(View.VISIBLE);
+                lnGroupEarnNow.setVisibility(View.VISIBLE);
                 groupTimerView.setTimeData(bean, currentTime, lnGroupEarnNow);
                 //在邀请拼购外面包了一层 需要处理状态
                 int earnState1 = bean.getStatus();

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.zalletix.AppDriver;
@@ -64,6 +65,16 @@ public class GroupEarnActivityTest {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (type.isInstance(dialog) && dialog.isShowing()) {
                 return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The list page the screen opens on ("全部"). */
+    private static MyGroupEarnFragment firstPage(Activity list) {
+        for (Fragment fragment : ((GroupEarnListActivity) list).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyGroupEarnFragment) {
+                return (MyGroupEarnFragment) fragment;
             }
         }
         return null;
@@ -175,5 +186,24 @@ public class GroupEarnActivityTest {
         pump(driver, 300);
 
         assertEquals(0, pages.getCurrentItem());
+    }
+
+    @Test
+    public void aRunningGroupBuyInTheRowOfAFailedOneCanBeTapped() throws Exception {
+        String page = "{\"currentTime\":\"2024-05-10 10:00:00\",\"totalSize\":1,\"list\":[{\"name\":\"保温杯\",\"nickName\":\"李四\","
+                + "\"status\":%d,\"groupNeedNum\":3,\"buyNum\":1,\"needEarnNum\":5,\"earnNum\":2,\"endTime\":\"2024-05-11 10:00:00\"}]}";
+        driver.answerOk("PromotionApi.GetMyEarnList", String.format(page, 3));
+        Activity list = fromMemberTab(driver, "我的不白拼");
+        pump(driver, 1500);
+        AppDriver.find(list.getWindow().getDecorView(), "我的拼购").performClick();
+        pump(driver, 1500);
+        MyGroupEarnFragment mine = firstPage(list);
+
+        driver.answerOk("PromotionApi.GetMyEarnList", String.format(page, 1));
+        mine.mRefreshLayout.autoRefresh();
+        pump(driver, 1500);
+        View row = mine.mRecyclerView.getChildAt(0);
+        assertTrue(AppDriver.visibleText(row), AppDriver.visibleText(row).contains("差2人拼购"));
+        assertTrue(row.findViewById(R.id.lnGroupEarnNow).isShown());
     }
 }
