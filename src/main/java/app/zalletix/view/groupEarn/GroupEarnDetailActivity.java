@@ -269,10 +269,11 @@ public class GroupEarnDetailActivity extends LdyBaseActivity implements GroupEar
     }
 
     /**
-     * Builds the share content from domain data and returns without sharing if none has arrived.
+     * Builds the share content from domain data and returns without sharing if it or the product
+     * detail has not arrived.
      */
     private void share() {
-        if(null == domainBean) return;
+        if(null == domainBean || null == proDetailBean) return;
         String title = domainBean.getShareTitle();
         String content = domainBean.getShareContent();
         // The domain's shareUrl becomes the link target of the share, not its image.
