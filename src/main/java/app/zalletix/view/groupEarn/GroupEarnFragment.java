@@ -152,6 +152,8 @@ public class GroupEarnFragment extends LdyBaseMvpFragment<GroupEarnContract.View
         // Only status 0 loads a list; other statuses send no request.
         if (mGroupStatus == 0) {
             getPresenter().getTodayEarnList(isReload,sponId,promotionId);
+        } else {
+            mRefreshLayout.finishRefresh();
         }
     }
 
