@@ -457,9 +457,12 @@ public class GroupEarnNewFragment extends LdyBaseMvpFragment<GroupEarnNewContrac
         // The empty view is allowed only from the first response on, so it does not flash before
         // any data has loaded.
         mAdapter.isUseEmpty(true);
-        // A null bean or an empty page means there are no more pages. The adapter's current data
-        // is left as it is.
+        // A null bean or an empty page means there are no more pages. On a refresh the adapter's
+        // data is cleared; otherwise it is left as it is.
         if (bean == null || !ListUtils.notEmpty(bean.getList())) {
+            if (refresh) {
+                mAdapter.setNewData(new ArrayList<GroupEarnItemBean>());
+            }
             mAdapter.loadMoreEnd();
             return;
         }
@@ -855,5 +858,6 @@ public class GroupEarnNewFragment extends LdyBaseMvpFragment<GroupEarnNewContrac
         super.onDestroyView();
         // Pairs with the register in onViewCreatedMvp.
         EventBus.getDefault().unregister(this);
+        countDownUtil.cancel();
     }
 }
