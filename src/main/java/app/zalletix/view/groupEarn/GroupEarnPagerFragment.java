@@ -570,6 +570,7 @@ public class GroupEarnPagerFragment extends LdyBaseMvpFragment<SponDetailContrac
         super.onDestroyView();
         // This unregister pairs with the register in onViewCreatedMvp.
         EventBus.getDefault().unregister(this);
+        countDownUtil.cancel();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
