@@ -371,10 +371,14 @@ public class MyGroupEarnFragment extends LdyBaseMvpFragment<GroupEarnContract.Vi
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
-        // A missing or empty page replaces the whole list with an empty one, on load-more as well.
-        // It returns before checkLoadMore.
+        // A missing or empty first page replaces the whole list with an empty one. On load-more it
+        // ends paging. It returns before checkLoadMore.
         if (info == null || !ListUtils.notEmpty(info.getList())) {
-            mAdapter.setNewData(new ArrayList<>());
+            if (isFirst) {
+                mAdapter.setNewData(new ArrayList<>());
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             return;
         }
         // Each response carries its own current time, and the adapter gets the latest one.

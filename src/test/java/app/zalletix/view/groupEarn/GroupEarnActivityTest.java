@@ -104,6 +104,28 @@ public class GroupEarnActivityTest {
     }
 
     @Test
+    public void anEmptyNextPageKeepsTheGroupEarnsShown() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"name\":\"保温杯").append(i).append("\",\"nickName\":\"李四\",\"status\":1,"
+                    + "\"groupNeedNum\":3,\"buyNum\":1,\"needEarnNum\":5,\"earnNum\":2,\"endTime\":\"2024-05-11 10:00:00\"}");
+        }
+        driver.answerOk("PromotionApi.GetMyEarnList", "{\"currentTime\":\"2024-05-10 10:00:00\",\"totalSize\":30,\"list\":[" + page + "]}");
+        Activity list = fromMemberTab(driver, "我的不白拼");
+        pump(driver, 1500);
+        MyGroupEarnFragment mine = firstPage(list);
+
+        // the next page turns out empty
+        driver.answerOk("PromotionApi.GetMyEarnList", "{\"currentTime\":\"2024-05-10 10:00:00\",\"totalSize\":30,\"list\":[]}");
+        mine.mRecyclerView.scrollToPosition(20);
+        assertTrue(driver.waitFor(() -> driver.backend.requests("PromotionApi.GetMyEarnList").stream()
+                .anyMatch(r -> "2".equals(r.param("pageNum"))), 5000));
+        pump(driver, 1000);
+        String shown = AppDriver.visibleText(list.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("保温杯20"));
+    }
+
+    @Test
     public void newcomerBenefitAsksForWeChatAndSendsItsCode() throws Exception {
         driver.answerOk("PromotionApi.GetBenefitsByNew", "{\"showNewBenefits\":1,\"benefitsList\":[{\"type\":1,"
                 + "\"title\":\"新人福利\",\"groupPrice\":\"0.01\",\"commission\":\"5\"}]}");
