@@ -28,6 +28,8 @@ import com.sylarix.androidframe.common.display.DimensUtil;
  */
 public class NewUserEarnAwardAdapter extends BaseQuickAdapter<BenefitsBean, BaseViewHolder> {
     private Context mContext;
+    private Integer mWithdrawTopMargin;
+    private Integer mAwardedHeight;
 
     public NewUserEarnAwardAdapter(Context mContext, int layoutResId) {
         super(layoutResId);
@@ -46,6 +48,10 @@ public class NewUserEarnAwardAdapter extends BaseQuickAdapter<BenefitsBean, Base
         TextView tvDes = helper.getView(R.id.tvDes);
         TextView tvDes1 = helper.getView(R.id.tvDes1);
         LinearLayout lnWithdraw = helper.getView(R.id.lnWithdraw);
+        if (mWithdrawTopMargin == null) {
+            mWithdrawTopMargin = ((LinearLayout.LayoutParams) lnWithdraw.getLayoutParams()).topMargin;
+            mAwardedHeight = lnAwarded.getLayoutParams().height;
+        }
 
         WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), ivGoodsPic);
         tvGoodsName.setText(item.getTitle());
@@ -118,6 +124,7 @@ public class NewUserEarnAwardAdapter extends BaseQuickAdapter<BenefitsBean, Base
                     } else {
                         lnAwarded.setBackgroundResource(R.drawable.ic_bg_pink_new_user);
                     }
+                    resetAwardedLayout(tvDes, tvDes1, lnWithdraw, lnAwarded);
                 }
                 break;
             case 3:
@@ -145,6 +152,7 @@ public class NewUserEarnAwardAdapter extends BaseQuickAdapter<BenefitsBean, Base
                     } else {
                         lnAwarded.setBackgroundResource(R.drawable.ic_bg_pink_new_user);
                     }
+                    resetAwardedLayout(tvDes, tvDes1, lnWithdraw, lnAwarded);
                 }
                 break;
         }
@@ -165,5 +173,16 @@ public class NewUserEarnAwardAdapter extends BaseQuickAdapter<BenefitsBean, Base
 
         }
 
+    }
+
+    private void resetAwardedLayout(TextView tvDes, TextView tvDes1, LinearLayout lnWithdraw, LinearLayout lnAwarded) {
+        tvDes.setVisibility(View.VISIBLE);
+        tvDes1.setVisibility(View.GONE);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) lnWithdraw.getLayoutParams();
+        layoutParams.topMargin = mWithdrawTopMargin;
+        lnWithdraw.setLayoutParams(layoutParams);
+        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) lnAwarded.getLayoutParams();
+        layoutParams1.height = mAwardedHeight;
+        lnAwarded.setLayoutParams(layoutParams1);
     }
 }
