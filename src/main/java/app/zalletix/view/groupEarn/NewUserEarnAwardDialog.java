@@ -166,7 +166,7 @@ public class NewUserEarnAwardDialog extends BaseDialog {
             baseDir.mkdirs();
         }
         String fileName = System.currentTimeMillis() + ".jpg";
-        picFile = new File(fileBasePath + fileName);
+        picFile = new File(baseDir, fileName);
         // A file with the same name exists only if two saves land in the same millisecond; the
         // older one is replaced.
         if (picFile.exists()) {
