@@ -116,9 +116,12 @@ public class TodayGroupFragment extends LdyBaseMvpFragment<GroupEarnContract.Vie
         mRefreshLayout.finishRefresh();
         /* 多次刷新未加载数据时，防止空数据页面不显示*/
         mAdapter.isUseEmpty(true);
-        // A null result or an empty list ends paging and keeps the current items. This applies to
-        // a refresh as well as to load more.
+        // A null result or an empty list ends paging. A refresh clears the current items; load
+        // more keeps them.
         if (groupEarnAwardBean == null || !ListUtils.notEmpty(groupEarnAwardBean.getList())) {
+            if (isRefresh) {
+                mAdapter.setNewData(null);
+            }
             mAdapter.loadMoreEnd();
             return;
         }
