@@ -41,8 +41,8 @@ public class EarnCountDownView extends FrameLayout{
     TextView tv_day_point;
 
     /**
-     * One CountDownUtil serves every setTimeData call. cancel() stops it and sets this field to
-     * null.
+     * One CountDownUtil serves setTimeData calls. cancel() stops it and sets this field to
+     * null; the next setTimeData then makes a new one.
      */
     private CountDownUtil countDownUtil = new CountDownUtil();
 
@@ -84,6 +84,8 @@ public class EarnCountDownView extends FrameLayout{
         // views.
         if(countDownUtil!=null){
             countDownUtil.cancel();
+        }else {
+            countDownUtil = new CountDownUtil();
         }
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
@@ -92,6 +94,8 @@ public class EarnCountDownView extends FrameLayout{
                 // are hidden.
                 if(BaseParser.parseInt(day)>0){
                     tv_day.setText(String.valueOf(day));
+                    tv_day.setVisibility(VISIBLE);
+                    tv_day_point.setVisibility(VISIBLE);
                 }else {
                     tv_day.setVisibility(GONE);
                     tv_day_point.setVisibility(GONE);
@@ -115,6 +119,9 @@ public class EarnCountDownView extends FrameLayout{
 
         // The remaining time in milliseconds is start minus server now. For example, 10:00:00
         // minus 09:58:30 gives 90000. If either string fails to parse, no countdown starts.
+        if(itemBean==null){
+            return;
+        }
         try {
             @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date startDate = sdf.parse(itemBean.getStartTime());
