@@ -81,6 +81,8 @@ public class GroupDetailCountDownView extends FrameLayout {
         // cannot keep updating these views.
         if (countDownUtil != null) {
             countDownUtil.cancel();
+        } else {
+            countDownUtil = new CountDownUtil();
         }
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @SuppressLint("SetTextI18n")
