@@ -58,6 +58,8 @@ public class GroupTimeCountDownView extends FrameLayout {
     public void setTimeData(GroupEarnItemBean itemBean, String serviceNowTime, View view) {
         if (countDownUtil != null) {
             countDownUtil.cancel();
+        } else {
+            countDownUtil = new CountDownUtil();
         }
         // Status 2 shows a fixed zero text and starts no timer. The cancel above must run first,
         // or the old timer would overwrite this text.
@@ -114,6 +116,8 @@ public class GroupTimeCountDownView extends FrameLayout {
     public void setTimeData(GroupEarnModularItemBean.ModuleDataListBean listBean) {
         if (countDownUtil != null) {
             countDownUtil.cancel();
+        } else {
+            countDownUtil = new CountDownUtil();
         }
         if (StringUtils.isEmpty(listBean.getEndTime()) || StringUtils.isEmpty(listBean.getCurrentTime())) {
             return;
