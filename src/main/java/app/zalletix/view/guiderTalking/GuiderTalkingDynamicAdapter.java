@@ -103,13 +103,13 @@ public class GuiderTalkingDynamicAdapter extends BaseQuickAdapter<GuiderTalkingD
         itemOneGoodsLv.setAdapter(new DynamicItemGoodsAdapter(mContext));
 
         ArrayList<DynamicItemGoodsImageBean> albumList = item.getPicUrlList();
+        // All three album views start hidden so a recycled row never keeps the layout of a
+        // different image count.
+        albumEgv.setVisibility(View.GONE);
+        twoImageLayout.setVisibility(View.GONE);
+        oneImageIv.setVisibility(View.GONE);
         if (!ListUtils.isEmpty(albumList)) {
-            // All three album views start hidden so a recycled row never keeps the layout of a
-            // different image count.
             ViewGroup.LayoutParams params = albumEgv.getLayoutParams();
-            albumEgv.setVisibility(View.GONE);
-            twoImageLayout.setVisibility(View.GONE);
-            oneImageIv.setVisibility(View.GONE);
 
             switch (albumList.size()){
                 // One image uses the standalone image view; the grid stays hidden and unused.
@@ -139,10 +139,9 @@ public class GuiderTalkingDynamicAdapter extends BaseQuickAdapter<GuiderTalkingD
                     WelreVioImageLoader.getInstance().loadImage(albumList.get(0).getHalfUrl(), R.drawable.list_loading_goods2, twoImageAIv);
                     WelreVioImageLoader.getInstance().loadImage(albumList.get(1).getHalfUrl(), R.drawable.list_loading_goods2, twoImageBIv);
 
-                    // The first two entries are removed from the item's own list, so the grid and
-                    // the detail positions see only the last three.
-                    albumList.remove(0);
-                    albumList.remove(0);
+                    // The first two entries are left out of a copy of the item's list, so the grid
+                    // and the detail positions see only the last three.
+                    albumList = new ArrayList<>(albumList.subList(2, albumList.size()));
 
                     params.width = DimensUtil.getDisplayWidth(mContext) - DimensUtil.dpToPixels(mContext, 44) +  + DimensUtil.dpToPixels(mContext, 20.0F);
                     albumEgv.setNumColumns(3);
