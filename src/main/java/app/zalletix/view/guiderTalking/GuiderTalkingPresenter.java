@@ -25,7 +25,7 @@ public class GuiderTalkingPresenter extends MvpBasePresenter<GuiderTalkingContra
     public void getStoreSaleInfoList(String storeId, double mLatitude, double mLongitude, String searchKey) {
         // Customer id and store list position parameters are sent as strings; this callback is
         // built with the context field.
-        RequestApi.getInstance().getStoreSaleInfoList(Constants.getCustomerId() + "", storeId, "1", "20", mLatitude, mLongitude, searchKey, new StandardCallback(context, false, false) {
+        RequestApi.getInstance().getStoreSaleInfoList(Constants.getCustomerId() + "", storeId, "1", "20", mLatitude, mLongitude, searchKey, new StandardCallback(mContext, false, false) {
 
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {
