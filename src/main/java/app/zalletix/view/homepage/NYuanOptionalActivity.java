@@ -89,6 +89,7 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
     RelativeLayout tagRlyt;
     private NYuanOptionalListBean mListBean;
     private int scrollY;
+    private TimerUtil mTimerUtil;
 
     private boolean isFirstIn = true; //是否刚进来
 
@@ -409,7 +410,11 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
         nowDate = mListBean.getServerTime();
         getEndTime = mListBean.getEndTime();
         //进行中 显示倒计时
+        if (mTimerUtil != null) {
+            mTimerUtil.onfinish();
+        }
         TimerUtil timerUtil = new TimerUtil();
+        mTimerUtil = timerUtil;
         // Status "2" is the running state. The countdown length is end time minus the server time,
         // so the device clock does not affect it. For example, end 12:00:00 and server 11:59:00
         // give 60000 ms, ticking every 1000 ms.
@@ -463,6 +468,8 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
         if (isRefresh && mAdapter != null) {
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.isUseEmpty(true);
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
         // A blank error message leaves the empty view's previous text in place.
         if (StringUtils.notBank(e)) {
@@ -528,6 +535,9 @@ public class NYuanOptionalActivity extends LdyBaseMvpActivity<NYuanOptionalContr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimerUtil != null) {
+            mTimerUtil.onfinish();
+        }
         EventBus.getDefault().unregister(this);
     }
 }
