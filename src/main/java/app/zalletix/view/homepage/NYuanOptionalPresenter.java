@@ -53,7 +53,10 @@ public class NYuanOptionalPresenter extends MvpBasePresenter<NYuanOptionalContra
 
             @Override
             public void onError(int i) {
-
+                // A failed status reaches the view through onError(BaseAnalysis) with its message.
+                if (i == TYPE_VOLLEY_ERROR) {
+                    getView().getNYuanOptionalListFail(isRefresh, getErrorToast(), null);
+                }
             }
         });
     }

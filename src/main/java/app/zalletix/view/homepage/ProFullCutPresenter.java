@@ -33,7 +33,11 @@ public class ProFullCutPresenter extends MvpBasePresenter<ProFullCutContract.Vie
                 new StandardCallback(mContext,false){
                     @Override
                     public void onError(int code) {
-
+                        // A failed status reaches the view through onError(BaseAnalysis) with its
+                        // message.
+                        if (code == TYPE_VOLLEY_ERROR) {
+                            getView().getFullReduceItemListFail(isResetStartPage, getErrorToast(), null);
+                        }
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package app.zalletix.view.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,6 +53,20 @@ public class NYuanOptionalActivityTest {
             driver.advance(500);
             driver.waitFor(() -> text(page).contains("活动不存在"), 5000);
             assertTrue(text(page), text(page).startsWith("N元任选\n去逛逛\n活动不存在"));
+        }
+    }
+
+    @Test
+    public void unreachableServerEndsTheRefresh() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answer("EasySupport.GetNOptionalPromotionItemList", "<html>502 Bad Gateway</html>");
+            Activity page = driver.launch(NYuanOptionalActivity.class, new Intent(AppDriver.app(), NYuanOptionalActivity.class)
+                    .putExtra("promotionId", "66"));
+            driver.advance(500);
+            driver.waitFor(() -> text(page).contains("去逛逛"), 5000);
+            assertFalse(((NYuanOptionalActivity) page).mRefreshLayout.isRefreshing());
+            assertTrue(text(page), text(page).startsWith("N元任选\n去逛逛\n亲，您的网络不太给力哟，稍后再试吧~"));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.zalletix.view.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,6 +78,17 @@ public class ProFullCutActivityTest {
             Activity page = open(driver);
             driver.waitFor(() -> text(page).contains("暂无活动商品~"), 5000);
             assertTrue(text(page).contains("去逛逛\n暂无活动商品~"));
+        }
+    }
+
+    @Test
+    public void unreachableServerEndsTheRefresh() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answer("EasySupport.GetFullReduceItemList", "<html>502 Bad Gateway</html>");
+            Activity page = open(driver);
+            driver.waitFor(() -> text(page).contains("去逛逛"), 5000);
+            assertFalse(((ProFullCutActivity) page).mRefreshLayout.isRefreshing());
+            assertTrue(text(page), text(page).startsWith("满减活动\n去逛逛\n亲，您的网络不太给力哟，稍后再试吧~"));
         }
     }
 }
