@@ -89,6 +89,7 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
     private View emptyView;
 
     private int scrollY;
+    private TimerUtil timerUtil;
 
     private FullReduceListGoodsBean mListBean = new FullReduceListGoodsBean();
     private boolean isFirstIn = true;
@@ -391,7 +392,10 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String serverTime = mListBean.getServerTime();
         String endTime = mListBean.getEndTime();
-        TimerUtil timerUtil = new TimerUtil();
+        if (timerUtil != null) {
+            timerUtil.onfinish();
+        }
+        timerUtil = new TimerUtil();
         if (mListBean.getFullReduceStatus() == 2) {
             timeTv.setTextColor(getResources().getColor(R.color.dark_text_color));
             long endTimeLong = 0;
@@ -446,6 +450,8 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
         if (isRefresh && mAdapter != null) {
             mAdapter.setNewData(new ArrayList<GoodsBean>());
             mAdapter.isUseEmpty(true);
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
         if (StringUtils.notBank(msg)) {
             TextView emptyTv = emptyView.findViewById(R.id.tv_empty);
@@ -507,6 +513,9 @@ public class ProFullCutActivity extends LdyBaseMvpActivity<ProFullCutContract.Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timerUtil != null) {
+            timerUtil.onfinish();
+        }
         EventBus.getDefault().unregister(this);
     }
 
