@@ -41,8 +41,7 @@ public abstract class AbsOnceCardViewHolder extends RecyclerView.ViewHolder {
      */
     private boolean isDecorationAdded; //已经add item decoration
     /**
-     * Set after the first setData even when no footer was added, so the footer decision is made
-     * only on the first bind.
+     * True while the "show more" footer is attached to the card adapter.
      */
     private boolean isFootAdded; //是否已经add了 “查看更多”底部view
     private MyCardAdapter mCardAdapter;
@@ -187,10 +186,12 @@ public abstract class AbsOnceCardViewHolder extends RecyclerView.ViewHolder {
                         addShowMoreView(R.layout.footer_mycard_2_small_pics_more, moduleType);
                         break;
                 }
+                isFootAdded = true;
             }
+        } else if (isFootAdded) {
+            mCardAdapter.removeAllFooterView();
+            isFootAdded = false;
         }
-
-        isFootAdded = true;
     }
 
     private void addShowMoreView(@LayoutRes int layoutId, @ModuleType int moduleType) {
