@@ -122,6 +122,7 @@ public class AllBranceViewHolder {
     }
 
     static class BranceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private static final int TYPE_ONLY_ONE = 1;
         private List<BrandStoreBean.BrandStoreModular> data;
         private Context mContext;
 
@@ -141,9 +142,9 @@ public class AllBranceViewHolder {
             // creation.
             mContext = parent.getContext();
             View view;
-            // Layout depends on the list size when the holder is created. Recycled holders keep
-            // that layout even if the size changes later.
-            if (!ListUtils.isEmpty(data) && data.size() == 1) {
+            // Layout follows the view type, which reflects the list size, so holders made for
+            // one size are not reused for the other.
+            if (viewType == TYPE_ONLY_ONE) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_found_all_store_for_only_one, parent, false);
             } else {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_found_all_store, parent, false);
@@ -187,6 +188,11 @@ public class AllBranceViewHolder {
             WelreVioImageLoader.getInstance().loadImage(PictureSpaceCenter.getHandledUrl(mContext, data.get(position).getBannerUrl(),500), R.drawable.list_loading_goods2, viewHolder.storeImageTv);
 
             viewHolder.setPosition(position);
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return !ListUtils.isEmpty(data) && data.size() == 1 ? TYPE_ONLY_ONE : 0;
         }
 
         @Override
