@@ -85,7 +85,11 @@ public class BulletinBannerByStyleFiveHolder extends RecyclerView.ViewHolder {
             bannerView.setLayoutParams(layoutParams);
             bannerView.requestLayout();
             // The image loads after layout so the loader sees the new height.
-            bannerView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            Object oldListener = bannerView.getTag(R.id.banner);
+            if (oldListener instanceof View.OnLayoutChangeListener) {
+                bannerView.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
+            }
+            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     if (null != bannerAdBean) {
@@ -94,7 +98,9 @@ public class BulletinBannerByStyleFiveHolder extends RecyclerView.ViewHolder {
                         WelreVioImageLoader.getInstance().loadImage(bannerUrl, R.drawable.list_loading_banner, bannerView);
                     }
                 }
-            });
+            };
+            bannerView.setTag(R.id.banner, layoutListener);
+            bannerView.addOnLayoutChangeListener(layoutListener);
             bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
