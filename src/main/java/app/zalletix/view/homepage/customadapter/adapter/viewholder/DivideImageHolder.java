@@ -168,13 +168,19 @@ public class DivideImageHolder {
             final String bannerUrl = item.getBannerUrl();
             // Once the view is laid out, the image is loaded sized to the holder-wide mBannerWidth
             // and mBannerHeight as they stand at that moment.
-            iv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            Object oldListener = iv.getTag(R.id.img);
+            if (oldListener instanceof View.OnLayoutChangeListener) {
+                iv.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
+            }
+            View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     String url = PictureSpaceCenter.getHandledUrl(mContext, bannerUrl, mBannerWidth, mBannerHeight, true);
                     WelreVioImageLoader.getInstance().loadImage(url, iv);
                 }
-            });
+            };
+            iv.addOnLayoutChangeListener(listener);
+            iv.setTag(R.id.img, listener);
             // If the height did not change, the view's bounds may stay the same and the listener
             // may not fire, so the image is loaded right away.
             if (oldHeight == layoutParams.height) {
