@@ -70,4 +70,37 @@ public class CustomPageActivityTest {
             assertTrue(driver.backend.requests("EasySupport.GetCustomerHome").isEmpty());
         }
     }
+
+    /** Opens the linked page with the given modules on its tab and returns the page's root view. */
+    private static View showModules(AppDriver driver, String modules) throws Exception {
+        AppDriver.signIn(AppDriver.MEMBER);
+        driver.answerOk("EasySupport.GetTemplateTabList", "{\"title\":\"夏日专场\",\"templateTabList\":["
+                + "{\"tabName\":\"精选\",\"templateId\":\"55\"},{\"tabName\":\"饮品\",\"templateId\":\"56\"}]}");
+        driver.answerOk("EasySupport.GetCustomerHome", "{\"total\":1,\"homeDataList\":[" + modules + "]}");
+        return openLink(driver).getWindow().getDecorView();
+    }
+
+    @Test
+    public void aGoodsSlideItemWithAOneDigitGroupPriceShowsIt() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            View root = showModules(driver, "{\"modularType\":1,\"modularStyle\":\"3\",\"modularTitle\":\"新品上市\","
+                    + "\"itemTotal\":\"1\",\"modularDataList\":[{\"localItemId\":\"7\",\"title\":\"拼团酸奶\","
+                    + "\"price\":\"12\",\"memberPrice\":\"10\",\"groupPrice\":\"9\",\"isPreSale\":\"0\"}]}");
+
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "拼团酸奶") != null, 8000));
+            assertTrue(AppDriver.visibleText(root), AppDriver.find(root, "9") != null);
+        }
+    }
+
+    @Test
+    public void aGoodsGridItemWithAWholeGroupPriceShowsIt() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            View root = showModules(driver, "{\"modularType\":1,\"modularStyle\":\"1\",\"modularTitle\":\"商品专区\","
+                    + "\"itemTotal\":\"1\",\"modularDataList\":[{\"localItemId\":\"7\",\"title\":\"拼团酸奶\","
+                    + "\"price\":\"12\",\"memberPrice\":\"10\",\"groupPrice\":\"9\",\"isPreSale\":\"0\"}]}");
+
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "拼团酸奶") != null, 8000));
+            assertTrue(AppDriver.visibleText(root).contains("¥9"));
+        }
+    }
 }

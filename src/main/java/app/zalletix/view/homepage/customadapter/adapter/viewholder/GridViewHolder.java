@@ -320,7 +320,7 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
                     // dot keeps the default size.
                     spannableStringBuilder = SpannableStringUtil.getDifferentSizeText(spannableStringBuilder, SizeUtils.dp2px(10.0F), memberStr.length() - 2, memberStr.length());
                     spannableStringBuilder = SpannableStringUtil.getDifferentSizeText(spannableStringBuilder, SizeUtils.dp2px(11.0F), 0, 1);
-                    spannableStringBuilder = SpannableStringUtil.getDifferentSizeText(spannableStringBuilder, SizeUtils.dp2px(14.0F), 1, memberStr.indexOf('.'));
+                    spannableStringBuilder = SpannableStringUtil.getDifferentSizeText(spannableStringBuilder, SizeUtils.dp2px(14.0F), 1, memberStr.indexOf('.') < 0 ? memberStr.length() : memberStr.indexOf('.'));
                     memberPrice.setText(spannableStringBuilder);
                     if (memberPriceNum != priceNum) {
                         price.setText(String.format("%s%s", "¥", df.format(priceNum)));

@@ -445,14 +445,14 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
 
                 // With a member price, the group price is shown if given, else the formatted
                 // member price. The last two characters are shrunk to 10dp, so in "12.50" the "50"
-                // is smaller. This text must be at least 2 characters long.
+                // is smaller. A price without a dot, such as a group price "9", is not shrunk.
                 if (memberPrice > 0) {
                     String memberString = "" + df.format(memberPrice);
                     if (StringUtils.isEmpty(groupPrice)) {
                         groupPrice = memberString;
                     }
                     textView.setText(SpannableStringUtil.getDifferentSizeText(new SpannableStringBuilder(groupPrice)
-                            , SizeUtils.dp2px(10), groupPrice.length() - 2
+                            , SizeUtils.dp2px(10), groupPrice.indexOf('.') < 0 ? groupPrice.length() : groupPrice.length() - 2
                             , groupPrice.length()));
                     if (memberPrice != price) {
                         textViewTwo.setText("¥" + df.format(price));
