@@ -103,4 +103,17 @@ public class CustomPageActivityTest {
             assertTrue(AppDriver.visibleText(root).contains("¥9"));
         }
     }
+
+    @Test
+    public void aSlideOfFewGoodsWithShowMoreKeepsItsLastGoods() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            View root = showModules(driver, "{\"modularType\":1,\"modularStyle\":\"3\",\"modularTitle\":\"新品上市\","
+                    + "\"itemTotal\":\"2\",\"isShowMore\":\"1\",\"modularDataList\":["
+                    + "{\"localItemId\":\"7\",\"title\":\"椰子水\",\"price\":\"8\",\"memberPrice\":\"8\",\"isPreSale\":\"0\"},"
+                    + "{\"localItemId\":\"8\",\"title\":\"荔枝汁\",\"price\":\"9\",\"memberPrice\":\"9\",\"isPreSale\":\"0\"}]}");
+
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "椰子水") != null, 8000));
+            assertTrue(AppDriver.visibleText(root), AppDriver.find(root, "荔枝汁") != null);
+        }
+    }
 }

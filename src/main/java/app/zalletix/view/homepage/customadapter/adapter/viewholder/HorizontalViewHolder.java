@@ -311,7 +311,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
         @Override
         public int getItemViewType(int position) {
             // The "more" card can only be the last position, and only when isShowMore is 1.
-            if (list.getData().getIsShowMore() == 1) {
+            if (list.getData().getIsShowMore() == 1 && list.getData().getItemTotal() >= 8) {
                 if (position == getItemCount() - 1) {
                     return 1;
                 }
