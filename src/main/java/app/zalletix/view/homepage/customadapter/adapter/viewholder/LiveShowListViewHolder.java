@@ -119,6 +119,7 @@ public class LiveShowListViewHolder {
     public void setData(BaseDataBean<LiveShowBean> dataBean) {
         list.clear();
         list.addAll(dataBean.getData().getModularDataList());
+        mAdapter.notifyDataSetChanged();
         if (ListUtils.isEmpty(dataBean.getData().getModularDataList())){
             mLiveShowListView.setVisibility(View.GONE);
         }else {
