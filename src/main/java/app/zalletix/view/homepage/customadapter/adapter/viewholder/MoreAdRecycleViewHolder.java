@@ -126,15 +126,20 @@ public class MoreAdRecycleViewHolder {
             }
 
             final BannerAdBean adBean = list.get(position);
+            if (newHolder.layoutListener != null) {
+                newHolder.imageView.removeOnLayoutChangeListener(newHolder.layoutListener);
+                newHolder.layoutListener = null;
+            }
             if (adBean!=null) {
-                newHolder.imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                newHolder.layoutListener = new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         WelreVioImageLoader.getInstance()
                                 .loadImage(adBean.getBannerUrl(), R.drawable.list_loading_banner,
                                         newHolder.imageView);
                     }
-                });
+                };
+                newHolder.imageView.addOnLayoutChangeListener(newHolder.layoutListener);
                 if (originWidth == localLayoutParams.width) {
                     WelreVioImageLoader.getInstance()
                             .loadImage(adBean.getBannerUrl(), R.drawable.list_loading_banner,
@@ -166,6 +171,7 @@ public class MoreAdRecycleViewHolder {
             View rightView;
             @BindView(R.id.item_banner_recycle_ll)
             LinearLayout linearLayout;
+            View.OnLayoutChangeListener layoutListener;
 
             public BannerRecycleViewHolder(View itemView) {
                 super(itemView);
