@@ -27,6 +27,7 @@ public class MyCardAdAndCardViewHolder extends AbsOnceCardViewHolder {
     @BindView(R.id.mycard_ad_and_mycard_ad_iv)
     ImageView mIvAd;
     private int mWidthOfAd;
+    private View.OnLayoutChangeListener mAdLayoutListener;
 
     public MyCardAdAndCardViewHolder(View itemView) {
         super(itemView, 10001);
@@ -49,7 +50,14 @@ public class MyCardAdAndCardViewHolder extends AbsOnceCardViewHolder {
     @Override
     protected void initView() {
         final String adUrl = mOnceCardBean.getAdvertisementPicUrl();
-        if (!StringUtils.isEmpty(String.valueOf(mOnceCardBean.getAdvertisementHeight()))) {
+        if (!StringUtils.isEmpty(adUrl)) {
+            mRlAdContainer.setVisibility(View.VISIBLE);
+        }
+        if (mAdLayoutListener != null) {
+            mIvAd.removeOnLayoutChangeListener(mAdLayoutListener);
+            mAdLayoutListener = null;
+        }
+        if (mOnceCardBean.getAdvertisementHeight() > 0) {
             // Read before the new params are set, so the comparison below shows whether the height
             // actually changes.
             int defaltHeight = mIvAd.getLayoutParams().height;
@@ -59,7 +67,7 @@ public class MyCardAdAndCardViewHolder extends AbsOnceCardViewHolder {
             mIvAd.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, adHeight));
             // The image is requested with the final width and height on each layout pass; an empty
             // URL hides the ad container instead.
-            mIvAd.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            mAdLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     if (!StringUtils.isEmpty(adUrl)) {
@@ -69,7 +77,8 @@ public class MyCardAdAndCardViewHolder extends AbsOnceCardViewHolder {
                         mRlAdContainer.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            mIvAd.addOnLayoutChangeListener(mAdLayoutListener);
             // If the height did not change, the image is also loaded here, so a load does not
             // depend on the listener.
             if (defaltHeight == adHeight) {
