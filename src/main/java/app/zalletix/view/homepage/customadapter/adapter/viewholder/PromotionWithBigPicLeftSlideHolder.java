@@ -122,7 +122,9 @@ public class PromotionWithBigPicLeftSlideHolder {
         PromotionWithBigPicLeftSlideAdapter baseQuickAdapter = new PromotionWithBigPicLeftSlideAdapter(mBean.getModularDataList());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 10);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration(5));
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         mRecyclerView.setAdapter(baseQuickAdapter);
         mRecyclerView.setFocusable(false);
