@@ -151,11 +151,11 @@ public class PromotionWithLeftSlideHolder{
             mRemainTimeTv.setText("活动剩余");
             mRemainTimeTv.setTextColor(ContextCompat.getColor(mContext, R.color.light_text_color));
             timeCountDownCuXiaoView.setVisibility(View.VISIBLE);
-            // The first in-progress bind of a position records it. Every later bind of that
-            // position returns here, so the countdown starts at most once per position and the
-            // header click listener below is not set again.
+            // The first in-progress bind of a position records it. A later bind of that position
+            // with the same bean and the countdown flag on returns here, so the countdown starts
+            // at most once for it and the header click listener below is not set again.
             Object  containPromotion=sp.get(position);
-            if(containPromotion!=null){
+            if(containPromotion==mBean && mBean.getIsShowPromotionTime() == 1){
                 return;
             }else{
                 sp.put(position,mBean);
