@@ -120,8 +120,8 @@ public class ServiceFoldingCarouselViewHolder {
 
 
     /**
-     * Pages are cached by position and never removed from the container, because destroyItem does
-     * nothing. A page is inflated once per setData and then reused.
+     * Pages are cached by position and removed from the container only when setData replaces the
+     * cache, because destroyItem does nothing. A page is inflated once per setData and then reused.
      */
     private class SingleGoodsCarouselPagerAdapter extends PagerAdapter {
 
@@ -136,6 +136,11 @@ public class ServiceFoldingCarouselViewHolder {
          * getCount returns 0 until then, so instantiateItem is not reached.
          */
         private void setData(HomeServiceModulesBean data) {
+            if (layouts != null) {
+                for (int i = 0; i < layouts.size(); i++) {
+                    viewPager.removeView(layouts.valueAt(i));
+                }
+            }
             layouts = new SparseArray<>();
             this.data = data;
             notifyDataSetChanged();
@@ -153,10 +158,11 @@ public class ServiceFoldingCarouselViewHolder {
 
         @Override
         public int getItemPosition(Object object) {
-            // The tag set when the page is cached holds its position. Only the selected page
-            // reports POSITION_NONE, so only it is re-instantiated on notifyDataSetChanged.
+            // The tag set when the page is cached holds its position. The selected page and pages
+            // no longer in the cache report POSITION_NONE, so they are re-instantiated on
+            // notifyDataSetChanged.
             int tag = (int) ((View) object).getTag();
-            if (currentposition == tag) {
+            if (currentposition == tag || layouts.get(tag) != object) {
                 return PagerAdapter.POSITION_NONE;
             }
             return PagerAdapter.POSITION_UNCHANGED;
