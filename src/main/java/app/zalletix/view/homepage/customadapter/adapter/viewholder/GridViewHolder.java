@@ -182,14 +182,20 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             // side. The divisor must match COLUMN.
             int px = (ScreenUtils.getScreenWidth() - 10 - ConvertUtils.dp2px(30.0F)) / 2;
             ivGoods.setLayoutParams(new RelativeLayout.LayoutParams(px, px));
-            ivGoods.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            Object oldListener = ivGoods.getTag(R.id.goods_pic);
+            if (oldListener instanceof View.OnLayoutChangeListener) {
+                ivGoods.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
+            }
+            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                            int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     WelreVioImageLoader.getInstance().loadImage(PictureSpaceCenter.getHandledUrl(mContext, item.getPicUrl(), 400),
                             DEFAULT_GOODS_ICON_RES, ivGoods);
                 }
-            });
+            };
+            ivGoods.setTag(R.id.goods_pic, layoutListener);
+            ivGoods.addOnLayoutChangeListener(layoutListener);
 
             // When the width was already the target size, no layout change will fire, so the image
             // is loaded here. Otherwise the layout listener loads it once the new size is applied.
