@@ -162,7 +162,7 @@ public class HorizontalViewHolder implements HorizontalViewHolderClick {
             titleLl.setVisibility(View.GONE);
         }
 
-        if (!StringUtils.isEmpty(data.getData().getAdvertisementHeight() + "")) {
+        if (data.getData().getAdvertisementHeight() > 0) {
             int height = adIv.getLayoutParams().height;
             // The ad height is given for a 750-wide design and is scaled to the screen, e.g. width
             // 1080 and height 350 gives 504 px.

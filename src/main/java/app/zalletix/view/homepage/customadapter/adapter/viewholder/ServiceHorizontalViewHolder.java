@@ -59,6 +59,7 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
     private BannerAdBean mBean;
     private static final int DEFAULT_AD_HEIGHT = 524;
     private int mWidthOfAd;
+    private View.OnLayoutChangeListener mAdLayoutListener;
 
     public ServiceHorizontalViewHolder(View itemView) {
         // This must run first, because every bound field used below is null until ButterKnife
@@ -120,7 +121,11 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
 
         final String advertisementPicUrl = this.data.getData().getAdvertisementPicUrl();
 
-        if (!StringUtils.isEmpty(String.valueOf(data.getData().getAdvertisementHeight()))) {
+        if (mAdLayoutListener != null) {
+            adIv.removeOnLayoutChangeListener(mAdLayoutListener);
+            mAdLayoutListener = null;
+        }
+        if (data.getData().getAdvertisementHeight() > 0) {
             ViewGroup.LayoutParams layoutParams = adIv.getLayoutParams();
             int oldImgHeight = layoutParams.height;
             // Ad heights are given for a layout 750 wide and scaled to the display. On a 1080 px
@@ -131,7 +136,7 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
             adIv.setLayoutParams(layoutParams);
             // The image is loaded after layout so that the new height is in place first. An empty
             // URL hides the whole ad block instead.
-            adIv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            mAdLayoutListener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
                     if (!StringUtils.isEmpty(advertisementPicUrl)) {
@@ -141,7 +146,8 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
                         adRl.setVisibility(View.GONE);
                     }
                 }
-            });
+            };
+            adIv.addOnLayoutChangeListener(mAdLayoutListener);
             // When the height is unchanged, no layout change may follow, so the image is loaded
             // right away.
             if (oldImgHeight == imgHeight) {
@@ -324,6 +330,8 @@ public class ServiceHorizontalViewHolder implements ServiceHorizontalViewHolderC
             if (!StringUtils.isEmpty(data.getPicUrl())) {
                 String picUrl = PictureSpaceCenter.getHandledUrl(App.getContext(), data.getPicUrl(), 300);
                 WelreVioImageLoader.getInstance().loadImage(picUrl, R.drawable.list_loading_goods2, viewHolder.goodsPic);
+            } else {
+                viewHolder.goodsPic.setImageDrawable(null);
             }
             viewHolder.title.setText(data.getTitle());
             // The price always shows two decimals, so 12.5 becomes ¥12.50.
