@@ -116,4 +116,16 @@ public class CustomPageActivityTest {
             assertTrue(AppDriver.visibleText(root), AppDriver.find(root, "荔枝汁") != null);
         }
     }
+
+    @Test
+    public void aCarouselGoodsWithAWholeGroupPriceShowsIt() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            View root = showModules(driver, "{\"modularType\":1,\"modularStyle\":\"2\",\"modularTitle\":\"单品推荐\","
+                    + "\"itemTotal\":\"1\",\"modularDataList\":[{\"localItemId\":\"7\",\"title\":\"拼团酸奶\","
+                    + "\"price\":\"12\",\"memberPrice\":\"10\",\"groupPrice\":\"9\",\"isPreSale\":\"0\"}]}");
+
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "拼团酸奶") != null, 8000));
+            assertTrue(AppDriver.visibleText(root).contains("¥9"));
+        }
+    }
 }

@@ -92,7 +92,7 @@ public class SingleGoodCarouseHolder {
 
             @Override
             public void onPageSelected(int i) {
-                // getItemPosition reads this to decide which page to rebuild.
+                // Records the selected page.
                 currentposition = i;
             }
 
@@ -120,8 +120,8 @@ public class SingleGoodCarouseHolder {
     }
 
     /**
-     * Pages are built once per position and cached in layouts. destroyItem does nothing, so cached
-     * views are never removed from the pager.
+     * Pages are built once per position and cached in layouts. destroyItem removes a page's view
+     * from the pager; the cached view is added again when the page is requested.
      */
     private class SingleGoodsCarouselPagerAdapter extends PagerAdapter {
         private static final int DEFAULT_GOODS_ICON_RES = R.drawable.list_loading_goods2;
@@ -162,11 +162,10 @@ public class SingleGoodCarouseHolder {
         @Override
         public int getItemPosition(Object object) {
 
-            // Every page carries its position as a tag, set when it is built. Only the selected
-            // page returns POSITION_NONE, so notifyDataSetChanged re-requests it from the fresh
-            // cache.
+            // Every page carries its position as a tag, set when it is built. Every page returns
+            // POSITION_NONE, so notifyDataSetChanged re-requests all of them from the fresh cache.
             int position = (int) ((View) object).getTag();
-            return (currentposition == position) ? POSITION_NONE : POSITION_UNCHANGED;
+            return POSITION_NONE;
         }
 
         @Override
@@ -241,15 +240,16 @@ public class SingleGoodCarouseHolder {
                             }
                             // The price is split at the decimal point so each part gets its own
                             // size. For example, "12.50" gives "¥" at 11sp, "12" at 14sp and ".50"
-                            // at 10sp. targetString[1] requires a dot in the price; df output
-                            // always has one, so a group price must too.
+                            // at 10sp. A price without a dot shows only its whole part.
                             String[] targetString;
                             targetString = price.split("\\.");
-                            goodsPrice.setText(new SpanUtils()
+                            SpanUtils priceSpan = new SpanUtils()
                                     .append("¥").setFontSize(11, true)
-                                    .append(targetString[0]).setFontSize(14, true)
-                                    .append(".").append(targetString[1]).setFontSize(10, true)
-                                    .create());
+                                    .append(targetString[0]).setFontSize(14, true);
+                            if (targetString.length > 1) {
+                                priceSpan.append(".").append(targetString[1]).setFontSize(10, true);
+                            }
+                            goodsPrice.setText(priceSpan.create());
                         }
                         // The struck-through original price appears only when it exceeds the
                         // member price. The comparison uses the member price even when a group
@@ -337,7 +337,7 @@ public class SingleGoodCarouseHolder {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
     }
 
