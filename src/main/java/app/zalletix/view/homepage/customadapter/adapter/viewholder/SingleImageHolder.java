@@ -61,6 +61,7 @@ public class SingleImageHolder extends RecyclerView.ViewHolder {
         mIvAd.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+                view.removeOnLayoutChangeListener(this);
                 if (!mBean.getBannerUrl().isEmpty()) {
                     if (mBean.getBannerUrl().endsWith(".gif")) {
                         Glide.with(context).asGif().load(mBean.getBannerUrl()).into(mIvAd);
