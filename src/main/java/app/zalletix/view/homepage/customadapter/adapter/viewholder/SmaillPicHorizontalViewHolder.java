@@ -142,10 +142,12 @@ public class SmaillPicHorizontalViewHolder extends RecyclerView.ViewHolder {
         }
 
 
-        // img5 is only ever made visible here; other sizes keep its visibility from the layout or
-        // an earlier bind.
+        // img5 is shown only for five items and hidden for other sizes, so a recycled view does
+        // not keep it from an earlier bind.
         if (size == SIZEFIVE) {
             img5.setVisibility(View.VISIBLE);
+        } else {
+            img5.setVisibility(View.GONE);
         }
         setOnLayoutChangeListener(size);
         int[] height = new int[]{height0, height1, height2, height3, height4};
