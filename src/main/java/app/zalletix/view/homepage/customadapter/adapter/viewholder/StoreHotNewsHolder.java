@@ -47,6 +47,7 @@ class StoreHotNewsHolder {
     ConstraintLayout mClHotNews;
 
     private InfoBean mInfoBean;
+    private List<InfoItemBean> mNewsList;
 
     private View mItemView;
     private Context mContext;
@@ -58,9 +59,8 @@ class StoreHotNewsHolder {
         mRollingNewsView.setOnItemClickListener(new RollingCarouselView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                // position is looked up in the current mInfoBean, so its list must be the one
-                // whose titles went to setViews.
-                UIHelper.startArticleDetail(context, mInfoBean.getModularDataList().get(position).getItemWikipediaId());
+                // position is looked up in mNewsList, the list whose titles went to setViews.
+                UIHelper.startArticleDetail(context, mNewsList.get(position).getItemWikipediaId());
             }
         });
         mClHotNews.setOnClickListener(new View.OnClickListener() {
@@ -104,6 +104,7 @@ class StoreHotNewsHolder {
             newsTv.setText(infos.get(i).getTitle());
             newsViews.add(newsTv);
         }
+        mNewsList = infos;
         mRollingNewsView.setViews(newsViews);
     }
 
