@@ -77,6 +77,7 @@ public class StoreNewsWithGoodsHolder {
             @Override
             protected void convert(ViewHolder viewHolder, InfoItemBean item, int position) {
                 LinearLayout goodsLl = viewHolder.getView(R.id.container_ll);
+                goodsLl.removeAllViews();
 
                 if (!StringUtils.isEmpty(item.getPicUrl())) {
                     WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), R.drawable.list_loading_goods2, (ImageView) viewHolder.getView(R.id.pic_iv));
