@@ -60,6 +60,24 @@ public class CustomPageActivityTest {
     }
 
     @Test
+    public void aSpecialOfferModuleWithoutStyleLeavesThePageShown() throws Exception {
+        assertTrue(openedTabShows("{\"total\":2,\"homeDataList\":[{\"modularType\":3,\"modularTitle\":\"天天特价\"},"
+                + "{\"modularType\":15,\"modularStyle\":0,\"modularTitle\":\"冰爽一夏\",\"modularHeight\":\"40\"}]}", "冰爽一夏"));
+    }
+
+    /** Opens the linked page with one tab whose modules are the given answer; true once the word shows. */
+    private static boolean openedTabShows(String modules, String word) throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetTemplateTabList", "{\"title\":\"夏日专场\",\"templateTabList\":["
+                    + "{\"tabName\":\"精选\",\"templateId\":\"56\"}]}");
+            driver.answerOk("EasySupport.GetCustomerHome", modules);
+            View root = openLink(driver).getWindow().getDecorView();
+            return driver.waitFor(() -> AppDriver.find(root, word) != null, 8000);
+        }
+    }
+
+    @Test
     public void anEmptyTemplateAnswerIsTold() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);

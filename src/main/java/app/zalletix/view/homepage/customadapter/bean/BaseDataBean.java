@@ -159,8 +159,8 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
             case 3: //天天特价
                 // CustomDataManager copies modularStyle for types 3 and 4 straight from the bean,
                 // not through String.valueOf. A null style from the JSON therefore reaches this
-                // string switch.
-                String promotionType = modularStyle;
+                // branch and is treated as an empty style.
+                String promotionType = modularStyle == null ? "" : modularStyle;
                 switch (promotionType) {
                     case "0":
                         type = 300;
@@ -176,7 +176,7 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
                 }
                 break;
             case 4: //门店信息
-                String infoType = modularStyle;
+                String infoType = modularStyle == null ? "" : modularStyle;
                 switch (infoType) {
                     case "0":
                         type = 40;
