@@ -65,6 +65,12 @@ public class CustomPageActivityTest {
                 + "{\"modularType\":15,\"modularStyle\":0,\"modularTitle\":\"冰爽一夏\",\"modularHeight\":\"40\"}]}", "冰爽一夏"));
     }
 
+    @Test
+    public void aTopModuleWithoutDataListLeavesThePageShown() throws Exception {
+        assertTrue(openedTabShows("{\"total\":2,\"homeDataList\":[{\"modularType\":8,\"modularStyle\":0},"
+                + "{\"modularType\":15,\"modularStyle\":0,\"modularTitle\":\"冰爽一夏\",\"modularHeight\":\"40\"}]}", "冰爽一夏"));
+    }
+
     /** Opens the linked page with one tab whose modules are the given answer; true once the word shows. */
     private static boolean openedTabShows(String modules, String word) throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {

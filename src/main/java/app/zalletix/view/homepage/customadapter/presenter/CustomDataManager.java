@@ -211,10 +211,10 @@ public class CustomDataManager {
                         topDataBean.setModularStyle(Integer.toString(topView.getModularStyle()));
                         topDataBean.setModularType(Integer.toString(topView.getModularType()));
 
-                        // dataList must be present, and its first element must be a JSON object
+                        // When dataList is present, its first element must be a JSON object
                         // because it is cast to JSONObject.
                         JSONArray jsonArrayDataList = JSON.parseArray(topView.getModularDataList());
-                        if (jsonArrayDataList.size() > 0) {
+                        if (jsonArrayDataList != null && jsonArrayDataList.size() > 0) {
                             JSONObject jsonObjectTopView = (JSONObject) jsonArrayDataList.get(0);
                             HomeHeadBean headBean = new FastJsonFactory().getJson().fromJson(jsonObjectTopView.toString(), HomeHeadBean.class);
                             topDataBean.setData(headBean);
