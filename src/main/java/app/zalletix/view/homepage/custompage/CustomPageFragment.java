@@ -182,6 +182,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
 
     @Override
     protected void onViewCreatedMvp() {
+        isFirst = true;
         EventBus.getDefault().register(this);
     }
 
@@ -373,7 +374,7 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
 
     /**
      * Sticky, so an event posted before registration is delivered on register. Only the first
-     * delivery is handled; later ones return early.
+     * delivery for each view is handled; later ones return early.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(CustomerInfoEvent event) {
