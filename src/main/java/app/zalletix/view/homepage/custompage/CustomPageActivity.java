@@ -192,8 +192,8 @@ public class CustomPageActivity extends LdyBaseMvpActivity<CustomFragmentContrac
         toolbarTitle.setText(mBean.getTitle());
         // With one tab this passes 0, and with none it passes -1. ViewPager raises any value below
         // 1 to 1.
-        mainVp.setOffscreenPageLimit(mBean.getTemplateTabList().size() - 1);
         mPagerAdapter.setData(mBean.getTemplateTabList());
+        mainVp.setOffscreenPageLimit(mPagerAdapter.getCount() - 1);
         // A single tab hides the tab strip. Two or three tabs use fixed mode, and four or more
         // scroll.
         if (mPagerAdapter.getCount() > 1) {

@@ -410,6 +410,10 @@ public class CustomPageFragment extends LdyBaseMvpFragment<CustomFragmentContrac
 
     @Override
     public void getDataSuccess(TemplateTabListBean templateBean) {
+        // A null tab list is ignored, so the existing tabs stay.
+        if (templateBean.getTemplateTabList() == null) {
+            return;
+        }
         setPageAdapter();
         pagerAdapter.setData(templateBean.getTemplateTabList());
         // One tab hides the bar. More than TAB_FIXED_MAX_SIZE (4) tabs scroll, and 2 to 4 tabs are

@@ -139,7 +139,7 @@ public class FoundCustomPageFragment extends LdyBaseMvpFragment<FoundFragmentCon
         // Must run before the custom views below are set. setupWithViewPager rebuilds the tabs
         // when the adapter changes, so any custom view set earlier would be lost.
         pagerAdapter.setData(bean.getTemplateTabList());
-        int templateSize = bean.getTemplateTabList().size();
+        int templateSize = pagerAdapter.getList().size();
         // A single template needs no tab strip.
         if (templateSize==1){
             mSlidingTabs.setVisibility(View.GONE);
