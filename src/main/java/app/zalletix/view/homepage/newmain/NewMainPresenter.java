@@ -154,7 +154,8 @@ public class NewMainPresenter extends MvpBasePresenter<NewMainContract.View> {
 
                             @Override
                             public void onError(int i) {
-
+                                subscriber.onNext(null);
+                                subscriber.onCompleted();
                             }
                         });
                     }
@@ -180,7 +181,8 @@ public class NewMainPresenter extends MvpBasePresenter<NewMainContract.View> {
 
                             @Override
                             public void onError(int i) {
-
+                                subscriber.onNext(null);
+                                subscriber.onCompleted();
                             }
                         });
                     }
