@@ -238,10 +238,10 @@ public class MultHomePageFragment extends LdyBaseMvpFragment<MultHomePageContrac
         if (mFooterView != null) {
             mFooterView.setVisibility(View.GONE);
         }
-        // No network: close any loading indicator and stop. The refresh layout is not finished on
-        // this path.
+        // No network: close any loading indicator, finish the refresh layout and stop.
         if (!NetUtil.isNetworkConnected(getActivity())) {
             dismissRequestLoading();
+            mSmartRefreshLayout.finishRefresh();
             ToastUtil.showNotNetToast(getActivity());
             return;
         }
@@ -260,9 +260,12 @@ public class MultHomePageFragment extends LdyBaseMvpFragment<MultHomePageContrac
                 mSmartRefreshLayout.finishRefresh();
                 return;
             }
-            // With no logged-in customer, nothing is requested. The loading indicator shown above
-            // is then not dismissed on this path.
+            // With no logged-in customer, nothing is requested and the indicators shown above are
+            // closed in the else branch.
             getPresenter().getMultHomeChildModularData(pIsLoadByRefresh, mTemplateId, mLongitude, mLatitude);
+        } else {
+            dismissRequestLoading();
+            mSmartRefreshLayout.finishRefresh();
         }
     }
 
@@ -303,11 +306,12 @@ public class MultHomePageFragment extends LdyBaseMvpFragment<MultHomePageContrac
         mHomeCache = SysHelper.getNewHomeCache(mTemplateId);
         if (NetUtil.isNetworkConnected(getActivity())) {
             // Cached data is shown first and the network refresh follows after the delay. Offline,
-            // even the cache is not parsed and only a toast appears.
+            // even the cache is not parsed; the loading indicator is closed and a toast appears.
             parseCache();
             loadLatestDataDelay();
             return;
         }
+        dismissRequestLoading();
         ToastUtil.showNotNetToast(getActivity());
     }
 
