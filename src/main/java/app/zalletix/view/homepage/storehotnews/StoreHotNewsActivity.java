@@ -234,6 +234,9 @@ public class StoreHotNewsActivity extends LdyBaseMvpActivity<StoreHotNewsContrac
     @Override
     public void getHotNewsDataError() {
         mSmartRefreshLayout.finishRefresh();
+        if (mStoreHotNewsItemAdapter.isLoading()) {
+            mStoreHotNewsItemAdapter.loadMoreFail();
+        }
         mSmartRefreshLayout.setEnableRefresh(true);
         mStoreHotNewsItemAdapter.isUseEmpty(true);
     }
