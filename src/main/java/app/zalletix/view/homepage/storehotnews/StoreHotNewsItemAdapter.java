@@ -37,6 +37,13 @@ public class StoreHotNewsItemAdapter extends BaseQuickAdapter<StoreHotNewsBean.I
         super(layoutResId);
     }
 
+    private static String datePart(String time) {
+        if (time == null) {
+            return "";
+        }
+        return time.length() > 10 ? time.substring(0, 10) : time;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, StoreHotNewsBean.ItemWikipediaModelBean item) {
         int activeStatus;
@@ -72,6 +79,7 @@ public class StoreHotNewsItemAdapter extends BaseQuickAdapter<StoreHotNewsBean.I
                 }
                 // One line here, two in the other branches, because reused views carry over the
                 // last setting.
+                tvStoreNameOrSummary.setVisibility(View.VISIBLE);
                 tvStoreNameOrSummary.setMaxLines(1);
                 // 活动门店
                 if (TextUtils.isEmpty(item.getActivityShop())) {
@@ -82,8 +90,8 @@ public class StoreHotNewsItemAdapter extends BaseQuickAdapter<StoreHotNewsBean.I
                 // 活动时间
                 helper.setVisible(R.id.item_store_hot_news_active_time_tv, true)
                         .setText(R.id.item_store_hot_news_active_time_tv, String.format("活动时间：%s至%s",
-                                item.getStartTime().substring(0, 10),
-                                item.getEndTime().substring(0, 10)));
+                                datePart(item.getStartTime()),
+                                datePart(item.getEndTime())));
                 break;
             case "guiderNew": // 专题
                 helper.setVisible(R.id.item_store_hot_news_label_tv, true)

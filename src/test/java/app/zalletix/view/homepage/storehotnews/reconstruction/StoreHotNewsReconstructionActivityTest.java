@@ -88,6 +88,20 @@ public class StoreHotNewsReconstructionActivityTest {
     }
 
     @Test
+    public void anActivityWithoutFullTimesShowsItsStore() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetActiveInfomationTypeList", TYPES);
+            driver.answerOk("EasySupport.GetActiveInfomationList", "{\"total\":1,\"itemWikipediaModel\":[{\"itemWikipediaId\":\"302\","
+                    + "\"itemWikipediaTitle\":\"周末特卖\",\"type\":\"guiderActivity\",\"activeStatus\":\"1\","
+                    + "\"activityShop\":\"南门店\",\"startTime\":\"2024-01-06\"}]}");
+            Activity screen = open(driver);
+
+            assertTrue(driver.waitFor(() -> AppDriver.find(screen.getWindow().getDecorView(), "活动门店：南门店") != null, 5000));
+        }
+    }
+
+    @Test
     public void noArticlesShowTheEmptyPage() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
