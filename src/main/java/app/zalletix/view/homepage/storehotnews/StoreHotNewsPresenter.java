@@ -66,6 +66,7 @@ public class StoreHotNewsPresenter extends MvpBasePresenter<StoreHotNewsContract
 
                             @Override
                             public void onError(int pI) {
+                                subscriber.onError(new Throwable(String.valueOf(pI)));
                             }
                         });
             }
@@ -122,7 +123,7 @@ public class StoreHotNewsPresenter extends MvpBasePresenter<StoreHotNewsContract
 
                             @Override
                             public void onError(int pI) {
-
+                                subscriber.onError(new Throwable(String.valueOf(pI)));
                             }
                         });
             }
@@ -179,6 +180,7 @@ public class StoreHotNewsPresenter extends MvpBasePresenter<StoreHotNewsContract
 
                             @Override
                             public void onError(int pI) {
+                                subscriber.onError(new Throwable(String.valueOf(pI)));
                             }
                         });
             }
