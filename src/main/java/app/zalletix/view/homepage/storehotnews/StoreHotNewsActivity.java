@@ -198,9 +198,12 @@ public class StoreHotNewsActivity extends LdyBaseMvpActivity<StoreHotNewsContrac
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setEnableRefresh(true);
         mStoreHotNewsItemAdapter.isUseEmpty(true);
-        // A null body still stops the spinner but leaves the list and the load-more state
-        // unchanged.
+        // A null body still stops the spinner and leaves the list unchanged; a load-more is
+        // marked failed.
         if (pStoreHotNewsBean == null) {
+            if (!pIsLoadByRefresh) {
+                mStoreHotNewsItemAdapter.loadMoreFail();
+            }
             return;
         }
         // 页面标题

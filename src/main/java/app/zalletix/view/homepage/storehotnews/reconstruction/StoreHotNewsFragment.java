@@ -189,6 +189,9 @@ public class StoreHotNewsFragment extends LdyBaseMvpFragment<StoreHotNewsContrac
         //启动使用emptyVew
         mStoreHotNewsItemAdapter.isUseEmpty(true);
         if (storeHotNewsBean == null) {
+            if (!isRefresh) {
+                mStoreHotNewsItemAdapter.loadMoreFail();
+            }
             return;
         }
 
@@ -224,6 +227,9 @@ public class StoreHotNewsFragment extends LdyBaseMvpFragment<StoreHotNewsContrac
     public void getHotNewsDataError() {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setEnableRefresh(true);
+        if (mStoreHotNewsItemAdapter.isLoading()) {
+            mStoreHotNewsItemAdapter.loadMoreFail();
+        }
         //启动使用emptyVew
         mStoreHotNewsItemAdapter.isUseEmpty(true);
     }
