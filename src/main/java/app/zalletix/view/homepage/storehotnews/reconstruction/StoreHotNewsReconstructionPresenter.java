@@ -42,7 +42,7 @@ public class StoreHotNewsReconstructionPresenter extends MvpBasePresenter<StoreH
                     }
                     @Override
                     public void onError(int statuCode) {
-
+                        subscriber.onError(new Exception("statusCode: " + statuCode));
                     }
                 });
             }
