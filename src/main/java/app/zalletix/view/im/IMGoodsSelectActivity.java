@@ -3,6 +3,7 @@ package app.zalletix.view.im;
 import android.util.ArrayMap;
 import android.util.SparseArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -281,6 +282,15 @@ public class IMGoodsSelectActivity extends LdyBaseActivity implements IGoodsSele
                 mFragmentCache.put(position, goodsSelectListFragment);
             }
 
+            return goodsSelectListFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments do not pass through getItem, so the listener and cache are set here.
+            IMGoodsSelectListFragment goodsSelectListFragment = (IMGoodsSelectListFragment) super.instantiateItem(container, position);
+            goodsSelectListFragment.setGoodsSelectListener(IMGoodsSelectActivity.this);
+            mFragmentCache.put(position, goodsSelectListFragment);
             return goodsSelectListFragment;
         }
 

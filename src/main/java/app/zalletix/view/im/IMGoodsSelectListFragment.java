@@ -90,6 +90,9 @@ public class IMGoodsSelectListFragment extends LdyBaseMvpFragment<IMGoodsSelectC
 
     public void setGoodsSelectListener(IGoodsSelectListener listener) {
         this.mListener = listener;
+        if (mAdapter != null) {
+            mAdapter.setListener(listener);
+        }
     }
 
     public void setNeedToRefresh(boolean needToRefresh) {
@@ -123,8 +126,8 @@ public class IMGoodsSelectListFragment extends LdyBaseMvpFragment<IMGoodsSelectC
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new IMGoodsSelectAdapter(null);
-        // The adapter gets the listener held at this moment, so setGoodsSelectListener has to be
-        // called before the view is created for the adapter to see it.
+        // The adapter gets the listener held at this moment; a later setGoodsSelectListener
+        // hands the new one to the adapter too.
         mAdapter.setListener(mListener);
         mAdapter.openLoadAnimation();
 
