@@ -252,11 +252,13 @@ public class IMGoodsSearchActivity extends LdyBaseActivity implements IGoodsSele
 
         int pageSize = mPresenter.getPageSize();
         // On a null or empty result, a refresh clears the list and resets the count. A load-more
-        // keeps the rows already shown and returns before checkLoadMore.
+        // keeps the rows already shown, ends load-more and returns before checkLoadMore.
         if (data == null || ListUtils.isEmpty(data.getItemList())) {
             if (isRefresh) {
                 mTotal = 0;
                 mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
             }
             return;
         }

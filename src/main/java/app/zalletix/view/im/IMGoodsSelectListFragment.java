@@ -201,6 +201,8 @@ public class IMGoodsSelectListFragment extends LdyBaseMvpFragment<IMGoodsSelectC
             if (isRefresh) {
                 mTotal = 0;
                 mAdapter.setNewData(null);
+            } else {
+                mAdapter.loadMoreEnd();
             }
         }
     }
