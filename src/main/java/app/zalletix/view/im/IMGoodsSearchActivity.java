@@ -278,6 +278,17 @@ public class IMGoodsSearchActivity extends LdyBaseActivity implements IGoodsSele
     }
 
     @Override
+    public void onRequestError(String errStr) {
+        super.onRequestError(errStr);
+        // A failed request still ends the refresh, or marks the pending load-more as failed.
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 

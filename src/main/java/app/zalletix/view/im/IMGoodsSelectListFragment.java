@@ -208,6 +208,17 @@ public class IMGoodsSelectListFragment extends LdyBaseMvpFragment<IMGoodsSelectC
     }
 
     @Override
+    public void onRequestError(String errStr) {
+        super.onRequestError(errStr);
+        // A failed request still ends the refresh, or marks the pending load-more as failed.
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
     }

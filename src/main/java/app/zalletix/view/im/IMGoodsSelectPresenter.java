@@ -62,7 +62,7 @@ public class IMGoodsSelectPresenter extends MvpBasePresenter<IMGoodsSelectContra
 
                     @Override
                     public void onError(int statusCode) {
-
+                        subscriber.onError(new Exception("Request failed with status " + statusCode));
                     }
                 });
             }

@@ -170,6 +170,16 @@ public class ConversationActivityTest {
         assertEquals("8.5", sent.goods.get(0).getPrice());
     }
 
+    @Test
+    public void aFailedGoodsListEndsThePickersRefresh() throws Exception {
+        IMGoodsSelectActivity picker = driver.launch(IMGoodsSelectActivity.class);
+        waitForRequest(driver, "EasySupport.GetIMItemList");
+        driver.settle(500);
+
+        View refresh = AppDriver.find(picker.getWindow().getDecorView(), "@refresh_layout");
+        assertTrue(!((com.scwang.smartrefresh.layout.SmartRefreshLayout) refresh).isRefreshing());
+    }
+
     /** Records the goods messages the app sends (RongMsgManager posts each before sending). */
     public static class SentGoods {
         final List<CustomizeGoodsMsg> goods = new ArrayList<>();
