@@ -168,6 +168,8 @@ public class IntegralDetailFragment extends LdyBaseMvpFragment<IntegralDetailCon
         } else if (isDrawDown) {
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.isUseEmpty(true);
+        } else {
+            mAdapter.loadMoreEnd();
         }
 
     }
