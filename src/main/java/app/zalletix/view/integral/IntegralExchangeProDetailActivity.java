@@ -171,6 +171,7 @@ public class IntegralExchangeProDetailActivity extends LdyBaseMvpActivity<Integr
         RxView.clicks(mExchangeTv).throttleFirst(1,TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                if (mBean == null) return;
                 // For coupon type 4, exchage method 1 goes straight to the product flow, 0 asks
                 // for confirmation, and 2 lets the user pick a mode. Any other method value does
                 // nothing. All other coupon types always get the confirmation dialog.
@@ -244,6 +245,7 @@ public class IntegralExchangeProDetailActivity extends LdyBaseMvpActivity<Integr
      * 使用范围
      */
     private void toGoodsList() {
+        if (mBean == null) return;
         Intent intent = new Intent();
         if(mBean.getCouponType()==4){
             UIHelper.startGoodsDetail(IntegralExchangeProDetailActivity.this, mBean.getLocalItemId());

@@ -115,6 +115,17 @@ public class IntegralParadiseActivityTest {
     }
 
     @Test
+    public void tappingExchangeWhenTheCouponFailedToLoadDoesNothing() throws Exception {
+        View root = openDetail(COUPON_ITEM).getWindow().getDecorView();
+
+        AppDriver.find(root, "立即兑换").performClick();
+        driver.settle(100);
+
+        assertNull(AppDriver.shownDialog("确定"));
+        assertTrue(driver.backend.requests("EasySupport.SubmitPointExchane").isEmpty());
+    }
+
+    @Test
     public void goodsOutOfStockAreNotExchanged() throws Exception {
         driver.answerOk("EasySupport.GetCouponInfo", "{\"couponId\":\"601\",\"couponType\":4,\"couponName\":\"保温杯\","
                 + "\"exchangePointNum\":100,\"availablePoint\":500,\"remainNum\":-1,\"exchageMethod\":1,\"localItemId\":\"301\"}");
