@@ -15,8 +15,8 @@ import com.sylarix.androidframe.common.display.DimensUtil;
 import com.sylarix.androidframe.common.text.StringUtils;
 
 /**
- * Grid cell for one points-exchange item. Blank fields are skipped rather than written, so that
- * view keeps whatever it held before.
+ * Grid cell for one points-exchange item. Blank text fields clear their labels; a blank picture
+ * URL is skipped rather than written, so that view keeps whatever it held before.
  */
 public class IntegralParadiseAdapter extends BaseQuickAdapter <IntegralExchangeBean,BaseViewHolder> {
 
@@ -46,9 +46,13 @@ public class IntegralParadiseAdapter extends BaseQuickAdapter <IntegralExchangeB
         }
         if (StringUtils.notBank(item.getTitle())) {
             helper.setText(R.id.integral_exchange_title, item.getTitle());
+        } else {
+            helper.setText(R.id.integral_exchange_title, "");
         }
         if (StringUtils.notBank(item.getExchagePointNum())) {
             helper.setText(R.id.integral_exchange_score, item.getExchagePointNum() + "积分");
+        } else {
+            helper.setText(R.id.integral_exchange_score, "");
         }
         // -1 means the stock is unlimited
         if (StringUtils.notBank(item.getSurplusNum()) && !isSignIn) {
@@ -56,6 +60,8 @@ public class IntegralParadiseAdapter extends BaseQuickAdapter <IntegralExchangeB
             // the raw string as received.
             String surplusNum = BaseParser.parseInt(item.getSurplusNum()) == -1 ? "无限制" : "剩余" + item.getSurplusNum();
             helper.setText(R.id.tv_amount_limit, surplusNum);
+        } else if (!isSignIn) {
+            helper.setText(R.id.tv_amount_limit, "");
         }
     }
 
