@@ -94,7 +94,12 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         statusFlag = getArguments().getInt(STATUS_FLAG, 0);
         currentPosition = getArguments().getInt(CURRENT_POSITION, 0);
         // Registers this page's root view with the pager under its page index.
-        viewPager.setObjectForPosition(rootView, currentPosition);
+        if (viewPager == null && container instanceof AutoHeightViewPager) {
+            viewPager = (AutoHeightViewPager) container;
+        }
+        if (viewPager != null) {
+            viewPager.setObjectForPosition(rootView, currentPosition);
+        }
         return rootView;
     }
 
@@ -315,9 +320,7 @@ public class IntegralParadiseFragment extends LdyBaseMvpFragment<IntegralParadis
         }
         int currentSize = adapter.getData().size();
         if (isFresh) {
-            if (total <= pageSize) {
-                isShowEndTip = true;
-            }
+            isShowEndTip = total <= pageSize;
         } else {
             if (currentSize >= total) {
                 adapter.loadMoreEnd();
