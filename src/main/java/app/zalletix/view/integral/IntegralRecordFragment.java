@@ -104,9 +104,13 @@ public class IntegralRecordFragment extends LdyBaseMvpFragment<IntegralRecordCon
 
     @Override
     public void getPointExchangeListError() {
+        dismissRequestLoading();
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.setEnableRefresh(true);
         mItemAdapter.isUseEmpty(true);
+        if (mItemAdapter.isLoading()) {
+            mItemAdapter.loadMoreFail();
+        }
 
     }
 
@@ -165,9 +169,9 @@ public class IntegralRecordFragment extends LdyBaseMvpFragment<IntegralRecordCon
         // The empty view stays off until the first result or error arrives.
         mItemAdapter.isUseEmpty(false);
         mItemAdapter.setLoadMoreView(new CustomCommonLoadMoreView());
-        mItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        mItemAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read before the null check. The code icon only has an effect on rows
                 // whose method is 0.
                 ExchageRecordBean bean = mItemAdapter.getData().get(position);
@@ -223,6 +227,7 @@ public class IntegralRecordFragment extends LdyBaseMvpFragment<IntegralRecordCon
     private void getChildModularData(boolean isRefresh) {
         if (!NetUtil.isNetworkConnected(getActivity())) {
             ToastUtil.showNotNetToast(getActivity());
+            getPointExchangeListError();
             return;
         }
         // A refresh restarts from the first page before the request is made.
@@ -236,6 +241,8 @@ public class IntegralRecordFragment extends LdyBaseMvpFragment<IntegralRecordCon
             } else {
                 getPresenter().getPointAmountExchangeList(isRefresh);
             }
+        } else {
+            getPointExchangeListError();
         }
     }
 
