@@ -66,9 +66,10 @@ public class IntegralTaskAdapter extends BaseQuickAdapter<IntegralTaskListBean.P
         }
         //副标题
         if (!StringUtils.isEmpty(item.getSubTitle()) && !StringUtils.isEmpty(item.getSendPointNum() + "")
-                && !(item.getTaskType() >= 3 && item.getTaskType() <= 6) && item.getIsCompleted() != 1) {
+                && !(item.getTaskType() >= 3 && item.getTaskType() <= 6) && item.getIsCompleted() != 1
+                && item.getSubTitle().contains("" + item.getSendPointNum())) {
             String s = "" + item.getSendPointNum();
-            String[] strings = item.getSubTitle().split(s);
+            String[] strings = item.getSubTitle().split(s, -1);
             helper.setText(R.id.subtitle, Html.fromHtml(strings[0] + "<font color='#fe8900'>+" + s + "</font>" + strings[1]));
         } else {
             helper.setText(R.id.subtitle, item.getSubTitle());
@@ -104,6 +105,9 @@ public class IntegralTaskAdapter extends BaseQuickAdapter<IntegralTaskListBean.P
             } else if (item.getTaskType() == 5 || item.getTaskType() == 6) {
                 arrowRightView.setVisibility(View.VISIBLE);
                 getIntegralBtn.setVisibility(View.GONE);
+            } else {
+                arrowRightView.setVisibility(View.GONE);
+                getIntegralBtn.setVisibility(View.VISIBLE);
             }
         } else {
             arrowRightView.setVisibility(View.GONE);

@@ -101,6 +101,16 @@ public class SignInActivityTest {
     }
 
     @Test
+    public void anOpenTaskWhoseSubtitleLacksItsPointsIsListed() throws Exception {
+        driver.answerOk("EasySupport.GetPointNumTaskList", "{\"pointNumTaskList\":["
+                + task("分享好友", "分享好友领积分", 2, 0, 2) + "]}");
+        Activity tasks = driver.launch(IntegralTaskActivity.class);
+        pump(driver, 1000);
+
+        assertTrue(AppDriver.visibleText(tasks.getWindow().getDecorView()).contains("分享好友领积分"));
+    }
+
+    @Test
     public void pointDetailsShowIncomeAndExpenseByTab() throws Exception {
         driver.answerOk("EasySupport.GetPointDetailList", "{\"total\":1,\"pointDetailList\":[{\"title\":\"签到\","
                 + "\"created\":\"2024-05-09\",\"pointNum\":\"5\",\"businessNo\":\"B1\"}]}");
