@@ -64,6 +64,7 @@ public class LiveShowManager {
 
     private HeartBeatThread mHeartBeatThread;
     private Handler mHeartBeatingHandler;
+    private String mHeartBeatLiveId;
     private boolean mHeartBeating = false;
 
     public static final int REQUEST_OVER_DRAW_CODE = 1001;
@@ -301,18 +302,19 @@ public class LiveShowManager {
         // Heartbeats are set up only when isVideoPlay() is false. That includes the case where the
         // player service has not connected yet.
         if (!isVideoPlay()) {
-            if (mHeartBeatThread == null) {
+            if (mHeartBeatThread == null || mHeartBeatThread.getState() == Thread.State.TERMINATED) {
                 mHeartBeatThread = new HeartBeatThread(heartBeatIntervals);
             }
 
-            // The handler is built once and reused, so its callback keeps the liveId from the
-            // first start() call that created it.
+            mHeartBeatLiveId = liveId;
+            // The handler is built once and reused. Its callback reads the liveId stored by the
+            // latest start() call.
             if (mHeartBeatingHandler == null) {
                 mHeartBeatingHandler = new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(android.os.Message msg) {
                         Debug.d("heartBeatIntervals", "sendHeartBeatMessage");
-                        RequestApi.getInstance().sendHeartBeatMessage(String.valueOf(Constants.getCustomerId()), liveId, new StandardCallback(new Activity(), false, false) {
+                        RequestApi.getInstance().sendHeartBeatMessage(String.valueOf(Constants.getCustomerId()), mHeartBeatLiveId, new StandardCallback(new Activity(), false, false) {
                             @Override
                             public void onResult(BaseAnalysis dataAnalysis) throws Exception {
 
