@@ -187,6 +187,12 @@ public class LiveShowPresenter extends MvpBasePresenter<LiveShowContract.View> {
                                     break;
                             }
                         }
+                    }, new Action1<Throwable>() {
+
+                        @Override
+                        public void call(Throwable throwable) {
+                            throwable.printStackTrace();
+                        }
                     });
     }
 
