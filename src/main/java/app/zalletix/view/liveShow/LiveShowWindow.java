@@ -159,6 +159,8 @@ public class LiveShowWindow implements NewPLMediaPlayerManager.PlayListener {
         // Every start places the window in the top right corner.
         wmParams.x = 0;
         wmParams.y = 0;
+        wmParams.width = DimensUtil.dpToPixels(context , 99);
+        wmParams.height = DimensUtil.dpToPixels(context , 176);
 
         mWindowManager.addView(liveShowView, wmParams);
 
