@@ -37,7 +37,18 @@ public class LiveShowWork implements LiveShowContract.Work {
                             }
 
                             @Override
+                            public void onError(BaseAnalysis baseAnalysis) {
+                                super.onError(baseAnalysis);
+                                subscriber.onError(new Throwable(baseAnalysis.msg()));
+                            }
+
+                            @Override
                             public void onError(int i) {
+                                // A failed status goes on to onError(BaseAnalysis), so only a network
+                                // failure ends the stream here.
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
@@ -67,6 +78,9 @@ public class LiveShowWork implements LiveShowContract.Work {
 
                             @Override
                             public void onError(int i) {
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
@@ -90,7 +104,16 @@ public class LiveShowWork implements LiveShowContract.Work {
                             }
 
                             @Override
+                            public void onError(BaseAnalysis baseAnalysis) {
+                                super.onError(baseAnalysis);
+                                subscriber.onError(new Throwable(baseAnalysis.msg()));
+                            }
+
+                            @Override
                             public void onError(int i) {
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
@@ -121,6 +144,9 @@ public class LiveShowWork implements LiveShowContract.Work {
 
                     @Override
                     public void onError(int i) {
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -141,7 +167,16 @@ public class LiveShowWork implements LiveShowContract.Work {
                             }
 
                             @Override
+                            public void onError(BaseAnalysis baseAnalysis) {
+                                super.onError(baseAnalysis);
+                                subscriber.onError(new Throwable(baseAnalysis.msg()));
+                            }
+
+                            @Override
                             public void onError(int i) {
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
@@ -166,7 +201,16 @@ public class LiveShowWork implements LiveShowContract.Work {
                             }
 
                             @Override
+                            public void onError(BaseAnalysis baseAnalysis) {
+                                super.onError(baseAnalysis);
+                                subscriber.onError(new Throwable(baseAnalysis.msg()));
+                            }
+
+                            @Override
                             public void onError(int i) {
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
@@ -189,7 +233,16 @@ public class LiveShowWork implements LiveShowContract.Work {
                             }
 
                             @Override
+                            public void onError(BaseAnalysis baseAnalysis) {
+                                super.onError(baseAnalysis);
+                                subscriber.onError(new Throwable(baseAnalysis.msg()));
+                            }
+
+                            @Override
                             public void onError(int i) {
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
