@@ -134,6 +134,9 @@ public class LiveTrailerActivity extends LdyBaseActivity {
 
                     @Override
                     public void onError(int i) {
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -155,8 +158,8 @@ public class LiveTrailerActivity extends LdyBaseActivity {
 
                     @Override
                     public void _onError(Throwable e) {
-                        // The text shown is the server message passed by onError(BaseAnalysis)
-                        // above.
+                        // The text shown is the server message or the network error text passed
+                        // by the onError callbacks above.
                         showToast(e.getMessage());
                         mTrailerSetNoticeBtn.setEnabled(true);
                     }

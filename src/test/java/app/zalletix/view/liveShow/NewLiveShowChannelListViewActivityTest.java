@@ -137,4 +137,18 @@ public class NewLiveShowChannelListViewActivityTest {
 
         assertTrue(AppDriver.visibleText(playback.getWindow().getDecorView()).contains("视频转码中，请稍后观看"));
     }
+
+    @Test
+    public void aReminderLostOnTheNetworkCanBeAskedForAgain() throws Exception {
+        driver.answerOk("EasySupport.GetLiveInfo", "{\"liveId\":\"57\",\"liveStatus\":\"1\",\"liveTitle\":\"明晚直播\"}");
+        driver.answer("EasySupport.SubmitLiveAdvanceNoticePush", "<html>502 Bad Gateway</html>");
+        Activity trailer = followLink(24, 57);
+        assertTrue(trailer instanceof LiveTrailerActivity);
+
+        View notice = trailer.findViewById(R.id.trailer_set_notice_btn);
+        notice.performClick();
+        assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitLiveAdvanceNoticePush").isEmpty(), 5000));
+        pump(driver, 1000);
+        assertTrue(notice.isEnabled());
+    }
 }
