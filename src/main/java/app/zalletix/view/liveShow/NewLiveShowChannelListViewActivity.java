@@ -282,6 +282,9 @@ public class NewLiveShowChannelListViewActivity extends LdyBaseMvpActivity<LiveS
     public void onError() {
         // On failure the refresh indicator is stopped, and rows already shown are kept.
         srlLive.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     /**
