@@ -178,6 +178,8 @@ public class NewLiveShowTrailerActivity extends LdyBaseMvpActivity<NewLiveShowTr
         // existing rows.
         if (refresh) {
             mAdapter.setNewData(new ArrayList<>());
+        } else {
+            mAdapter.loadMoreFail();
         }
     }
 
