@@ -58,7 +58,9 @@ public class NewLiveShowTrailerPresenter extends MvpBasePresenter<NewLiveShowTra
 
                     @Override
                     public void onError(int retryState) {
-
+                        if (retryState == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -97,8 +99,16 @@ public class NewLiveShowTrailerPresenter extends MvpBasePresenter<NewLiveShowTra
                     }
 
                     @Override
-                    public void onError(int retryState) {
+                    public void onError(BaseAnalysis analysis) {
+                        super.onError(analysis);
+                        subscriber.onError(new Throwable(analysis.msg()));
+                    }
 
+                    @Override
+                    public void onError(int retryState) {
+                        if (retryState == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
