@@ -161,8 +161,8 @@ public class LiveShowGoodsView extends LinearLayout {
     }
 
     private void initAddCartView() {
-        // Called once from the constructor, before any setData, so the live id passed here is
-        // null.
+        // Called from the constructor, where the live id is still null, and again from setData
+        // once a live id is supplied.
         productListAddCarView = new ProductListLiveShowAddCarView(mContext, String.valueOf(0), String.valueOf(0), mLiveId);
     }
 
@@ -179,6 +179,7 @@ public class LiveShowGoodsView extends LinearLayout {
         this.outSideChain=outSideChain;
         if (liveBean != null) {
             mLiveId = liveBean.getLiveId();
+            initAddCartView();
         }
         if (mGoodsAdapter != null) {
             mGoodsAdapter.setNewData(beans);
