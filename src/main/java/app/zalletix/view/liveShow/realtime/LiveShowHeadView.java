@@ -194,6 +194,7 @@ public class LiveShowHeadView extends LinearLayout {
     }
 
     public void destroy() {
+        stopTimer();
     }
 
     /**
