@@ -90,6 +90,7 @@ public class AppIndexingWelcomeActivity extends LdyBaseActivity implements Versi
 
     @Override
     protected void onDestroy() {
+        if (simpleTextTimer != null) simpleTextTimer.cancel();
         super.onDestroy();
     }
 
