@@ -117,7 +117,13 @@ public class BrandJoinActivity extends LdyBaseActivity {
 
             @Override
             public void onError(int code) {
-
+                if (isDestroyed()) {
+                    return;
+                }
+                dismissRequestLoading();
+                if (code == TYPE_VOLLEY_ERROR) {
+                    showToast(getErrorToast());
+                }
             }
 
             @Override
