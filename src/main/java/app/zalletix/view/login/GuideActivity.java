@@ -328,6 +328,9 @@ public class GuideActivity extends LdyBaseActivity {
                         Constants.setVisitorMode(mContext,true);
                         startActivity(new Intent(mContext, MainActivity.class));
                         finish();
+                    } else {
+                        startActivity(new Intent(mContext, LoginActivity.class));
+                        finish();
                     }
                 }
             });

@@ -42,6 +42,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * app启动页界面
  */
@@ -57,10 +59,11 @@ public class WelcomeActivity extends LdyBaseMvpActivity<WelcomeContract.View, We
     private UpdataInfoModel mUpdataInfoModel;
     private SimpleTextTimer simpleTextTimer;
     //广告信息是否已就绪
-    private boolean isAdReady = false;
-    private boolean isVersionReady = false;
-    private boolean hasAd = false;
-    private boolean showVersionUpdate = false;
+    private volatile boolean isAdReady = false;
+    private volatile boolean isVersionReady = false;
+    private volatile boolean hasAd = false;
+    private volatile boolean showVersionUpdate = false;
+    private final AtomicBoolean hasSkippedToNext = new AtomicBoolean(false);
     private boolean skipToAd = false;
     private WelcomeAdBean mWelcomeAdBean;
 
@@ -174,6 +177,10 @@ public class WelcomeActivity extends LdyBaseMvpActivity<WelcomeContract.View, We
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (simpleTextTimer != null) {
+            simpleTextTimer.cancel();
+            simpleTextTimer = null;
+        }
         // Dismissed here so the dialog window does not outlive the activity.
         if (versionUpdateDialog != null && versionUpdateDialog.isShowing()) {
             versionUpdateDialog.dismiss();
@@ -330,7 +337,7 @@ public class WelcomeActivity extends LdyBaseMvpActivity<WelcomeContract.View, We
                     SystemClock.sleep(2500);
                 }
 
-                if (!hasAd && !showVersionUpdate) {
+                if (!hasAd && !showVersionUpdate && hasSkippedToNext.compareAndSet(false, true)) {
                     // The guide flag is cleared first, so the guide shows only once. An unparsable
                     // guide count becomes -1, so only an explicit 0 skips the guide.
                     if (SysHelper.isGuide()) {
@@ -394,8 +401,11 @@ public class WelcomeActivity extends LdyBaseMvpActivity<WelcomeContract.View, We
                                     Constants.setVisitorMode(mContext, true);
                                     startActivity(new Intent(mContext, MainActivity.class));
                                     finish();
+                                    return;
                                 }
                             }
+                            startActivity(new Intent(mContext, LoginActivity.class));
+                            finish();
                         }
 
                         @Override

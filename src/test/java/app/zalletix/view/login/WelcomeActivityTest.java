@@ -125,4 +125,24 @@ public class WelcomeActivityTest {
         assertEquals(LoginActivity.class, follow(driver).getClass());
         assertEquals(-1, Constants.getCustomerId());
     }
+
+    @Test
+    public void visitorSignInAnsweredWithoutAccountGoesOnToLogin() throws Exception {
+        SPUtils.getInstance().put("isAllowProtocol", true);
+        SysHelper.setIsGuide(false);
+        Constants.setVisitorMode(AppDriver.app(), true);
+        driver.answerOk("EasySupport.GetMobileLogin", "\"\"");
+
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setClass(AppDriver.app(), WelcomeActivity.class)).create().start().postCreate(null).resume();
+        for (int i = 0; i < 100 && driver.backend.requests("EasySupport.GetVisitorInfoByVersion").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(300);
+        welcome.visible();
+
+        waitForRequest(driver, "EasySupport.GetMobileLogin");
+        assertEquals(LoginActivity.class, follow(driver).getClass());
+    }
 }
