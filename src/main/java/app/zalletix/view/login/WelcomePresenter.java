@@ -103,6 +103,7 @@ public class WelcomePresenter extends MvpBasePresenter<WelcomeContract.View> {
 
                     @Override
                     public void onError(int i) {
+                        subscriber.onError(new Throwable(String.valueOf(i)));
                     }
                 });
             }
