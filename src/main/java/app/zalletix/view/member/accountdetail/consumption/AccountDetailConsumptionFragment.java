@@ -123,6 +123,9 @@ public class AccountDetailConsumptionFragment extends LdyBaseMvpFragment<Consump
     @Override
     public void getDataError() {
         mConsumptionDetailAdapter.isUseEmpty(true);
+        if (mConsumptionDetailAdapter.isLoading()) {
+            mConsumptionDetailAdapter.loadMoreFail();
+        }
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
     }
