@@ -54,6 +54,7 @@ public class ConsumptionPresenter extends MvpBasePresenter<ConsumptionContract.V
 
                     @Override
                     public void onError(int httpStatus) {
+                        subscriber.onError(new Throwable(String.valueOf(httpStatus)));
                     }
                 });
             }
