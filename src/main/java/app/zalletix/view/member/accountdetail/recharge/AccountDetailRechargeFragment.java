@@ -123,6 +123,9 @@ public class AccountDetailRechargeFragment extends LdyBaseMvpFragment<RechargeCo
 
     @Override
     public void getDataError() {
+        if (mRechargeDetailAdapter.isLoading()) {
+            mRechargeDetailAdapter.loadMoreFail();
+        }
         mRechargeDetailAdapter.isUseEmpty(true);
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
