@@ -62,7 +62,8 @@ public class RechargePresenter extends MvpBasePresenter<RechargeContract.View> {
 
                     @Override
                     public void onError(int paramAnonymousInt) {
-                        // no-op
+                        // A network-level failure also becomes an Rx error.
+                        subscriber.onError(new Throwable(String.valueOf(paramAnonymousInt)));
                     }
                 });
             }
