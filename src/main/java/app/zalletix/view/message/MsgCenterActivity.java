@@ -292,5 +292,8 @@ public class MsgCenterActivity extends LdyBaseMvpActivity<MsgCenterContract.View
         // This path stops the spinner but leaves the empty view and the list unchanged.
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 }

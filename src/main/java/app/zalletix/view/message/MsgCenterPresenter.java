@@ -48,6 +48,9 @@ public class MsgCenterPresenter extends MvpBasePresenter<MsgCenterContract.View>
 
             @Override
             public void onError(int i) {
+                if (i == TYPE_VOLLEY_ERROR) {
+                    getView().onRequestError(getErrorToast());
+                }
             }
 
             @Override
