@@ -138,7 +138,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                             String source = objForRecommend.optString("content");
                             textContent.setVisibility(View.GONE);
                             llytMyMsgDetailContent.setVisibility(View.VISIBLE);
-                            if (!StringUtils.isEmpty(recommend))
+                            if (!StringUtils.isEmpty(source))
                                 textMsgContent.setText(source);
                             llytMyMsgDetailContent.setOnClickListener(new View.OnClickListener() {
                                 @Override
