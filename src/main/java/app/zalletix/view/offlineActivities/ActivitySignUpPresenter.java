@@ -49,10 +49,12 @@ public class ActivitySignUpPresenter extends MvpBasePresenter<ActivitySignUpCont
                         subscriber.onError(new Throwable(baseAnalysis.msg()));
                     }
 
-                    // A response-code failure emits neither a value nor an error, so the view
-                    // shows no toast for it.
+                    // A network failure is passed on as an error carrying the network error text.
                     @Override
                     public void onError(int responeCode) {
+                        if (responeCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
