@@ -54,6 +54,9 @@ public class ActivitySignUpResultPresenter extends MvpBasePresenter<ActivitySign
 
 					@Override
 					public void onError(int i) {
+						if (i == TYPE_VOLLEY_ERROR) {
+							subscriber.onError(new Throwable(getErrorToast()));
+						}
 					}
 
 					@Override
