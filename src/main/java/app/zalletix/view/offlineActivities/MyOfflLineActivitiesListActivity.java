@@ -177,6 +177,11 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
                     return;
                 }
                 if (baseAnalysis==null || StringUtils.isEmpty(baseAnalysis.getResult())){
+                    mRefreshLayout.setEnableRefresh(true);
+                    mRefreshLayout.finishRefresh();
+                    if (!isRefresh) {
+                        mAdapter.loadMoreEnd();
+                    }
                     return;
                 }else {
                     // The index advances before parsing. A page that parses to an empty list still
@@ -201,6 +206,15 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
 
             @Override
             public void onError(int i) {
+                dismissRequestLoading();
+                if (isDestroyed()) {
+                    return;
+                }
+                mRefreshLayout.setEnableRefresh(true);
+                mRefreshLayout.finishRefresh();
+                if (!isRefresh) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
