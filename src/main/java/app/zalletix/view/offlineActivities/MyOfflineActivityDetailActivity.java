@@ -221,6 +221,9 @@ public class MyOfflineActivityDetailActivity extends LdyBaseMvpActivity<MyOfflin
                 }
                 break;
             case R.id.activity_location_tv:
+                if (offLineActivityBean == null) {
+                    break;
+                }
                 SubbranchInfoBean subbranchInfoBean = new SubbranchInfoBean();
                 subbranchInfoBean.setAddress(offLineActivityBean.getAddress());
                 // The contact name is passed to the map screen as the store name.

@@ -4,7 +4,9 @@ import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static app.zalletix.view.coupon.NewCouponActivityTest.row;
 import static app.zalletix.view.group.GroupOnActivityTest.moduleHost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -141,5 +143,15 @@ public class OffLineActivitiesListActivityTest {
         pump(driver, 1500);
 
         assertTrue(AppDriver.visibleText(mine.getWindow().getDecorView()).contains("亲子烘焙"));
+    }
+
+    @Test
+    public void theLocationOfAMyEventNotLoadedOpensNothing() throws Exception {
+        Activity detail = driver.launch(MyOfflineActivityDetailActivity.class, new Intent(AppDriver.app(), MyOfflineActivityDetailActivity.class)
+                .putExtra(MyOfflineActivityDetailActivity.ACTIVITY_DETAIL_ID, "901"));
+        pump(driver, 1000);
+
+        detail.findViewById(R.id.activity_location_tv).performClick();
+        assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
     }
 }
