@@ -168,7 +168,7 @@ public class OffLineActivitiesListActivity extends LdyBaseActivity implements Mv
 
                             @Override
                             public void onError(int i) {
-
+                                subscriber.onError(new Exception("request failed: " + i));
                             }
                         });
             }
@@ -184,7 +184,10 @@ public class OffLineActivitiesListActivity extends LdyBaseActivity implements Mv
 
                     @Override
                     public void _onError(Throwable e) {
-
+                        mRefreshLayout.finishRefresh();
+                        if (!isRefresh) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
