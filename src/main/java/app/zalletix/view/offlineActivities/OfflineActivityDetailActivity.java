@@ -171,7 +171,9 @@ public class OfflineActivityDetailActivity extends LdyBaseActivity {
 
                             @Override
                             public void onError(int i) {
-
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
@@ -263,6 +265,9 @@ public class OfflineActivityDetailActivity extends LdyBaseActivity {
                 break;
 
             case R.id.enrol_btn:
+                if (data == null) {
+                    break;
+                }
                 //活动未报名的
                 if (BaseParser.parseInt(data.getActivityDetailId()) == 0) {
                     // The key here is "ActivityId", not the "activityId" this screen reads.

@@ -4,6 +4,7 @@ import static app.zalletix.view.coupon.NewCouponActivityTest.pump;
 import static app.zalletix.view.coupon.NewCouponActivityTest.row;
 import static app.zalletix.view.group.GroupOnActivityTest.moduleHost;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,17 @@ public class OffLineActivitiesListActivityTest {
         assertEquals("张三", sent.param("Name"));
         assertEquals("13800000000", sent.param("Moblie"));
         assertTrue(driver.followNext() instanceof ActivitySignUpResultActivity);
+    }
+
+    @Test
+    public void anEventWhoseDetailCannotBeFetchedOffersNoSignUp() throws Exception {
+        // Not the app's JSON, so the request itself fails, as on a broken connection.
+        driver.answer("EasySupport.GetBusinessActivityDetail", "<html>502 Bad Gateway</html>");
+        Activity detail = driver.launch(OfflineActivityDetailActivity.class,
+                new Intent(AppDriver.app(), OfflineActivityDetailActivity.class).putExtra("activityId", "66"));
+        assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetBusinessActivityDetail").isEmpty(), 5000));
+        pump(driver, 1000);
+        assertFalse(detail.findViewById(R.id.enrol_btn).isEnabled());
     }
 
     @Test
