@@ -97,7 +97,11 @@ public class OfflineActivityEnrollListActivity extends LdyBaseMvpActivity<Offlin
         // From here on an empty list shows the empty view.
         mAdapter.isUseEmpty(true);
         if (ListUtils.isEmpty(data) || mAdapter == null) {
-            mAdapter.setNewData(new ArrayList<OffLineCustomBean>());
+            if (isFresh) {
+                mAdapter.setNewData(new ArrayList<OffLineCustomBean>());
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             return;
         }
         if (isFresh) {
@@ -113,6 +117,9 @@ public class OfflineActivityEnrollListActivity extends LdyBaseMvpActivity<Offlin
     public void showResultDataFail() {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
