@@ -37,7 +37,9 @@ public class CourierDetailWork implements CourierDetailContract.Work {
 
                     @Override
                     public void onError(int arg1) {
-
+                        if (arg1 == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
