@@ -386,7 +386,11 @@ public class CourierMapFragment extends LdyBaseMvpFragment<CourierDetailContract
         }
         if (null != mDistanceSearch){
             mDistanceSearch.destroy();
+            mDistanceSearch = null;
         }
+        mMarker = null;
+        shopLatLng = null;
+        mineLatLng = null;
         // Posts a refresh event for the order detail screen unless the last status was 1 or 5.
         if (mBean != null && mBean.getCityDeliveryStatus() != 1 &&
                 mBean.getCityDeliveryStatus() != 5) {
