@@ -47,7 +47,7 @@ public class DeliveryTimeSelectDialog extends Dialog {
     private DayAdapter mDayAdapter;
     private HourAdapter mHourAdapter;
 
-    private String mOrderId,mHideDate;
+    private String mOrderId,mHideDate,mPendingHideDate;
 
     private boolean mSimulateData;
     private boolean mIsDestroy;
@@ -90,7 +90,7 @@ public class DeliveryTimeSelectDialog extends Dialog {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ModifyTimeListBean.ModifyTimeBean bean = mHourAdapter.getItem(position);
                 mHourAdapter.selectHour(bean.getShowInfoTime());
-                // mHideDate is the date last passed to getCustomerOrderModifyTimeList, so the
+                // mHideDate is the date whose time list is shown, so the
                 // submitted value is that date, one space, then this slot's hidden time.
                 submitCustomerOrderModifyTime(mHideDate+" "+bean.getHideTime(),bean.getExpectReciveOrderTimeTips());
             }
@@ -195,12 +195,12 @@ public class DeliveryTimeSelectDialog extends Dialog {
 
     }
 
-    private void getCustomerOrderModifyTimeList(String hideDate){
+    private void getCustomerOrderModifyTimeList(final String hideDate){
         if (mIsDestroy){
             return;
         }
-        // Stored before the request, so it changes even if this request fails.
-        mHideDate = hideDate;
+        // The latest requested date; mHideDate changes only when that date's time list arrives.
+        mPendingHideDate = hideDate;
         RequestApi.getInstance().getCustomerOrderModifyTimeList(mOrderId, hideDate,new StandardCallback(mContext,false,false) {
 
             @Override
@@ -208,6 +208,10 @@ public class DeliveryTimeSelectDialog extends Dialog {
                 if (mIsDestroy){
                     return;
                 }
+                if (!StringUtils.equals(hideDate, mPendingHideDate)){
+                    return;
+                }
+                mHideDate = hideDate;
                 ModifyTimeListBean bean= JsonAnalysis.getInstance().fromJson(baseAnalysis.getResult(),ModifyTimeListBean.class);
                 getModifyTimeListSuccess(bean);
             }
