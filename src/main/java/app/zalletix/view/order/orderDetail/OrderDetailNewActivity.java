@@ -218,7 +218,7 @@ public class OrderDetailNewActivity extends LdyBaseMvpActivity<OrderDetailNewCon
         } else if ("ORDER_REFUND_APPLY_SUCCESS".equals(action)) {
             getOrderDetailByOrderId();
             //退款申请成功 刷新
-        } else if ("ACTION_CHANGE_ORDER_TO_SEND".equals(action)) {
+        } else if ("ACTION_CHANGE_ORDER_TO_SEND".equals(action) && mBean != null) {
             // Only the local status is changed to "3" and redrawn. No refetch is made.
             mBean.setOrderStatus("3");
             setDataToView();
