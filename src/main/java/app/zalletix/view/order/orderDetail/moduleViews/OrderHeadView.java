@@ -300,6 +300,7 @@ public class OrderHeadView extends LinearLayout {
             });
             mCountDownUtil.startCountdown(countdownSecond, 1000, 2);
         } else {
+            mCountDownUtil.cancel();
             countDownTv.setVisibility(GONE);
         }
     }
@@ -345,6 +346,7 @@ public class OrderHeadView extends LinearLayout {
             });
             mGroupCountDownUtil.startCountdown(countdownSecond, 1000, 3);
         } else {
+            mGroupCountDownUtil.cancel();
             groupCountDownTv.setVisibility(GONE);
         }
     }
