@@ -48,7 +48,9 @@ public class LogisticsDetailWork implements LogisticsDetailContract.Work {
 
                     @Override
                     public void onError(int errorCode) {
-
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
