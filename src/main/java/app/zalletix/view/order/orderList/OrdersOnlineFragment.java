@@ -82,7 +82,7 @@ public class OrdersOnlineFragment extends LdyBaseFragment {
         // A limit of 5 covers the four neighbours of any page, so all five children stay alive and
         // can refresh on broadcasts.
         mainVp.setOffscreenPageLimit(5);
-        OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+        OrderFragmentPagerAdapter adapter = new OrderFragmentPagerAdapter(getChildFragmentManager());
         mainVp.setAdapter(adapter);
         slidingTabs.setTabMode(TabLayout.MODE_FIXED);
         slidingTabs.setupWithViewPager(mainVp);
