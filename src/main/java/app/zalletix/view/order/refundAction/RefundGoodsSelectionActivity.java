@@ -252,6 +252,7 @@ public class RefundGoodsSelectionActivity extends LdyBaseMvpActivity<RefundGoods
             for (int i = 0 ; i < expandList.size()  ; i++){
               //退货商品
                  OrderGoodsBean orderGoodsBean = expandList.get(i).getGoodsBean();
+                if (orderGoodsBean == null) continue;
                 orderGoodsBean.setSeletedNum(orderGoodsBean.getReturnNum()+"");
                 // Passes false, so each call here also requests the gift list.
                 mAdapter.changeCheckedCache(expandList.get(i).getPackageId(), orderGoodsBean.getIsChecked(), orderGoodsBean, false);
@@ -500,7 +501,7 @@ public class RefundGoodsSelectionActivity extends LdyBaseMvpActivity<RefundGoods
                 break;
             case R.id.select_return_nextStep_btn:
                 //1.列表为空 2.退货商品数量为0
-                if (ListUtils.isEmpty(mRefundGoodsSelectionBean.getReturnGoodsPackageList())) {
+                if (mRefundGoodsSelectionBean == null || ListUtils.isEmpty(mRefundGoodsSelectionBean.getReturnGoodsPackageList())) {
                     ToastUtil.showToast(this, "没有可退货的商品");
                     return;
                 }

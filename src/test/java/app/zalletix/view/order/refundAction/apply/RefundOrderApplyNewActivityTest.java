@@ -193,4 +193,16 @@ public class RefundOrderApplyNewActivityTest {
         assertTrue(apply.isFinishing());
         assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
     }
+
+    @Test
+    public void aFullReturnOfTwoPackagesOffersAllItsGoods() throws Exception {
+        driver.answerOk("EasySupport.GetReturnGoodsListByOrderId", "{\"returnGoodsPackageList\":["
+                + "{\"packageId\":\"P1\",\"packageName\":\"包裹1\",\"itemList\":[{\"title\":\"苹果\",\"itemOrderId\":\"IO1\",\"num\":\"2\",\"returnNum\":\"2\"}]},"
+                + "{\"packageId\":\"P2\",\"packageName\":\"包裹2\",\"itemList\":[{\"title\":\"香蕉\",\"itemOrderId\":\"IO2\",\"num\":\"1\",\"returnNum\":\"1\"}]}]}");
+        driver.answerOk("EasySupport.GetGiftListByReturnGoods", "{\"pointNum\":\"0\"}");
+        Activity selection = fromOrderDetail("T400", SHIPPED.replace("{\"tid\"", "{\"fullRefund\":\"2\",\"tid\""), "申请退货");
+        assertTrue(driver.waitFor(() -> AppDriver.find(selection.getWindow().getDecorView(), "香蕉") != null, 10000));
+        view(selection, "下一步").performClick();
+        assertTrue(driver.followNext() instanceof RefundOrderApplyNewActivity);
+    }
 }
