@@ -99,8 +99,8 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
             } else if (from == 2) {
                 doSubmitRefundAccountByGoodsId();
             }
-            // Disabled after dispatch to block repeat submits. Only the onError(BaseAnalysis)
-            // callbacks of the submit calls enable it again.
+            // Disabled after dispatch to block repeat submits. Only the onError callbacks of the
+            // submit calls enable it again.
             confirmChangeModeBtn.setEnabled(false);
         }
     }
@@ -195,6 +195,11 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
 
                     @Override
                     public void onError(int i) {
+                        if (i != TYPE_VOLLEY_ERROR || isDestroyed()) {
+                            return;
+                        }
+                        showToast(getErrorToast());
+                        confirmChangeModeBtn.setEnabled(true);
                     }
                 });
     }
@@ -211,10 +216,10 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
                         Intent intent = new Intent();
                         intent.setAction("REFUND_ACCOUNT_UPDATE_SUCCESS");
                         sendBroadcast(intent);
-                        finishAnimation();
                         // Result code 10 is set only on the money-id path. The goods-id path
                         // leaves the result unset.
                         RefundModifyTypeActivity.this.setResult(10);
+                        finishAnimation();
                     }
 
                     @Override
@@ -229,6 +234,11 @@ public class RefundModifyTypeActivity extends LdyBaseActivity {
 
                     @Override
                     public void onError(int i) {
+                        if (i != TYPE_VOLLEY_ERROR || isDestroyed()) {
+                            return;
+                        }
+                        showToast(getErrorToast());
+                        confirmChangeModeBtn.setEnabled(true);
                     }
                 });
     }
