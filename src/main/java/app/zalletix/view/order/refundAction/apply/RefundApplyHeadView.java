@@ -194,7 +194,7 @@ public class RefundApplyHeadView extends LinearLayout {
                 && orderBean.getRefundStatus() == 3 && !orderBean.isEnabledReturnBack();
         //不可修改退款原因
         if(orderBean!=null && (orderBean.isOrderCancleByPayAccountFail() || isGroupOnlyRefund)){
-            refundMoneyLl.setClickable(false);
+            refundReasonLl.setClickable(false);
             icChooseRefund.setVisibility(GONE);
         }else {
             icChooseRefund.setVisibility(VISIBLE);
@@ -205,7 +205,7 @@ public class RefundApplyHeadView extends LinearLayout {
             refundMoneyLl.setClickable(false);
             icChooseRefund.setVisibility(GONE);
             refundReasonTv.setText("拼团人数不足，已支付金额退款");
-        }else{
+        }else if(!(orderBean.isOrderCancleByPayAccountFail() || isGroupOnlyRefund)){
             icChooseRefund.setVisibility(VISIBLE);
         }
     }
