@@ -52,6 +52,9 @@ public class RefundOderApplyWork implements RefundOrderApplyConstract.Work {
 
                     @Override
                     public void onError(int i) {
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -91,6 +94,9 @@ public class RefundOderApplyWork implements RefundOrderApplyConstract.Work {
 
                     @Override
                     public void onError(int i) {
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -127,6 +133,9 @@ public class RefundOderApplyWork implements RefundOrderApplyConstract.Work {
 
                     @Override
                     public void onError(int i) {
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -162,6 +171,9 @@ public class RefundOderApplyWork implements RefundOrderApplyConstract.Work {
 
                     @Override
                     public void onError(int i) {
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -192,7 +204,9 @@ public class RefundOderApplyWork implements RefundOrderApplyConstract.Work {
 
                     @Override
                     public void onError(int i) {
-
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -220,7 +234,9 @@ public class RefundOderApplyWork implements RefundOrderApplyConstract.Work {
 
                     @Override
                     public void onError(int i) {
-
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -271,7 +287,14 @@ public class RefundOderApplyWork implements RefundOrderApplyConstract.Work {
 
                                 @Override
                                 public void onError(int el) {
-
+                                    // A failed status also reaches onError(BaseAnalysis), which counts it.
+                                    if (el != TYPE_VOLLEY_ERROR) {
+                                        return;
+                                    }
+                                    mUploadImageCount++;
+                                    if (mUploadImageCount == picList.size()) {
+                                        subscriber.onCompleted();
+                                    }
                                 }
 
                                 @Override

@@ -205,4 +205,15 @@ public class RefundOrderApplyNewActivityTest {
         view(selection, "下一步").performClick();
         assertTrue(driver.followNext() instanceof RefundOrderApplyNewActivity);
     }
+
+    @Test
+    public void aReturnThatCannotBeSentSaysSo() throws Exception {
+        // Not the app's JSON, so the request itself fails, as on a broken connection.
+        driver.answer("EasySupport.SubmitNewApplyReturnGoods", "<html>502 Bad Gateway</html>");
+        Activity apply = returnFormForOneGoods();
+        ((EditText) view(apply, "@alipay_account_et")).setText("a@b.com");
+        ((EditText) view(apply, "@alipay_account_name_et")).setText("张三");
+        submit(apply);
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog("亲，您的网络不太给力哟，稍后再试吧~") != null, 10000));
+    }
 }
