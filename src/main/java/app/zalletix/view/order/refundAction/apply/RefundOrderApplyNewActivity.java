@@ -277,7 +277,7 @@ public class RefundOrderApplyNewActivity extends LdyBaseMvpActivity<RefundOrderA
         alertDialog.getWindow().setContentView(R.layout.dialog_refund_apply_success);
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView mRefundApplyTitleTv = (TextView) alertDialog.getWindow().findViewById(R.id.tv_refund_apply_title);
-        if (mActionType == 3 || mActionType == 2) {
+        if (isSubmitSuccess && (mActionType == 3 || mActionType == 2)) {
             mRefundApplyTitleTv.setText("修改成功");
         } else {
             mRefundApplyTitleTv.setText(msg);
