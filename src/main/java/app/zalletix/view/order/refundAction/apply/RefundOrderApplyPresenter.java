@@ -195,7 +195,7 @@ public class RefundOrderApplyPresenter extends MvpBasePresenter<RefundOrderApply
 
                         @Override
                         public void onError(Throwable $e) {
-
+                            getView().submitApplyReturnFail($e.getMessage());
                         }
 
                         @Override
