@@ -145,6 +145,10 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
                 UIHelper.startRefundCancelApply(this, 1, mOrderBean);
                 break;
             case R.id.go_to_relativi_order_tv:
+                if (mOrderBean == null) {
+                    showToast("售后订单数据为空");
+                    break;
+                }
                 UIHelper.startOrderDetailFromRefund(this, mOrderBean.getTid(), true, mOrderBean.getSupplierId() + "");
                 break;
         }
