@@ -133,7 +133,7 @@ public class RefundGoodsExpressView extends LinearLayout {
         if (mActivity.getReturnGoodsStatus() == 1 && mActivity.isShowExpress()) {
             backInfoLl.setVisibility(VISIBLE);
             // With no receiver address, a single hint replaces name, phone and address.
-            if (StringUtils.isEmpty(expressInfoBean.getReceiverAddress())){
+            if (expressInfoBean == null || StringUtils.isEmpty(expressInfoBean.getReceiverAddress())){
                 addressRl.setVisibility(GONE);
                 noSentAdressTv.setVisibility(VISIBLE);
             } else {
