@@ -43,10 +43,13 @@ public class RefundGoodsOrderDetailWork implements RefundGoodsOrderDetailContrac
                         subscriber.onCompleted();
                     }
 
-                    // Failures reported only by type are not forwarded: the Observable then
-                    // neither errors nor completes.
+                    // A network failure, reported only by type, is forwarded with the network
+                    // error text.
                     @Override
                     public void onError(int errorType) {
+                        if (errorType == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -80,6 +83,9 @@ public class RefundGoodsOrderDetailWork implements RefundGoodsOrderDetailContrac
 
                     @Override
                     public void onError(int errorType) {
+                        if (errorType == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -108,6 +114,9 @@ public class RefundGoodsOrderDetailWork implements RefundGoodsOrderDetailContrac
 
                     @Override
                     public void onError(int errorType) {
+                        if (errorType == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
