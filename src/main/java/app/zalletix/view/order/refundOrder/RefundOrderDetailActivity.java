@@ -173,6 +173,7 @@ public class RefundOrderDetailActivity extends LdyBaseMvpActivity<RefundOrderDet
     private void getNewCustomerRefundAccount() {
         // Request type 2 with an empty order id, so the account is looked up by the money id. This
         // needs mOrderBean loaded by getRefundInfoSuccess first.
+        if (null == mOrderBean) return;
         getPresenter().getNewCustomerRefundAccount(mOrderBean.getCustomerId(), 2, mMoneyId, "", supplierId);
     }
 
