@@ -687,7 +687,7 @@ public class PayNewActivity extends LdyBaseMvpActivity<PayContract.View, PayPres
             setIntegralAmount(mWaitPayInfoBean, false);
         }
         //获取支付默认第一个方式
-        if (autoSelect) {
+        if (autoSelect && mPayMethodbean != null) {
             if (mPayMethodbean.isEnableAlipay()) {
                 selected = 2;
             } else if (mPayMethodbean.isEnableWechatpay()) {
