@@ -110,6 +110,9 @@ public class PayModel implements PayContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -141,6 +144,9 @@ public class PayModel implements PayContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -304,6 +310,9 @@ public class PayModel implements PayContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -335,6 +344,9 @@ public class PayModel implements PayContract.Model {
 
                     @Override
                     public void onError(int errorCode) {
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }

@@ -275,8 +275,8 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
 
                         @Override
                         public void _onError(Throwable e) {
-                            // The error message is parsed as JSON for submitPayError. Unlike the
-                            // other methods, setShouldPay is not called here.
+                            // The error message is parsed as JSON for submitPayError. If it is
+                            // not JSON, setShouldPay(true) is called instead.
                             JSONObject jsonObject;
                             try {
                                 jsonObject = new JSONObject(e.getMessage());
@@ -284,6 +284,7 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
                                 getView().submitPayError(payType, baseAnalysis);
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                getView().setShouldPay(true);
                             }
                         }
                     });
@@ -312,6 +313,7 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
                                 getView().submitPayError(payType, baseAnalysis);
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
+                                getView().setShouldPay(true);
                             }
                         }
                     });

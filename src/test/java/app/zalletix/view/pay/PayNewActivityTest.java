@@ -142,4 +142,19 @@ public class PayNewActivityTest {
             assertTrue(AppDriver.visibleText(AppDriver.shownDialog().getWindow().getDecorView()).contains("支付期限过了"));
         }
     }
+
+    @Test
+    public void payCutOffOnTheWayCanBeTappedAgain() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            Activity pay = openPay(driver, "120.00", "99.80", "1");
+            // Not the app's JSON, so the request itself fails, as on a broken connection.
+            driver.answer("EasySupport.SubmitUpdatePayOrderByOrderId", "<html>502 Bad Gateway</html>");
+            tapPay(driver, pay);
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitUpdatePayOrderByOrderId").isEmpty(), 5000));
+            driver.settle(500);
+            driver.advance(2000);
+            pay.findViewById(R.id.tv_pay).performClick();
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetWaitPayOrderInfoByOrderId").size() == 3, 5000));
+        }
+    }
 }
