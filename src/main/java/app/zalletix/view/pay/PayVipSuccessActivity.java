@@ -169,7 +169,10 @@ public class PayVipSuccessActivity extends LdyBaseActivity {
 
             @Override
             public void onError(int i) {
-
+                dismissRequestLoading();
+                if (i == TYPE_VOLLEY_ERROR) {
+                    showToast(getErrorToast());
+                }
             }
 
         });
