@@ -897,8 +897,10 @@ public class ServicePayNewActivity extends LdyBaseMvpActivity<ServicePayContract
         } else if ("005".equals(analysis.getStatus())) {
             showCheckDialog(2, analysis.msg());
         } else if ("007".equals(analysis.getStatus())) {
+            mIsPaying = false;
             showToastLong(analysis.msg());
         } else if ("0010".equals(analysis.getStatus())) {
+            mIsPaying = false;
             showToastLong(analysis.msg());
         } else {
             showCheckDialog(3, analysis.msg());
