@@ -239,7 +239,9 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView, Grou
 
                     @Override
                     public void onError(int tag) {
-
+                        if (tag == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(String.valueOf(tag)));
+                        }
                     }
                 });
             }
@@ -264,6 +266,9 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView, Grou
                     getPayInfoFail(new BaseAnalysis(jsonObject));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // No server JSON (transport failure): retry through the limited runnable.
+                    tvHint.setVisibility(View.VISIBLE);
+                    contentLl.postDelayed(runnable, 1500);
                 }
             }
         });

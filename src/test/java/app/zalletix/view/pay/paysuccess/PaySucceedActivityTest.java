@@ -69,6 +69,21 @@ public class PaySucceedActivityTest {
     }
 
     @Test
+    public void resultCutOffOnTheWayIsAskedAgainAfterAWhile() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            // Not the app's JSON, so the request itself fails, as on a broken connection.
+            driver.answer("EasySupport.GetPaySuccessInfo", "<html>502 Bad Gateway</html>");
+            Activity result = openResult(driver, false);
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetPaySuccessInfo").isEmpty(), 5000));
+            driver.settle(500);
+
+            driver.answerOk("EasySupport.GetPaySuccessInfo", RESULT);
+            driver.advance(1500);
+            assertTrue(driver.waitFor(() -> AppDriver.find(root(result), "订单编号：NO5001") != null, 5000));
+        }
+    }
+
+    @Test
     public void refundedOrderOpensFailPageLeadingToRefund() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             driver.answer("EasySupport.GetPaySuccessInfo", "{\"Code\":\"002\",\"Message\":\"订单已取消\","
