@@ -54,7 +54,11 @@ public class BrandAreaPresenter extends MvpBasePresenter<BrandAreaContract.View>
 
             @Override
             public void onError(int i) {
-
+                // A failed status reaches onError(BaseAnalysis) next; only a network failure is
+                // ended here.
+                if (i == TYPE_VOLLEY_ERROR) {
+                    getView().error(getErrorToast());
+                }
             }
         });
 
