@@ -210,6 +210,20 @@ public class GoodsClassFragmentTest {
     }
 
     @Test
+    public void brandPageEndsItsRefreshWhenTheNetworkFails() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answer("EasySupport.GetBrandItemList", "<html>502 Bad Gateway</html>");
+            Activity brand = driver.launch(BrandPrefectureRcyActivity.class, new Intent(AppDriver.app(), BrandPrefectureRcyActivity.class)
+                    .putExtra("CURRENT_BRAND_ID", 31).putExtra("CURRENT_BRAND_NAME", "佳沛"));
+            driver.advance(500);
+            driver.waitFor(() -> !driver.backend.requests("EasySupport.GetBrandItemList").isEmpty(), 5000);
+            SmartRefreshLayout refresh = brand.findViewById(R.id.srl_brand);
+            assertTrue(driver.waitFor(() -> !refresh.isRefreshing(), 5000));
+        }
+    }
+
+    @Test
     public void brandClassWithMoreEndsInAMoreCell() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             driver.answerOk("EasySupport.GetItemCategoryList", CATEGORIES);

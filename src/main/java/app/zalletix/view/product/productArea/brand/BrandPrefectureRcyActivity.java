@@ -207,6 +207,10 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
             // 只有价格排序时才带上排序方向
             int sortIndex = orderType == orderTypes[3] ? orderTypeIndex : 0;
             getPresenter().getBrandAreaData(isRefresh, "" + brandId, orderType, sortIndex, jsonItemCategoryId);
+        } else if (isRefresh) {
+            srlBrand.finishRefresh();
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
@@ -516,7 +520,10 @@ public class BrandPrefectureRcyActivity extends LdyBaseMvpActivity<BrandAreaCont
 
     @Override
     public void error(String message) {
-
+        srlBrand.finishRefresh(false);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
