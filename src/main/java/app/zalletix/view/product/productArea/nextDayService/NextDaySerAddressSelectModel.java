@@ -54,10 +54,13 @@ public class NextDaySerAddressSelectModel {
                         pSubscriber.onCompleted();
                     }
 
-                    // This overload leaves the subscriber untouched. Only the BaseAnalysis
-                    // overload below forwards an error downstream.
+                    // A network failure is forwarded downstream as a Throwable. A failed status
+                    // reaches the BaseAnalysis overload below.
                     @Override
                     public void onError(int type) {
+                        if (type == TYPE_VOLLEY_ERROR) {
+                            pSubscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     // Server-side failures run the base callback's own handling first, then reach
@@ -94,6 +97,9 @@ public class NextDaySerAddressSelectModel {
 
                             @Override
                             public void onError(int type) {
+                                if (type == TYPE_VOLLEY_ERROR) {
+                                    pSubscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
 
                             @Override
@@ -135,9 +141,12 @@ public class NextDaySerAddressSelectModel {
 
                             @Override
                             public void onError(int type) {
-                                // This failure type is only logged. The subscriber receives
-                                // neither onError nor onCompleted for it.
+                                // This failure type is logged. A network failure is forwarded to the
+                                // subscriber; a failed status reaches the BaseAnalysis overload.
                                 U1CityLog.d(String.format(Locale.getDefault(), "POI地址是否支持次日达配送校验失败，type=%d", type));
+                                if (type == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
 
                             @Override
