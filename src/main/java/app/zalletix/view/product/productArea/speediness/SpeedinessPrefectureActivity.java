@@ -807,6 +807,9 @@ public class SpeedinessPrefectureActivity
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mSpeedinessPrefectureItemAdapter.isUseEmpty(true);
+        if (mSpeedinessPrefectureItemAdapter.isLoading()) {
+            mSpeedinessPrefectureItemAdapter.loadMoreFail();
+        }
         // Codes 2 and 1 show the full-page empty overlay and hide share. Code 0 only shows a
         // toast. Any other code changes nothing but the refresh state.
         switch (errorCode) {
