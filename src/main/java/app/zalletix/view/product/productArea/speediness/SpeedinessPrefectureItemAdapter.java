@@ -167,9 +167,9 @@ public class SpeedinessPrefectureItemAdapter extends BaseQuickAdapter<GoodsBean,
                 }
             }
 
-            // Exact double comparison: the base price is hidden only when the two values are
-            // identical.
-            if (item.getMemberPrice() == item.getPrice()) {
+            // Exact double comparison: with a member price, the base price is hidden only when the
+            // two values are identical.
+            if (item.getMemberPrice() <= 0 || item.getMemberPrice() == item.getPrice()) {
                 rawPriceTv.setVisibility(View.GONE);
             } else {
                 rawPriceTv.setVisibility(View.VISIBLE);
@@ -181,7 +181,8 @@ public class SpeedinessPrefectureItemAdapter extends BaseQuickAdapter<GoodsBean,
             rawPriceTv.setVisibility(View.GONE);
             numEditLl.setVisibility(View.GONE);
             shopCartIv.setVisibility(View.GONE);
-            priceTv.setVisibility(View.GONE);
+            describeTv.setVisibility(View.GONE);
+            priceTv.setVisibility(View.VISIBLE);
         }
 
         // Taps on these ids reach the adapter's child-click listener. The handler must tell them
