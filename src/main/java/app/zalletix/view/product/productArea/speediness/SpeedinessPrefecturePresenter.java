@@ -54,7 +54,11 @@ public class SpeedinessPrefecturePresenter extends MvpBasePresenter<SpeedinessPr
 
                     @Override
                     public void onError(int code) {
-
+                        // A failed status reaches onError(BaseAnalysis) with its status; only a network
+                        // failure ends the stream here.
+                        if (code == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -115,7 +119,11 @@ public class SpeedinessPrefecturePresenter extends MvpBasePresenter<SpeedinessPr
 
                             @Override
                             public void onError(int code) {
-
+                                // A failed status reaches onError(BaseAnalysis) with its status; only a network
+                                // failure ends the stream here.
+                                if (code == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
 
