@@ -195,6 +195,7 @@ public class NewNationalPavilionActivity
                 // A pull-to-refresh only sends a request when logged in; load-more below has no
                 // such check.
                 if (!Constants.hasLogined()) {
+                    refreshLayout.finishRefresh();
                     return;
                 }
                 if (StringUtils.isEmpty(storeId)) {

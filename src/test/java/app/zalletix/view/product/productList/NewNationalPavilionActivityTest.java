@@ -2,13 +2,17 @@ package app.zalletix.view.product.productList;
 
 import static app.zalletix.view.product.productMenu.GoodsClassFragmentTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import app.zalletix.AppDriver;
+import app.zalletix.R;
 import app.zalletix.center.UIHelper;
 import app.zalletix.view.product.productMenu.GoodsClassFragmentTest;
 
@@ -59,6 +63,16 @@ public class NewNationalPavilionActivityTest {
             driver.advance(500);
             driver.waitFor(() -> text(pavilion).contains("暂无相关商品"), 5000);
             assertTrue(text(pavilion), text(pavilion).startsWith("国家馆\n暂无相关商品，先去其他地方逛逛吧~"));
+        }
+    }
+
+    @Test
+    public void guestsPullToRefreshEnds() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            Activity pavilion = driver.launch(NewNationalPavilionActivity.class, new Intent(AppDriver.app(), NewNationalPavilionActivity.class)
+                    .putExtra("storeId", "1").putExtra("CountryId", "81"));
+            driver.advance(500);
+            assertFalse(((SmartRefreshLayout) pavilion.findViewById(R.id.srl_national)).isRefreshing());
         }
     }
 }
