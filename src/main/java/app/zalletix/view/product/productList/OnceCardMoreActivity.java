@@ -306,6 +306,9 @@ public class OnceCardMoreActivity extends LdyBaseMvpActivity<OnceCardMoreContrac
     public void getCardListError(BaseAnalysis analysis) {
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     private void startShare() {

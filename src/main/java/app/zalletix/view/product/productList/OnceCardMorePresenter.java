@@ -45,10 +45,13 @@ public class OnceCardMorePresenter extends MvpBasePresenter<OnceCardMoreContract
                 getView().getCardListError(baseAnalysis);
             }
 
-            // Errors that carry only a code are not forwarded to the view.
+            // A network failure reaches the view without an analysis; a failed status reaches it
+            // through the overload above.
             @Override
             public void onError(int code) {
-
+                if (code == TYPE_VOLLEY_ERROR) {
+                    getView().getCardListError(null);
+                }
             }
         });
     }
