@@ -58,6 +58,10 @@ public class TicketToGoodsListPresenter extends MvpBasePresenter<TicketToGoodsLi
 
                             @Override
                             public void onError(int code) {
+                                // A failed status reaches onError(BaseAnalysis) below.
+                                if (code == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Exception(getErrorToast()));
+                                }
                             }
 
                             @Override
@@ -123,6 +127,10 @@ public class TicketToGoodsListPresenter extends MvpBasePresenter<TicketToGoodsLi
 
                             @Override
                             public void onError(int code) {
+                                // A failed status reaches onError(BaseAnalysis) below.
+                                if (code == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Exception(getErrorToast()));
+                                }
                             }
 
                             @Override
