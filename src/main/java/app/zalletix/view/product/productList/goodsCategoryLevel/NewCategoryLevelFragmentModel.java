@@ -45,11 +45,13 @@ public class NewCategoryLevelFragmentModel implements NewGoodsCategoryLevelFragm
                                 subscriber.onError(new Throwable(analysis.msg()));
                             }
 
-                            // On this error path the subscriber gets neither onError nor
-                            // onCompleted, so the Observable never terminates.
+                            // A network failure ends the Observable here; a failed status
+                            // reaches onError(BaseAnalysis) above.
                             @Override
                             public void onError(int errorType) {
-
+                                if (errorType == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
@@ -82,7 +84,10 @@ public class NewCategoryLevelFragmentModel implements NewGoodsCategoryLevelFragm
 
                             @Override
                             public void onError(int errorType) {
-
+                                // A failed status reaches onError(BaseAnalysis) below.
+                                if (errorType == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
 
                             @Override
