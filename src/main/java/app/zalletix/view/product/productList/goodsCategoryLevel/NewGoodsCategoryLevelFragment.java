@@ -381,7 +381,10 @@ public class NewGoodsCategoryLevelFragment extends LdyBaseMvpFragment<NewGoodsCa
         mSrlRefresh.finishRefresh();
         mSrlRefresh.setEnableRefresh(true);
         mGoodsCategoryLevelAdapter.isUseEmpty(true);
-        if (productList == null) return;
+        if (productList == null) {
+            if (!isRefresh) mGoodsCategoryLevelAdapter.loadMoreFail();
+            return;
+        }
         mGoodsCategoryLevelAdapter.setShowAddShopCart(getPresenter().isShowAddShopCart());
         ((NewGoodsCategoryLevelActivity) getActivity()).showShopCartView(getPresenter().isShowAddShopCart());
         if (isRefresh) mGoodsCategoryLevelAdapter.setNewData(productList);
@@ -401,6 +404,7 @@ public class NewGoodsCategoryLevelFragment extends LdyBaseMvpFragment<NewGoodsCa
         mSrlRefresh.finishRefresh();
         mSrlRefresh.setEnableRefresh(true);
         mGoodsCategoryLevelAdapter.isUseEmpty(true);
+        if (mGoodsCategoryLevelAdapter.isLoading()) mGoodsCategoryLevelAdapter.loadMoreFail();
     }
 
     /**

@@ -108,7 +108,7 @@ public class NewGoodsCategoryLevelFragmentPresenter extends MvpBasePresenter<New
 
                     @Override
                     public void _onError(Throwable e) {
-
+                        getView().getDataError();
                     }
                 });
     }
