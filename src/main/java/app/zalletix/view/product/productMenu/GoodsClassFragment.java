@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.zalletix.R;
@@ -84,10 +85,19 @@ public class GoodsClassFragment
         initTopIndicator();
         initTitle();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof ClassificationFragment) {
+                mClassificationFragment = (ClassificationFragment) fragment;
+            } else if (fragment instanceof BrandsFragment) {
+                brandsFragment = (BrandsFragment) fragment;
+            }
+        }
 
-        // The classification fragment is created at once. The brands fragment is only added the
-        // first time its tab is picked.
-        transaction.add(R.id.fragment_goods_content, mClassificationFragment = new ClassificationFragment());
+        // The classification fragment is created at once unless one already exists. The brands
+        // fragment is only added the first time its tab is picked.
+        if (mClassificationFragment == null) {
+            transaction.add(R.id.fragment_goods_content, mClassificationFragment = new ClassificationFragment());
+        }
         transaction.commit();
     }
 
