@@ -97,8 +97,8 @@ public class NewTakeAwayGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
         ImageView num_remove_iv = helper.getView(R.id.num_remove_iv);
         ImageView num_add_iv = helper.getView(R.id.num_add_iv);
 
-        // With no member price label, the normal price layout is used. Otherwise the price views
-        // and cart controls are all hidden.
+        // With no member price label, the normal price layout is used. Otherwise price_tv shows
+        // the label and the other price views and cart controls are hidden.
         if (StringUtils.isEmpty(item.getMemberPriceLabel())) {
             //默认显示
             raw_price_tv.setVisibility(View.VISIBLE);
@@ -156,8 +156,9 @@ public class NewTakeAwayGoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseVie
             raw_price_tv.setVisibility(View.GONE);
             num_edit_ll.setVisibility(View.GONE);
             shopcart_iv.setVisibility(View.GONE);
-            price_tv.setVisibility(View.GONE);
+            price_tv.setVisibility(View.VISIBLE);
             vipLabelIv.setVisibility(View.GONE);
+            tv_tag.setVisibility(View.GONE);
         }
 
         //是拼团
