@@ -48,6 +48,7 @@ public class CardSearchAdapter extends BaseQuickAdapter<SearchCardBean.cardListB
                 /*下*/DimensUtil.dpToPixels(mContext, 17));
         WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), R.drawable.ic_img_default, ivCard);
         helper.setText(R.id.tv_card_title, item.getTitle());
+        ivSaleOut.setVisibility(View.GONE);
         if (!StringUtils.isEmpty(String.valueOf(item.getItemStatus())))
             if (BaseParser.parseInt(item.getItemStatus()) == 1) {
                 ivSaleOut.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_yixiajia));
@@ -58,9 +59,10 @@ public class CardSearchAdapter extends BaseQuickAdapter<SearchCardBean.cardListB
             } else {
                 ivSaleOut.setVisibility(View.GONE);
             }
+        tvCardPrice.setText("");
         if (!StringUtils.isEmpty(item.getMemberPrice())) {
             // The last two characters are drawn at 10dp. For example, "12.50" shows "50" smaller.
-            tvCardPrice.setText(SpannableStringUtil.getDifferentSizeText(new SpannableStringBuilder(item.getMemberPrice()), DimensUtil.dpToPixels(mContext, 10), item.getMemberPrice().length() - 2, item.getMemberPrice().length()));
+            tvCardPrice.setText(SpannableStringUtil.getDifferentSizeText(new SpannableStringBuilder(item.getMemberPrice()), DimensUtil.dpToPixels(mContext, 10), Math.max(0, item.getMemberPrice().length() - 2), item.getMemberPrice().length()));
         }
     }
 }
