@@ -207,7 +207,9 @@ public class TakeAwayGoodsSearchActivity extends LdyBaseMvpActivity<TakeAwayGood
         TakeAwaySearchConfigBean configBean = new TakeAwaySearchConfigBean();
         configBean.setCustomerId(Constants.getCustomerId() + "");
         configBean.setKeyword(mKeyWord);
-        configBean.setStoreId(Constants.cust.getStoreId());
+        if (Constants.cust != null) {
+            configBean.setStoreId(Constants.cust.getStoreId());
+        }
         // isNeedRefresh true asks for the first page and replaces the list, and false appends the
         // next page. Pull-to-refresh passes isLoading false, while other first-page searches pass
         // true.

@@ -63,6 +63,19 @@ public class TakeAwayGoodsSearchActivityTest {
     }
 
     @Test
+    public void guestSearchesAHotWordWithoutAStore() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answerOk("EasySupport.GetHotSearchWordList", "{\"hotSearchWordList\":[{\"hotSearchWord\":\"面包\"}]}");
+            driver.answerOk("EasySupport.GetTakeAwayFormItemListByKeyWord", "{\"total\":\"0\",\"takeAwayItemList\":[]}");
+            Activity search = driver.launch(TakeAwayGoodsSearchActivity.class);
+            driver.waitFor(() -> text(search).contains("热门搜索\n面包"), 5000);
+            tap(AppDriver.find(search.getWindow().getDecorView(), "面包"));
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetTakeAwayFormItemListByKeyWord").isEmpty(), 5000));
+            assertEquals("面包", driver.backend.requests("EasySupport.GetTakeAwayFormItemListByKeyWord").get(0).param("KeyWord"));
+        }
+    }
+
+    @Test
     public void emptyResultShowsTheTryAnotherWordTip() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             driver.answerOk("EasySupport.GetTakeAwayFormItemListByKeyWord", "{\"total\":\"0\",\"takeAwayItemList\":[]}");
