@@ -69,7 +69,10 @@ public class TakeAwayGoodsSearchPresenter extends MvpBasePresenter<TakeAwayGoods
 
                     @Override
                     public void onError(int i) {
-
+                        // A failed status reaches onError(BaseAnalysis) with the server message.
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -117,6 +120,10 @@ public class TakeAwayGoodsSearchPresenter extends MvpBasePresenter<TakeAwayGoods
 
                         @Override
                         public void onError(int i) {
+                            // A failed status reaches onError(BaseAnalysis) with the server message.
+                            if (i == TYPE_VOLLEY_ERROR) {
+                                subscriber.onError(new Throwable(getErrorToast()));
+                            }
                         }
                     });
                 }
