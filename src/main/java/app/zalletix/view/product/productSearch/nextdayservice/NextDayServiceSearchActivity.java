@@ -364,7 +364,10 @@ public class NextDayServiceSearchActivity extends LdyBaseMvpActivity<NextDayServ
     }
 
     private void goGoodsDetailAct(String localItemId) {
-        // Assumes Constants.cust is set; it is dereferenced without a check.
+        // The detail page needs the customer's store id, so nothing opens without a customer.
+        if (Constants.cust == null) {
+            return;
+        }
         UIHelper.startGoodsDetailForNextDayServices(this, localItemId, Constants.cust.getStoreId(), "2", mRegionCode);
     }
 
@@ -505,6 +508,9 @@ public class NextDayServiceSearchActivity extends LdyBaseMvpActivity<NextDayServ
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mSearchItemAdapter.isUseEmpty(true);
+        if (mSearchItemAdapter.isLoading()) {
+            mSearchItemAdapter.loadMoreFail();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
