@@ -113,7 +113,10 @@ public class NextDayServiceSearchPresenter extends MvpBasePresenter<NextDayServi
 
                     @Override
                     public void onError(int code) {
-
+                        // A failed status reaches onError(BaseAnalysis) with the server message.
+                        if (code == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
