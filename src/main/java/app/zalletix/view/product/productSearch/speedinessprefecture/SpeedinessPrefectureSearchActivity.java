@@ -246,6 +246,9 @@ public class SpeedinessPrefectureSearchActivity extends LdyBaseMvpActivity<Speed
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mSearchItemAdapter.isUseEmpty(true);
+        if (mSearchItemAdapter.isLoading()) {
+            mSearchItemAdapter.loadMoreFail();
+        }
     }
 
     @Override
