@@ -63,7 +63,11 @@ public class SpeedinessPrefectureSearchPresenter
 
                             @Override
                             public void onError(int statusCode) {
-
+                                // Only a network failure ends the stream here; a failed status
+                                // ends it in onError(BaseAnalysis) with its status.
+                                if (statusCode == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(String.valueOf(statusCode)));
+                                }
                             }
                         });
             }
