@@ -175,9 +175,8 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<GoodsBean, BaseViewH
                     }
                 }
             }
-            // The original price is hidden when member price equals price. This includes the case
-            // where both are 0.
-            if (item.getMemberPrice() == item.getPrice()) {
+            // The original price is hidden when there is no member price or it equals price.
+            if (item.getMemberPrice() <= 0 || item.getMemberPrice() == item.getPrice()) {
                 rawPriceTv.setVisibility(View.GONE);
             } else {
                 rawPriceTv.setVisibility(View.VISIBLE);
@@ -188,6 +187,7 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<GoodsBean, BaseViewH
             rawPriceTv.setVisibility(View.GONE);
             numEditLl.setVisibility(View.GONE);
             toShopCartIv.setVisibility(View.GONE);
+            descriptionTv.setVisibility(View.GONE);
         }
 
         numTv.setText(item.getItemNum() + "");

@@ -88,7 +88,8 @@ public class SpeedinessSearchGoodsItemAdapter extends BaseQuickAdapter<GoodsBean
         ImageView ivRemove = helper.getView(R.id.num_remove_iv);
         ImageView ivAdd = helper.getView(R.id.num_add_iv);
 
-        // A member price label hides the price, the raw price and both cart controls.
+        // A member price label takes the price's place and hides the raw price and both cart
+        // controls.
         if (StringUtils.isEmpty(item.getMemberPriceLabel())) {
             //无会员价标签时展示价格
             tvRawPrice.setVisibility(View.VISIBLE);
@@ -148,9 +149,9 @@ public class SpeedinessSearchGoodsItemAdapter extends BaseQuickAdapter<GoodsBean
                     }
                 }
             }
-            // Exact equality: the raw price is hidden only when member price and price match
-            // exactly.
-            if (item.getMemberPrice() == item.getPrice()) {
+            // Exact equality: the raw price is hidden when member price and price match exactly,
+            // or when there is no positive member price.
+            if (item.getMemberPrice() <= 0 || item.getMemberPrice() == item.getPrice()) {
                 tvRawPrice.setVisibility(View.GONE);
             } else {
                 tvRawPrice.setVisibility(View.VISIBLE);
@@ -161,7 +162,8 @@ public class SpeedinessSearchGoodsItemAdapter extends BaseQuickAdapter<GoodsBean
             tvRawPrice.setVisibility(View.GONE);
             llNumEdit.setVisibility(View.GONE);
             ivShopCart.setVisibility(View.GONE);
-            tvPrice.setVisibility(View.GONE);
+            tvPrice.setVisibility(View.VISIBLE);
+            tvDescription.setVisibility(View.GONE);
         }
         //购物车及数量加减点击事件
         helper.addOnClickListener(R.id.shopcart_iv);
