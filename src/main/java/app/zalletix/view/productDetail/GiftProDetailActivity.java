@@ -1070,6 +1070,9 @@ public class GiftProDetailActivity extends LdyBaseActivity implements NewProdeta
                 // With SKUs, buying goes through the SKU dialog and needs proSkuInfoBean to have
                 // loaded; until then the tap does nothing. Without SKUs the item is bought
                 // directly as quantity 1 with SkuId "0".
+                if (null == proDetailBean) {
+                    return;
+                }
                 if (proDetailBean.getIsHasSku() == 1) {//是否有规格
                     if (skuDialog != null && proSkuInfoBean != null) {
                         proSkuInfoBean.setBusinessType(4);
