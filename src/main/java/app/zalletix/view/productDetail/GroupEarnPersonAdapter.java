@@ -56,7 +56,12 @@ public class GroupEarnPersonAdapter extends BaseQuickAdapter<SponPersonBean, Bas
      * 倒计时工具
      */
     private void calculateCountTimer(TextView view, SponPersonBean earnInfo) {
+        Object oldTimer = view.getTag(R.id.tvEndTime);
+        if (oldTimer instanceof CountDownUtil) {
+            ((CountDownUtil) oldTimer).cancel();
+        }
         CountDownUtil countDownUtil = new CountDownUtil();
+        view.setTag(R.id.tvEndTime, countDownUtil);
         countDownUtil.cancel();
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
