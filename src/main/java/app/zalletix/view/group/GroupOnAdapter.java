@@ -82,7 +82,8 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         TextView tv_hasPurchase = helper.getView(R.id.customer_num_tv);
         ImageView iv_hasSaleOut = helper.getView(R.id.sale_staute_iv);
         TextView tv_group = helper.getView(R.id.tv_group_on);
-        int status = item.getItemList().get(0).getItemStatus();
+        int status = ListUtils.notEmpty(item.getItemList()) && item.getItemList().get(0) != null
+                ? item.getItemList().get(0).getItemStatus() : 0;
 
         if(GroupOnActivity.GROUP_STATUS_TO_START.equals(mGroupStatus)){
             tv_group.setVisibility(View.GONE);
@@ -110,6 +111,7 @@ public class GroupOnAdapter extends BaseQuickAdapter<GroupOnBean, BaseViewHolder
         }
 
         if (SysHelper.isLiveAccountSufficient()
+                && ListUtils.notEmpty(item.getItemList()) && item.getItemList().get(0) != null
                 && !StringUtils.isEmpty(item.getItemList().get(0).getVideoIconUrl())) {
             helper.setVisible(R.id.group_on_goods_video_iv, true);
             WelreVioImageLoader.getInstance().loadImage(item.getItemList().get(0).getVideoIconUrl(),
