@@ -162,6 +162,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
     private long replyId;//回复id
     private BaseDialog dialog = null;
     private Map<Long, String> replyContentMap = new HashMap<>();//key为replyId
+    private boolean receiverRegistered = false;
 
 
     @Override
@@ -203,9 +204,12 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
         intentFilter.addAction("DETELE_DYNAMIC_REPLY");
         intentFilter.addAction("REPLY_DYNAMIC_COMMENT");
         intentFilter.addAction("REPLY_DYNAMIC");
-        // Registered on every resume and not exported, so only this app's broadcasts reach it. It
-        // is unregistered in onDestroy and before opening the all-comments screen.
-        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        // Registered on resume when not already registered, and not exported, so only this app's
+        // broadcasts reach it. It is unregistered in onDestroy and before opening the all-comments screen.
+        if (!receiverRegistered) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            receiverRegistered = true;
+        }
 
     }
 
@@ -438,7 +442,9 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
                 }
                 break;
             case R.id.dynamic_detail_like_iv:
-                updatePraiseView(true);
+                if (shopGuideDynamicDetail != null) {
+                    updatePraiseView(true);
+                }
                 break;
             case R.id.emoji_iv:
                 if (!hasShowEmoji) {
@@ -458,7 +464,7 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
 
             case R.id.comment_all_tv:
                 //注销广播
-                unregisterReceiver(receiver);
+                unregisterReceiverIfRegistered();
                 Intent intent = new Intent(DynamicDetailActivity.this, NewDynamicAllCommentActivity.class);
                 intent.putExtra("dynamicId", dynamicId);
                 intent.putExtra("isEnabledComment", isEnabledComment);
@@ -891,7 +897,14 @@ public class DynamicDetailActivity extends LdyBaseMvpActivity<DynamicAllCommentC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(receiver);
+        unregisterReceiverIfRegistered();
+    }
+
+    private void unregisterReceiverIfRegistered() {
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
     }
 
     /**

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.zalletix.AppDriver;
+import app.zalletix.R;
 import app.zalletix.sdk.rongyun.activity.ConversationActivityTest;
 import app.zalletix.sdk.rongyun.event.GuiderPortraitClickEvent;
 
@@ -22,7 +26,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shop guide's homepage and posts (job 56), reached from the guide's portrait in the chat. */
@@ -110,6 +117,24 @@ public class NewGuiderTalkingActivityTest {
         View detail = driver.followNext().getWindow().getDecorView();
         assertTrue(driver.waitFor(() -> AppDriver.find(detail, "小美") != null, 5000));
         assertNull(AppDriver.find(detail, "发送"));
+    }
+
+    @Test
+    public void aPostLeftAndReturnedToAsksOnceToDeleteOwnComment() throws Exception {
+        driver.answerOk("EasySupport.GetDynamicDetail", POST.replace("\"commentList\":[]",
+                "\"commentList\":[{\"commentId\":7,\"commenterId\":1001,\"commentName\":\"张三\",\"commentContent\":\"好看\",\"replyList\":[]}]"));
+        Intent open = new Intent(AppDriver.app(), DynamicDetailActivity.class).putExtra("dynamicId", "301");
+        ActivityController<DynamicDetailActivity> post = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup();
+        View detail = post.get().getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.find(detail, "小美") != null, 5000));
+        ((RecyclerView) detail.findViewById(R.id.rcv_dynamic_detail)).scrollToPosition(1);
+        assertTrue(driver.waitFor(() -> AppDriver.find(detail, "好看") != null, 5000));
+
+        post.pause().stop().restart().start().resume();
+        tap(detail, "好看");
+        driver.settle(200);
+
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     private static void openFirstPost(View home) {
