@@ -154,13 +154,11 @@ public class MyCardCarouselViewHolder {
 
         @Override
         public int getItemPosition(Object object) {
-            // The tag is the page index set in instantiateItem. Returning POSITION_NONE for the
-            // current page makes notifyDataSetChanged rebuild it, while other pages are kept.
+            // The tag is the page index set in instantiateItem. A page is kept only while it is
+            // still the cached view for its index, so notifyDataSetChanged rebuilds pages from an
+            // earlier setData.
             int position = (int) ((View) object).getTag();
-            if (mCurrentPosition == position) {
-                return POSITION_NONE;
-            }
-            return POSITION_UNCHANGED;
+            return mItemViews.get(position) == object ? POSITION_UNCHANGED : POSITION_NONE;
         }
 
         @Override
@@ -222,8 +220,7 @@ public class MyCardCarouselViewHolder {
                 mItemViews.put(position, item);
                 mItemViews.get(position).setTag(position);
             }
-            // destroyItem never removes pages, so a cached page may still be attached; adding it
-            // again would throw.
+            // A cached page may still be attached; adding it again would throw.
             if (container.indexOfChild(mItemViews.get(position)) == -1) {
                 container.addView(mItemViews.get(position));
             }
@@ -232,7 +229,8 @@ public class MyCardCarouselViewHolder {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            // Pages stay cached in mItemViews and are never removed from the container
+            // Pages stay cached in mItemViews but are removed from the container
+            container.removeView((View) object);
         }
 
         public void setData(OnceCardBean homeGoodsModulesBean) {
