@@ -46,7 +46,7 @@ public class GroupEarnPersonDialog extends BaseDialog implements JoinGroupEarnDi
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.horizontalMargin = SizeUtils.dp2px(30);
+        params.horizontalMargin = SizeUtils.dp2px(30) / (float) context.getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(params);
     }
 

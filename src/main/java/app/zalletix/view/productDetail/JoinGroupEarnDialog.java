@@ -54,7 +54,7 @@ public class JoinGroupEarnDialog extends BaseDialog {
         Window win = getWindow();
         WindowManager.LayoutParams params = win.getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.horizontalMargin = SizeUtils.dp2px(30);
+        params.horizontalMargin = SizeUtils.dp2px(30) / (float) activity.getResources().getDisplayMetrics().widthPixels;
         win.setAttributes(params);
 
         findViewById(R.id.ivClose).setOnClickListener(this);

@@ -40,7 +40,7 @@ public class NotEarnDialog extends BaseDialog {
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        layoutParams.horizontalMargin = SizeUtils.dp2px(30F);
+        layoutParams.horizontalMargin = SizeUtils.dp2px(30F) / (float) activity.getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(layoutParams);
 
         tvEarnPrice = findViewById(R.id.tvEarnPrice);
