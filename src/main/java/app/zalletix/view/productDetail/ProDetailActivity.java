@@ -869,7 +869,7 @@ public class ProDetailActivity extends LdyBaseActivity implements NewProdetailSk
                 isInit = true;
                 // Items with the isBbpItem flag also show the group earn section and its price
                 // buttons.
-                if (proDetailBean.getIsBbpItem()) {
+                if (ProDetailActivity.this.proDetailBean.getIsBbpItem()) {
                     showGroupEarnData(proDetailBean);
                 }
                 productPresenter.getShopInfoData(proId);
@@ -1419,7 +1419,7 @@ public class ProDetailActivity extends LdyBaseActivity implements NewProdetailSk
         baseDialog.show();
     }
 
-    private void showProDetailData(final ProDetailBean proDetailBean, int status) {
+    private void showProDetailData(ProDetailBean proDetailBean, int status) {
 
         ivShare.setVisibility(View.VISIBLE);
 
@@ -1433,6 +1433,7 @@ public class ProDetailActivity extends LdyBaseActivity implements NewProdetailSk
             detailURL = String.format("%s/pageDetail?itemId=%s&itemType=%s&storeId=%s&app=1&easyAgentId=%s",
                     Constants.getLdyH5Url().replace("http:", "https:"), proDetailBean.getLocalItemId(), proDetailBean.getItemType(), Constants.cust.getStoreId(), Constants.getCustomerId());
         }
+        proDetailBean = this.proDetailBean;
         proDetailBannerRl.setBackgroundColor(Color.BLACK);
         // The banner pager is built only on the first render. Later reloads, such as group earn
         // info or a refresh event, keep the existing adapters and VideoLayout.
@@ -1804,7 +1805,7 @@ public class ProDetailActivity extends LdyBaseActivity implements NewProdetailSk
                     openGroupBtn.setText((proDetailBean.getGroupPrice().contains("~") ?
                             ("¥" + proDetailBean.getGroupPrice().split("~")[0]) : ("¥" + proDetailBean.getGroupPrice())) + "\n" + proDetailBean.getGroupNum() + "人团");
                     groupBuyNowBtn.setText((proDetailBean.getMemberPrice().contains("~") ?
-                            ("¥" + proDetailBean.getPrice().split("~")[0]) : ("¥" + proDetailBean.getMemberPrice())) + "\n直接购买");
+                            ("¥" + proDetailBean.getMemberPrice().split("~")[0]) : ("¥" + proDetailBean.getMemberPrice())) + "\n直接购买");
                 }
             }
         } else if (s == 1) {

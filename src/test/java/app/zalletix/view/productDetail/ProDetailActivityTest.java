@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -184,6 +185,19 @@ public class ProDetailActivityTest {
 
             banner.setCurrentItem(1);
             assertNotNull(AppDriver.find(root(detail), "2/2"));
+        }
+    }
+
+    @Test
+    public void groupItemDirectBuyShowsMemberPrice() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetUpdateItemDetail", String.format(DETAIL, "20").replace("\"price\":\"59.90\",\"memberPrice\":\"49.90\"",
+                    "\"price\":\"59.90~99.90\",\"memberPrice\":\"49.90~89.90\",\"groupActivityId\":\"7\",\"groupPrice\":\"39.90\",\"groupNum\":\"3\",\"groupEndTime\":\"2030-01-02 10:00:00\",\"serverTime\":\"2030-01-01 10:00:00\""));
+            UIHelper.startGoodsDetail(AppDriver.app(), "101");
+            Activity detail = driver.followNext();
+            driver.settle(1500);
+            assertEquals("¥49.90\n直接购买", ((TextView) detail.findViewById(R.id.group_buy_now_btn)).getText().toString());
         }
     }
 }
