@@ -290,6 +290,7 @@ public class ProDetailCouponListDialog extends BaseDialog {
                         coupon_get_tv.setAlpha(1f);
                     } else {//已领取
                         changeGetViewText(coupon_get_tv);
+                        coupon_get_tv.setOnClickListener(null);
                         // Received rows use a wider right padding than the 18dp used for unclaimed
                         // rows.
                         coupon_get_tv.setPadding(0, 0, DimensUtil.dpToPixels(context, 22), 0);
