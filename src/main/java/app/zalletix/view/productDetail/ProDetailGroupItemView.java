@@ -1,6 +1,7 @@
 package app.zalletix.view.productDetail;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,8 @@ public class ProDetailGroupItemView extends RelativeLayout {
     private TextView goToJoinGroupView;
     private TextView surplusNumView, surplusTimeView;
     private CountDownUtil countDownUtil;
+    private long countdownDeadline;
+    private boolean countdownRunning, countdownPaused;
 
     /**
      * Tick interval passed to startCountdown, alongside a remaining span measured in milliseconds.
@@ -112,6 +115,8 @@ public class ProDetailGroupItemView extends RelativeLayout {
             }
         });
 
+        countdownRunning = false;
+        countdownPaused = false;
         try {
             // Both times are parsed with the same pattern, so the span comes from the supplied
             // current time rather than the device clock. Both must match yyyy-MM-dd HH:mm:ss.
@@ -120,9 +125,31 @@ public class ProDetailGroupItemView extends RelativeLayout {
             Date currentDate = dateFormat.parse(currentDateTime);
             // Zero or negative when the group has already ended. It is passed on unchanged.
             long timeSpace = endDate.getTime() - currentDate.getTime();
+            countdownDeadline = SystemClock.elapsedRealtime() + timeSpace;
             countDownUtil.startCountdown(timeSpace, SCHEDULE_TIME, 3);
+            countdownRunning = true;
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownUtil != null && countdownRunning) {
+            countDownUtil.cancel();
+            countdownRunning = false;
+            countdownPaused = true;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownUtil != null && countdownPaused) {
+            countdownPaused = false;
+            countDownUtil.startCountdown(countdownDeadline - SystemClock.elapsedRealtime(), SCHEDULE_TIME, 3);
+            countdownRunning = true;
         }
     }
 
