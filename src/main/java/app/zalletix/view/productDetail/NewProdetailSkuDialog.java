@@ -1216,14 +1216,14 @@ public class NewProdetailSkuDialog extends BaseDialog {
     }
 
     /**
-     * True only if every ";"-separated part occurs somewhere in the group string. Parts are
-     * matched as substrings and their order does not matter.
+     * True only if every ";"-separated part equals a whole ";"-separated part of the group
+     * string. Their order does not matter.
      */
     private boolean isSkuPropGroupContains(String skuProStrGroup, String text) {
         String[] arr = text.split(";");
         boolean isContain = true;
         for (int i = 0; i < arr.length; i++) {
-            if (skuProStrGroup.contains(arr[i])) {
+            if ((";" + skuProStrGroup + ";").contains(";" + arr[i] + ";")) {
                 isContain = true;
             } else {
                 isContain = false;
@@ -1347,7 +1347,7 @@ public class NewProdetailSkuDialog extends BaseDialog {
             boolean isSelected = false;
             if (selectIdList.size() != 0) {
                 for (int i = 0; i < selectIdList.size(); i++) {
-                    if (proSkuIdInfoList.get(j).getProPpathIdMap().getSkuPropsGroup().contains(selectIdList.get(i))) {
+                    if (isSkuPropGroupContains(proSkuIdInfoList.get(j).getProPpathIdMap().getSkuPropsGroup(), selectIdList.get(i))) {
                         isSelected = true;
                     } else {
                         isSelected = false;

@@ -1044,13 +1044,13 @@ public class ProDetailSkuDialog extends BaseDialog implements AddressDialog.OnAd
     }
 
     /**
-     * True when every ";"-separated id occurs as a substring of the sku props group.
+     * True when every ";"-separated id equals one ";"-separated entry of the sku props group.
      */
     private boolean isSkuPropGroupContains(String skuPropsGroup, String selectSkuIdGroup) {
         String[] idGroup = selectSkuIdGroup.split(";");
         boolean isContains = true;
         for (int i = 0; i < idGroup.length; i++) {
-            if (skuPropsGroup.contains(idGroup[i])) {
+            if (isSkuPropGroupEntry(skuPropsGroup, idGroup[i])) {
                 isContains = true;
             } else {
                 isContains = false;
@@ -1058,6 +1058,15 @@ public class ProDetailSkuDialog extends BaseDialog implements AddressDialog.OnAd
             }
         }
         return isContains;
+    }
+
+    private boolean isSkuPropGroupEntry(String skuPropsGroup, String id) {
+        for (String entry : skuPropsGroup.split(";")) {
+            if (entry.trim().equals(id.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1294,7 +1303,7 @@ public class ProDetailSkuDialog extends BaseDialog implements AddressDialog.OnAd
             if (selectSkuIds.size() != 0) {
                 for (int j = 0; j < selectSkuIds.size(); j++) {
                     String tempSkuGroup = selectSkuIds.get(j);
-                    if (proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup().contains(tempSkuGroup)) {
+                    if (isSkuPropGroupContains(proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup(), tempSkuGroup)) {
                         isContains = true;
                     } else {
                         isContains = false;

@@ -673,7 +673,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
                 for (int k = 0; k < values.length; k++) {
                     boolean flag = true;
                     for (int j = 0; j < proSkuIdInfoList.size(); j++) {
-                        if (proSkuIdInfoList.get(j).getProPpathIdMap().getSkuPropsGroup().contains(values[k].getValueId())
+                        if ((";" + proSkuIdInfoList.get(j).getProPpathIdMap().getSkuPropsGroup() + ";").contains(";" + proDetailModel.getSkuProps()[i].getPropId() + ":" + values[k].getValueId() + ";")
                                 && proSkuIdInfoList.get(j).getProSkuItemInfo().getQuantity() > 0) {
                             flag = false;
                             break;
@@ -703,15 +703,15 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
      */
 
     private List<ProSkuIdInfoBean> getSelectProSkuIdInfoList(List<String> selecedSkuIdGroup) {
-        // Collects every SKU whose property group contains all of the given value ids, using
-        // substring containment, and adds each match's quantity into proStockNum. Callers must set
+        // Collects every SKU whose property group contains all of the given value ids, as whole
+        // ";"-separated entries, and adds each match's quantity into proStockNum. Callers must set
         // proStockNum to 0 first, otherwise the shown stock keeps growing. An empty list matches
         // every SKU, so the stock becomes the product total.
         List<ProSkuIdInfoBean> proSkuIdCheckList = new ArrayList<ProSkuIdInfoBean>();
         for (int i = 0; i < proSkuIdInfoList.size(); i++) {
             boolean flag = true;
             for (int j = 0; j < selecedSkuIdGroup.size(); j++) {
-                if (!proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup().contains(selecedSkuIdGroup.get(j))) {
+                if (!(";" + proSkuIdInfoList.get(i).getProPpathIdMap().getSkuPropsGroup() + ";").contains(";" + selecedSkuIdGroup.get(j) + ";")) {
                     flag = false;
                     break;
                 }

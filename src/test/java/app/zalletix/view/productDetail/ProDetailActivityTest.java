@@ -200,4 +200,24 @@ public class ProDetailActivityTest {
             assertEquals("¥49.90\n直接购买", ((TextView) detail.findViewById(R.id.group_buy_now_btn)).getText().toString());
         }
     }
+
+    @Test
+    public void pickedSkuIsNotMatchedByIdPrefix() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetUpdateItemDetail", String.format(DETAIL, "20"));
+            // Value 1 ("1L") is a prefix of value 11 ("2L"), whose sku is listed first.
+            driver.answerOk("EasySupport.GetItemSkuInfo", SKU.replace("\"11\"", "\"1\"").replace("\"12\"", "\"11\"").replace(
+                    "{\"skuId\":\"201\",\"skuPropsGroup\":\"1:11\"},{\"skuId\":\"202\",\"skuPropsGroup\":\"1:12\"}",
+                    "{\"skuId\":\"202\",\"skuPropsGroup\":\"1:11\"},{\"skuId\":\"201\",\"skuPropsGroup\":\"1:1\"}"));
+            UIHelper.startGoodsDetail(AppDriver.app(), "101");
+            Activity detail = driver.followNext();
+            driver.waitFor(() -> !driver.backend.requests("EasySupport.GetItemSkuInfo").isEmpty(), 5000);
+            driver.settle(1500);
+            AppDriver.find(root(detail), "立即购买").performClick();
+            pickSku("1L");
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitBuyItem").isEmpty(), 5000));
+            assertEquals("201", driver.backend.requests("EasySupport.SubmitBuyItem").get(0).param("SkuId"));
+        }
+    }
 }
