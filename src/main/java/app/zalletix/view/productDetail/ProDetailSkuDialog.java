@@ -1531,10 +1531,10 @@ public class ProDetailSkuDialog extends BaseDialog implements AddressDialog.OnAd
         }
         if (selectSkuLimitNum != 0) {//大于限制购买数量
 
-            // Under the limit, stock caps the quantity. Over it, the limit does. Example: limit 5
-            // and stock 3: 4 becomes 3 with "库存不足", and 6 becomes 5. A quantity equal to the limit
-            // passes with no stock check.
-            if (selectSkuLimitNum > num) {
+            // Under the limit, or with a limit above stock, stock caps the quantity. Otherwise the
+            // limit does. Example: limit 5 and stock 3: 4 and 6 become 3 with "库存不足"; limit 3
+            // and stock 10: 6 becomes 3.
+            if (selectSkuLimitNum > num || selectSkuLimitNum > limitNum) {
                 if (num > limitNum) {
                     etPronum.setText(String.valueOf(limitNum));
                     etPronum.setSelection(etPronum.getText().length());

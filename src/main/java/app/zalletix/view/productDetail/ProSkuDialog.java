@@ -399,7 +399,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
                 selectValue.put("SELECTSKUPRICE", proDetailModel.getMemberPrice());
             }
             selectValue.put("SELECTSKUIDGRISPROMOTION", String.valueOf(proDetailModel.getIsPromotion()));
-            setLimitTip(proDetailModel.getLimitQuantity());
+            setLimitTip(operatottpeType == OPERATOTTPE_IMMEDIATE ? proDetailModel.getGroupLimitQuantity() : proDetailModel.getLimitQuantity());
         }
         // 设置dialog 的大小
         Display d = this.getWindow().getWindowManager().getDefaultDisplay();
@@ -550,7 +550,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
         int storeCount = BaseParser.parseInt(tvProStockNum.getText().toString());
 
         if (limitNum != 0) {
-            if (limitNum <= proNum) {
+            if (limitNum <= proNum && limitNum <= storeCount) {
                 if (limitNum < proNum) {
                     etPronum.setText(String.valueOf(limitNum));
                     etPronum.setSelection(etPronum.getText().length());
@@ -611,14 +611,18 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
         int selectNum = selecedSkuIdGroup.size();
 
         // Recomputes the stock and, if every row is chosen, the SKU id and price. The quantity
-        // then goes back to 1 and the buttons are re-enabled, which also hides the customs
-        // over-limit tip.
+        // then goes back to 1, the buttons are re-enabled for a product on sale, and the customs
+        // over-limit tip is hidden.
         List<ProSkuIdInfoBean> proSkuIdCheckList = getSelectProSkuIdInfoList(selecedSkuIdGroup);
         StringUtils.setText(tvProStockNum, String.valueOf(proStockNum));
         StringUtils.setText(etPronum, "1");
         etPronum.setSelection(etPronum.getText().length());
         tvOverLimitAccount.setVisibility(View.GONE);
-        setBuyNowEnable();
+        if (proDetailModel.getProStatus() == STATUS_ZERO) {
+            setBuyNowEnable();
+        } else {
+            setBuyNowUnEnable();
+        }
         // With all rows chosen, or with position 0, each row i is checked against the SKUs that
         // match the choices in the other rows. A value stays available only if it combines in
         // stock with what is picked elsewhere.
@@ -741,8 +745,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
                         // Group-buy limit: a positive SKU limit is capped by a non-zero product
                         // group limit. Example: SKU 5 with group 3 gives 3; SKU 2 with group 3
                         // gives 2; SKU 5 with group 0 gives 5; SKU 0 falls back to the group
-                        // limit. When both are equal nothing is set here, so the tip and limitNum
-                        // keep their earlier values.
+                        // limit. When both are equal the group limit is used.
                         if (operatottpeType == OPERATOTTPE_IMMEDIATE) {
                             //获取限购状态 获取显示限购哪个 (1 如果sku限购大于 商品限购显示商品限购  2 如果sku限购小于 商品限购 显示sku限购)
                             if (singleLimitQuantity > 0) {
@@ -750,7 +753,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
                                 if (singleLimitQuantity >= proDetailModel.getGroupLimitQuantity() && proDetailModel.getGroupLimitQuantity() != 0) {
                                     //sku限购大于商品限购
                                     if (proDetailModel.getGroupLimitQuantity() != 0) {
-                                        if (singleLimitQuantity > proDetailModel.getGroupLimitQuantity()) {
+                                        if (singleLimitQuantity >= proDetailModel.getGroupLimitQuantity()) {
                                             //都减为商品限购
                                             setLimitTip(proDetailModel.getGroupLimitQuantity());
                                         }
