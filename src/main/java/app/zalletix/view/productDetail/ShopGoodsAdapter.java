@@ -57,7 +57,12 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<SponPersonBean, BaseViewH
 
     }
     private void calculateCountTimer(final TextView tvEndTime,SponPersonBean sponPerson) {
+        Object previous = tvEndTime.getTag(R.id.tvEndTime);
+        if (previous instanceof CountDownUtil) {
+            ((CountDownUtil) previous).cancel();
+        }
         CountDownUtil countDownUtil = new CountDownUtil();
+        tvEndTime.setTag(R.id.tvEndTime, countDownUtil);
         countDownUtil.cancel();
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
