@@ -41,7 +41,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * function:  帮点赚卖家详情UI
@@ -60,6 +62,7 @@ public class GroupEarnPersonUI extends FrameLayout implements JoinGroupEarnDialo
     ImageView ivGuideProcess;
     private ProDetailBean proDetailBean;
     private String proId;
+    private final List<CountDownUtil> countDownUtils = new ArrayList<>();
 
     private GroupEarnUICallback groupEarnUICallback;
 
@@ -118,6 +121,7 @@ public class GroupEarnPersonUI extends FrameLayout implements JoinGroupEarnDialo
     public void setUiData(String proId, final ProDetailBean proDetailBean) {
         this.proId = proId;
         this.proDetailBean = proDetailBean;
+        cancelCountDowns();
         viewFlipper.removeAllViews();
         lnContent.removeAllViews();
         this.setVisibility(VISIBLE);
@@ -172,6 +176,7 @@ public class GroupEarnPersonUI extends FrameLayout implements JoinGroupEarnDialo
             // clock does not affect it.
             CountDownUtil countDownUtil = new CountDownUtil();
             countDownUtil.cancel();
+            countDownUtils.add(countDownUtil);
             countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
                 @Override
                 public void onFinish() {
@@ -249,6 +254,19 @@ public class GroupEarnPersonUI extends FrameLayout implements JoinGroupEarnDialo
             lnContent.setVisibility(View.VISIBLE);
             viewFlipper.setVisibility(View.GONE);
         }
+    }
+
+    private void cancelCountDowns() {
+        for (CountDownUtil util : countDownUtils) {
+            util.cancel();
+        }
+        countDownUtils.clear();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelCountDowns();
     }
 
     public void stopViewFlipper() {
