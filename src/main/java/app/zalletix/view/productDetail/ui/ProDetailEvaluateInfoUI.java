@@ -164,6 +164,8 @@ public class ProDetailEvaluateInfoUI extends FrameLayout {
                 // The level is shown only when there is no SVIP label, so the two never appear
                 // together.
                 tvCustomerLevel.setVisibility(StringUtils.isEmpty(bean.getSvipLabel()) ? View.VISIBLE : View.GONE);
+            } else {
+                tvCustomerLevel.setVisibility(View.GONE);
             }
             StringUtils.setText(tvEvaluateContent, bean.getEvaluationContent());
             // Keeps the first 16 characters of the time. A "yyyy-MM-dd HH:mm:ss" value is cut to
