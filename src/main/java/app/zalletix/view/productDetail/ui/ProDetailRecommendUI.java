@@ -100,6 +100,7 @@ public class ProDetailRecommendUI extends FrameLayout {
             TextView tvRecommendTitle = helper.getView(R.id.tv_recommend_title);
             TextView tvPrice = helper.getView(R.id.tv_recommend_price);
             String price = item.getMemberPrice();
+            tvPrice.setText("");
             if (!StringUtils.isEmpty(item.getMemberPrice())) {
                 // With a decimal point, the integer part is 14sp and both "¥" and the fraction are
                 // 12sp. For example, "19.90" renders as "¥" and ".90" small with "19" larger.
