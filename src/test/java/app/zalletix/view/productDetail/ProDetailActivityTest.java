@@ -171,6 +171,21 @@ public class ProDetailActivityTest {
     }
 
     @Test
+    public void crossBorderItemShowsTaxTipsEndingInTheFee() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetUpdateItemDetail", String.format(DETAIL, "20").replace("{\"localItemId\"",
+                    "{\"itemTradeType\":1,\"country\":\"大不列颠及北爱尔兰联合王国\",\"itemTaxTips\":\"预计税费5.00\",\"taxFee\":\"5.00\",\"localItemId\""));
+            UIHelper.startGoodsDetail(AppDriver.app(), "101");
+            Activity detail = driver.followNext();
+            driver.waitFor(() -> !driver.backend.requests("EasySupport.GetItemSkuInfo").isEmpty(), 5000);
+            driver.settle(1500);
+            String text = AppDriver.visibleText(root(detail));
+            assertTrue(text, text.contains("预计税费5.00"));
+        }
+    }
+
+    @Test
     public void videoItemPlaysOnFirstBannerPage() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);

@@ -326,13 +326,14 @@ public class BarginProHeadUI extends FrameLayout {
         if (position != -1) {
             // The end is one past the fee text, capped at the text length, so the character after
             // the fee is highlighted too when there is one.
-            // For "税费12.5元" with fee "12.5", position 2 and end 7 cover "12.5元". Only
-            // crossBorderInfoTipsTv gets the highlight.
+            // For "税费12.5元" with fee "12.5", position 2 and end 7 cover "12.5元".
             int positionEnd = Math.min(position + taxFee.length() + 1, text.length());
             SpannableStringBuilder style = SpannableStringUtil.getColoredText(text, getResources().getColor(R.color.main_color), position, positionEnd);
             crossBorderInfoTipsTv.setText(style);
+            crossBorderInfoTipsTwoTv.setText(style);
         } else {
             StringUtils.setText(crossBorderInfoTipsTv, itemTaxTips);
+            StringUtils.setText(crossBorderInfoTipsTwoTv, itemTaxTips);
         }
     }
 

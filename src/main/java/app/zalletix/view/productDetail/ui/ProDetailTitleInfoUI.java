@@ -176,18 +176,21 @@ public class ProDetailTitleInfoUI extends FrameLayout implements View.OnClickLis
     }
 
     /**
-     * Colors the first occurrence of taxFee inside the tips, with end = start + 1 + taxFee length.
+     * Colors the first occurrence of taxFee inside the tips, with end = start + 1 + taxFee length,
+     * capped at the tips length.
      * For example, tips "税费 5.00 元" and fee "5.00" give start 3 and end 8. If the fee does not
      * occur in the tips, the plain text is shown.
      */
     private void taxFreeInfo(String itemTaxTips, String taxFee) {
         int start = itemTaxTips.indexOf(taxFee);
         if (start != -1) {
-            int end = start + 1 + taxFee.length();
+            int end = Math.min(start + 1 + taxFee.length(), itemTaxTips.length());
             SpannableStringBuilder ssb = SpannableStringUtil.getColoredText(itemTaxTips, getResources().getColor(R.color.main_color), start, end);
             crossBorderInfoTipsTv.setText(ssb);
+            crossBorderInfoTipsTwoTv.setText(ssb);
         } else {
             StringUtils.setText(crossBorderInfoTipsTv, itemTaxTips);
+            StringUtils.setText(crossBorderInfoTipsTwoTv, itemTaxTips);
         }
     }
 
