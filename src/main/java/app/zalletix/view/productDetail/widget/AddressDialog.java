@@ -137,7 +137,7 @@ public class AddressDialog extends BaseDialog {
                                 // Picking a region completes the choice. The map is filled, passed
                                 // to the listener if one is set, and the dialog closes.
                                 addressMap.put("region",city.getCityName());
-                                addressMap.put("regionCode",regionCodeMap.get(city.getCityName()));
+                                addressMap.put("regionCode",regionMap.get(cityList.get(provincePositon).get(cityPositon).getProvinceCode()).get(position).getProvinceCode());
                                 if (onAddressSelectListener != null)
                                     onAddressSelectListener.onAddress(addressMap);
                                 dismiss();
