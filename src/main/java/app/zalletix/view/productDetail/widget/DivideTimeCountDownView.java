@@ -102,6 +102,8 @@ public class DivideTimeCountDownView extends FrameLayout {
         // Stops any running countdown first, so two timers never write into the same views.
         if (countDownUtil != null) {
             countDownUtil.cancel();
+        } else {
+            countDownUtil = new CountDownUtil();
         }
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
