@@ -108,6 +108,8 @@ public class GroupEarnTimeCountDownView extends FrameLayout {
         // Cancels the earlier countdown, so only one timer drives the views.
         if (countDownUtil != null) {
             countDownUtil.cancel();
+        } else {
+            countDownUtil = new CountDownUtil();
         }
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
@@ -140,6 +142,9 @@ public class GroupEarnTimeCountDownView extends FrameLayout {
             }
 
         });
+        if (proDetailBean == null) {
+            return;
+        }
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date groupEndTimeDate = simpleDateFormat.parse(proDetailBean.getGroupEndTime());
@@ -165,6 +170,8 @@ public class GroupEarnTimeCountDownView extends FrameLayout {
         llTime.setVisibility(VISIBLE);
         if (countDownUtil != null) {
             countDownUtil.cancel();
+        } else {
+            countDownUtil = new CountDownUtil();
         }
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
@@ -188,6 +195,9 @@ public class GroupEarnTimeCountDownView extends FrameLayout {
             }
 
         });
+        if (groupEarnBean.getEarn() == null) {
+            return;
+        }
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date groupEndTimeDate = simpleDateFormat.parse(groupEarnBean.getEarn().getEndTime());
