@@ -68,11 +68,13 @@ public class ProductListLiveShowAddCarView implements NewProdetailSkuDialog.SkuO
 
     public void requestItemSkuInfo(Activity activity, View view, String itemId) {
 
-        // The region code comes from the first stored address for this product. The field is not
-        // cleared, so when no row matches, a value from an earlier call on this instance stays.
+        // The region code comes from the first stored address for this product. When no row
+        // matches, the field is cleared.
         List<NextDayAddressBean> addressBeans = DataSupport.where("proId = ?", itemId).find(NextDayAddressBean.class);
         if(addressBeans != null && addressBeans.size() != 0){
             regionCode = addressBeans.get(0).getRegionCode();
+        } else {
+            regionCode = null;
         }
         // A null or empty region code is sent as an empty string.
         mDialogWork.getItemSkuInfo(itemId, "0", StringUtils.isEmpty(regionCode)?"":regionCode, "", new StandardCallback(activity){

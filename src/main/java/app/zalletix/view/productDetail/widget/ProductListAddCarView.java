@@ -60,11 +60,12 @@ public class ProductListAddCarView implements NewProdetailSkuDialog.SkuOperation
     public void requestItemSkuInfo(Activity activity,View target,String itemId) {
 
         // Looks up the region code stored locally for this product id and keeps the first match.
-        // When there is no match, the field keeps whatever value an earlier call on this instance
-        // set.
+        // When there is no match, the field is cleared.
         List<NextDayAddressBean> regions = DataSupport.where("proId = ?",itemId).find(NextDayAddressBean.class);
         if (regions != null && regions.size() != 0){
             regionCode = regions.get(0).getRegionCode();
+        } else {
+            regionCode = null;
         }
 
         // A missing region is sent as an empty string, never as null.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import app.zalletix.AppDriver;
+import app.zalletix.model.javabean.productDetail.NextDayAddressBean;
 import app.zalletix.view.productDetail.ProDetailActivityTest;
 
 import java.nio.file.Files;
@@ -56,6 +57,24 @@ public class ProductListAddCarViewTest {
             backend.StubBackend.Received add = driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(0);
             assertEquals("102", add.param("ItemId"));
             assertEquals("0", add.param("SkuId"));
+        }
+    }
+
+    @Test
+    public void regionOfEarlierItemIsNotSentForNextItem() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            Activity list = listScreen(driver);
+            NextDayAddressBean region = new NextDayAddressBean();
+            region.setProId("101");
+            region.setRegionCode("310101");
+            region.save();
+            driver.answerOk("EasySupport.GetItemSkuInfo", "{\"title\":\"全麦面包\",\"storeCount\":0,\"skuProps\":[]}");
+            ProductListAddCarView addCarView = new ProductListAddCarView(list, "0", "0");
+            addCarView.requestItemSkuInfo(list, null, "101");
+            addCarView.requestItemSkuInfo(list, null, "102");
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetItemSkuInfo").size() == 2, 5000));
+            assertEquals("310101", driver.backend.requests("EasySupport.GetItemSkuInfo").get(0).param("RegionCode"));
+            assertEquals("", driver.backend.requests("EasySupport.GetItemSkuInfo").get(1).param("RegionCode"));
         }
     }
 
