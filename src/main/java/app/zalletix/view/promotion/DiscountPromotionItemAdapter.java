@@ -164,7 +164,7 @@ public class DiscountPromotionItemAdapter extends BaseQuickAdapter<DiscountPromo
         // 价格 end.
 
         // 销售量
-        int sellRate = Integer.parseInt(item.getPercent());
+        int sellRate = (int) BaseParser.parseDouble(0.0, item.getPercent());
         // Set both back to visible on every bind, because status 1 hides them and a reused row
         // would keep them hidden.
         helper.setVisible(R.id.item_promotion_discount_spv, true);

@@ -68,6 +68,16 @@ public class DiscountPromotionActivityTest {
     }
 
     @Test
+    public void decimalSoldPercentStillListsTheItem() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answerOk("EasySupport.GetPromotionItemList", promotion(2).replace("\"percent\":\"30\"", "\"percent\":\"30.5\""));
+            Activity page = open(driver);
+            driver.waitFor(() -> text(page).contains("进口车厘子"), 5000);
+            assertTrue(text(page), text(page).contains("进口车厘子\n¥79\n¥99\n已抢30%\n马上抢"));
+        }
+    }
+
+    @Test
     public void failedLoadShowsTheServersReason() throws Exception {
         try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
             driver.answer("EasySupport.GetPromotionItemList", "{\"Code\":\"004\",\"Message\":\"活动已下架\",\"Result\":null}");
