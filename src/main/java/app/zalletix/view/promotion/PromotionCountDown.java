@@ -38,6 +38,7 @@ public class PromotionCountDown {
     }
 
     public void startCountdown(long millisInFuture, long countDownInterval) {
+        onFinish();
         // Each call creates a new timer and keeps only that one in mCountDownTimer, so onFinish()
         // cancels only the most recent timer.
         mCountDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
