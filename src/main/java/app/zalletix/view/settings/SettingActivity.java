@@ -182,7 +182,7 @@ public class SettingActivity extends LdyBaseActivity implements VersionUpgradePr
         // dialog is reset with init(). Every other code is ignored.
         switch (requestCode) {
             case 999:
-                if (versionUpdateDialog.getUpdateInfoBean() == null) {
+                if (versionUpdateDialog == null || versionUpdateDialog.getUpdateInfoBean() == null) {
                     return;
                 }
                 if (versionUpdateDialog.getUpdateInfoBean().isUnInstall()) {
