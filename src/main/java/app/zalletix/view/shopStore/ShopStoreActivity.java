@@ -527,6 +527,9 @@ public class ShopStoreActivity extends LdyBaseMvpActivity<ShopStoreContract.View
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
+        if (isRefresh) {
+            mAdapter.removeAllFooterView();
+        }
 
         if (shopStoreBean != null) {
             if (!ListUtils.isEmpty(shopStoreBean.getItemList())) {
