@@ -53,7 +53,9 @@ public class ShopStorePresenter extends MvpBasePresenter<ShopStoreContract.View>
 
             @Override
             public void onError(int errCode) {
-
+                if (errCode == TYPE_VOLLEY_ERROR) {
+                    getView().getShopStoreGoodsError(isRefresh, getErrorToast());
+                }
             }
         });
     }
@@ -78,7 +80,9 @@ public class ShopStorePresenter extends MvpBasePresenter<ShopStoreContract.View>
 
             @Override
             public void onError(int errCode) {
-
+                if (errCode == TYPE_VOLLEY_ERROR) {
+                    getView().dismissRequestLoading();
+                }
             }
         });
     }
