@@ -12,6 +12,9 @@ public class ShopCartActivity extends LdyBaseActivity {
     @Override
     protected void onCreate() {
         getImmersion();
+        if (getSupportFragmentManager().findFragmentByTag(ShopCartFragment.class.getName()) != null) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Tagged with the fragment's class name so the instance can later be found with
         // findFragmentByTag.
