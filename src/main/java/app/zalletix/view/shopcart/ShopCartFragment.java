@@ -772,10 +772,10 @@ public class ShopCartFragment extends LdyBaseMvpFragment<ShopCartContract.View, 
                 if (totalAmount >= maxAmount) {
                     mFreeDeliveryFeeTipsTv.setText("免配送费");
                 } else {
-                    mFreeDeliveryFeeTipsTv.setText(mShopCartTempBean.getQuicklyDeliveryFeeTips());
+                    mFreeDeliveryFeeTipsTv.setText(mShopCartTempBean.getNextDayMaxFreeDeliveryAmountTips());
                 }
             } else {
-                mFreeDeliveryFeeTipsTv.setText(mShopCartTempBean.getQuicklyDeliveryFeeTips());
+                mFreeDeliveryFeeTipsTv.setText(mShopCartTempBean.getNextDayMaxFreeDeliveryAmountTips());
 
                 showSettleName = StringUtils.formatPrice(String.valueOf(minAmount)) + "元起送";
                 mSettleBtn.setEnabled(false);

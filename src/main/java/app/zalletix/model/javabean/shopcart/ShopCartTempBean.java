@@ -50,6 +50,10 @@ public class ShopCartTempBean implements Serializable {
         this.nextDayMaxFreeDeliveryAmount = nextDayMaxFreeDeliveryAmount;
     }
 
+    public String getNextDayMaxFreeDeliveryAmountTips() {
+        return nextDayMaxFreeDeliveryAmountTips;
+    }
+
     public void setNextDayMaxFreeDeliveryAmountTips(String nextDayMaxFreeDeliveryAmountTips) {
         this.nextDayMaxFreeDeliveryAmountTips = nextDayMaxFreeDeliveryAmountTips;
     }
