@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -123,7 +124,8 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
 
         // Requests start 100 ms apart, one per temp bean in list order. With 3 carts the index
         // values are 0, 1 and 2, sent at 0, 100 and 200 ms, and the cart list is emitted once,
-        // when the response for index 2 arrives.
+        // when the last of the three responses arrives.
+        final AtomicInteger finishedCount = new AtomicInteger();
         return Observable.interval(0, 100, TimeUnit.MILLISECONDS)
                 .take(position)
                 .flatMap(new Func1<Long, Observable<ShopCartRequestBean>>() {
@@ -150,7 +152,7 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
                                     @Override
                                     public Boolean call(Long aLong) {
                                         //最后一个购物车的请求完成时返回结果
-                                        return aLong == position - 1;
+                                        return finishedCount.incrementAndGet() == position;
                                     }
                                 })
                                 .map(new Func1<Long, ShopCartRequestBean>() {
@@ -215,7 +217,8 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
         }
 
         // One promotion-count request per goods item, spaced 100 ms apart. The view is notified
-        // once, when the response for the last index arrives.
+        // once, when the last of the responses arrives.
+        final AtomicInteger finishedCount = new AtomicInteger();
         Observable.interval(0, 100, TimeUnit.MILLISECONDS)
                 .take(position)
                 .flatMap(new Func1<Long, Observable<ShopCartRequestBean>>() {
@@ -239,7 +242,7 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
                                 .filter(new Func1<Long, Boolean>() {
                                     @Override
                                     public Boolean call(Long aLong) {
-                                        return aLong == position - 1;
+                                        return finishedCount.incrementAndGet() == position;
                                     }
                                 })
                                 .map(new Func1<Long, ShopCartRequestBean>() {
@@ -336,9 +339,10 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
         }
 
         final int position = shopCartBeanMap.size();
-        // The counter is reset on every call because it is a field shared by all calls. Completion
+        // Each call counts its responses with its own counter. Completion
         // is detected by counting responses, so the order in which they arrive does not matter.
         mShopCartBeanMapSize = 0;
+        final AtomicInteger finishedCount = new AtomicInteger();
 
         // No eligible cart is reported to the view as an error, not as an empty success.
         if (position == 0) {
@@ -371,8 +375,7 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
 
                                         // Counts finished responses. With 4 carts the values are
                                         // 1, 2, 3 and 4, and only 4 passes the filter below.
-                                        mShopCartBeanMapSize++;
-                                        return mShopCartBeanMapSize;
+                                        return finishedCount.incrementAndGet();
                                     }
                                 });
                     }
@@ -480,8 +483,13 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
                         // The error message is read as a JSON object with a Code field. "001"
                         // shows Message as a toast, and "002" parses Result into the goods that
                         // failed the status check. Any other code is ignored.
-                        JSONObject object = JSON.parseObject(ex.getMessage());
-                        String code = object.getString("Code");
+                        JSONObject object;
+                        try {
+                            object = JSON.parseObject(ex.getMessage());
+                        } catch (RuntimeException e) {
+                            object = null;
+                        }
+                        String code = object == null ? null : object.getString("Code");
 
                         if ("001".equals(code)) {
                             String msg = object.getString("Message");
