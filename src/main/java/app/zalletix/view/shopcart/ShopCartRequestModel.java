@@ -51,7 +51,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -84,7 +86,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -114,7 +118,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -145,7 +151,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -174,7 +182,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -207,7 +217,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -237,7 +249,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -272,7 +286,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -307,7 +323,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -344,7 +362,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override
@@ -376,7 +396,9 @@ public class ShopCartRequestModel implements MvpModel {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override

@@ -117,6 +117,32 @@ public class ShopCartActivityTest {
     }
 
     @Test
+    public void failedListLoadStillLetsUserSwitchDelivery() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetNewDeliveryBusinessList", DELIVERY);
+            driver.answer("EasySupport.GetCartItemList", "<html>502 Bad Gateway</html>");
+            Activity cart = driver.launch(ShopCartActivity.class, new Intent(AppDriver.app(), ShopCartActivity.class));
+            assertTrue(driver.waitFor(() -> AppDriver.find(root(cart), "不要让我独守空车嘛~") != null, 5000));
+            tap(driver, (View) AppDriver.find(root(cart), "门店自提").getParent());
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetCartItemList").size() == 2, 5000));
+        }
+    }
+
+    @Test
+    public void settleRefusedShowsGoodsThatCannotBeBought() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            Activity cart = openCart(driver);
+            driver.answer("EasySupport.SubmitNewShoppingCartCalc", "{\"Code\":\"002\",\"Message\":\"商品状态有变\","
+                    + "\"Result\":{\"cartItemList\":[{\"title\":\"进口牛奶\",\"itemNum\":\"2\"}]}}");
+            tap(driver, inRow(cart, "进口牛奶", R.id.goods_cb_layout));
+            assertTrue(driver.waitFor(() -> AppDriver.visibleText(root(cart)).contains("99.80"), 5000));
+            tap(driver, AppDriver.find(root(cart), "去结算"));
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("以下商品暂不能购买") != null, 5000));
+        }
+    }
+
+    @Test
     public void editModeDeletesSelectedItem() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             Activity cart = openCart(driver);
