@@ -84,6 +84,7 @@ public class ShopCartNormalActivityAdapter extends BaseQuickAdapter<ShopCartActi
                     if (mCallBack != null) {
                         mCallBack.delGoods(itemCartId);
                     }
+                    return true;
                 }
                 return false;
             }
