@@ -13,12 +13,15 @@ import android.webkit.WebView;
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.model.javabean.H5.WebPageBean;
+import app.zalletix.utils.Kv;
 import app.zalletix.view.H5.U1CityWebViewActivity;
 import app.zalletix.view.logistics.SelfPickupActivity;
 import app.zalletix.view.productDetail.ProDetailActivityTest;
+import app.zalletix.view.shopcart.event.ShopCartEvent;
 
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -139,6 +142,19 @@ public class ShopCartActivityTest {
             assertTrue(driver.waitFor(() -> AppDriver.visibleText(root(cart)).contains("99.80"), 5000));
             tap(driver, AppDriver.find(root(cart), "去结算"));
             assertTrue(driver.waitFor(() -> AppDriver.shownDialog("以下商品暂不能购买") != null, 5000));
+        }
+    }
+
+    @Test
+    public void reloadWithFewerDeliveryTypesReloadsCart() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            Activity cart = openCart(driver);
+            tap(driver, (View) AppDriver.find(root(cart), "门店自提").getParent());
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetCartItemList").size() == 2, 5000));
+            driver.answerOk("EasySupport.GetNewDeliveryBusinessList", DELIVERY.replace(",{\"deliveryTypeId\":\"3\",\"deliveryTypeName\":\"门店自提\",\"deliveryBusinessType\":\"3\"}", ""));
+            EventBus.getDefault().post(new ShopCartEvent(Kv.create("eventType", 1)));
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetCartItemList").size() == 3, 5000));
+            assertEquals("1", driver.backend.requests("EasySupport.GetCartItemList").get(2).param("DeliveryTypeId"));
         }
     }
 

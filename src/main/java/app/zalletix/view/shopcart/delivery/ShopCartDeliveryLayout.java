@@ -472,6 +472,7 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
         } else {
             int deliveryTypeItemSize = deliveryTypeList.size();
             //选中当前位置
+            if (mPosition >= deliveryTypeItemSize) mPosition = 0;
             DeliveryTypeItemBean deliveryBean = deliveryTypeList.get(mPosition);
             deliveryBean.setCheck(true);
             int deliveryTypeId = BaseParser.parseInt(deliveryBean.getDeliveryTypeId());
@@ -520,6 +521,7 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
             } else if (isSelfTakeIn) {
                 mPosition = fromDivision(deliveryTypeList, 3);
             }
+            if (mPosition >= deliveryTypeItemSize) mPosition = 0;
             DeliveryTypeItemBean deliveryBean = deliveryTypeList.get(mPosition);
             deliveryBean.setCheck(true);
             int deliveryTypeId = BaseParser.parseInt(deliveryBean.getDeliveryTypeId());
@@ -585,8 +587,9 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
             deliveryFeeTips = cityDeliveryList.get(0).getDeliveryFeeTips();
             for (CityDeliveryBean bean : cityDeliveryList) {
                 // The result is used as whether the point lies inside this zone's area.
-                hasAddressContains = LocationContain.setPoints(new LatLng(latitude, longitude), bean);
-                if (hasAddressContains && minDeliveryAmount > BaseParser.parseDouble(bean.getMinDeliveryAmount())) {
+                boolean inZone = LocationContain.setPoints(new LatLng(latitude, longitude), bean);
+                hasAddressContains |= inZone;
+                if (inZone && minDeliveryAmount > BaseParser.parseDouble(bean.getMinDeliveryAmount())) {
                     minDeliveryAmount = BaseParser.parseDouble(bean.getMinDeliveryAmount());
                     maxFreeDeliveryAmount = BaseParser.parseDouble(bean.getMaxFreeDeliveryAmount());
                     deliveryFeeTips = bean.getDeliveryFeeTips();
@@ -622,8 +625,9 @@ public class ShopCartDeliveryLayout extends RelativeLayout {
                             maxFreeDeliveryAmount = BaseParser.parseDouble(deliveryBeans.get(0).getMaxFreeDeliveryAmount());
                             deliveryFeeTips = deliveryBeans.get(0).getDeliveryFeeTips();
                             for (CityDeliveryBean deliveryBean : deliveryBeans) {
-                                hasAddressContains = LocationContain.setPoints(new LatLng(latitude, longitude), deliveryBean);
-                                if (hasAddressContains && minDeliveryAmount > BaseParser.parseDouble(deliveryBean.getMinDeliveryAmount())) {
+                                boolean inZone = LocationContain.setPoints(new LatLng(latitude, longitude), deliveryBean);
+                                hasAddressContains |= inZone;
+                                if (inZone && minDeliveryAmount > BaseParser.parseDouble(deliveryBean.getMinDeliveryAmount())) {
                                     minDeliveryAmount = BaseParser.parseDouble(deliveryBean.getMinDeliveryAmount());
                                     maxFreeDeliveryAmount = BaseParser.parseDouble(deliveryBean.getMaxFreeDeliveryAmount());
                                     deliveryFeeTips = deliveryBean.getDeliveryFeeTips();
