@@ -16,7 +16,7 @@ public class ShopCartOtherEvent {
     /**
      * 仅刷新购物车数量显示
      */
-    public static final int REFRESH_SHOP_CART_VIEW_NUM = 0;
+    public static final int REFRESH_SHOP_CART_VIEW_NUM = 1;
 
     /**
      * The default type is REFRESH_DATA, and the count stays 0 until setNum is called.
