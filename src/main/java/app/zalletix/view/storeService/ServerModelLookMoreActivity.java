@@ -139,9 +139,12 @@ public class ServerModelLookMoreActivity extends LdyBaseMvpActivity<ServerModelL
 
     @Override
     public void onError() {
-        // Only the refresh indicator is stopped here. The list keeps whatever data it already
-        // shows.
+        // The refresh indicator is stopped and any pending load-more is marked as failed. The list
+        // keeps whatever data it already shows.
         refreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
 
     }
 
