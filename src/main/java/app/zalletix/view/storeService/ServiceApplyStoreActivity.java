@@ -216,6 +216,8 @@ public class ServiceApplyStoreActivity extends LdyBaseMvpActivity<ServiceApplySt
             headView.setVisibility(View.GONE);
             mAdapter.setNewData(new ArrayList<SubbranchInfoBean>());
             mAdapter.isUseEmpty(true);
+        } else if (!isRefresh && mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
     }
 
