@@ -112,7 +112,7 @@ public class ServiceCodeScrollDialog extends Dialog {
 
         /**
          * Page views are built once per position and reused when that position is instantiated
-         * again.
+         * again, until new data is set.
          */
         private SparseArray<View> mItemCache = new SparseArray<>();
 
@@ -135,7 +135,13 @@ public class ServiceCodeScrollDialog extends Dialog {
         public void setData(ArrayList<ServiceCodeBean> list){
             mDataList.clear();
             mDataList.addAll(list);
+            mItemCache.clear();
             notifyDataSetChanged();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
@@ -152,7 +158,7 @@ public class ServiceCodeScrollDialog extends Dialog {
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The cached view is only removed from the container. It stays in mItemCache for
             // reuse.
-            container.removeView(mItemCache.get(position));
+            container.removeView((View) object);
         }
 
         @Override
