@@ -250,7 +250,9 @@ public class ServiceSubscribeSuccessActivity extends LdyBaseActivity implements 
 
                     @Override
                     public void onError(int errorCode) {
-
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
 
                     @Override

@@ -1,9 +1,11 @@
 package app.zalletix.view.storeService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 40, booking a store service: the home advert of type 32 opens the service zone, a service its
@@ -155,6 +158,19 @@ public class StoreServiceActivityTest {
                 assertTrue(page.toString(), "1".equals(page.param("PageIndex")) || "2".equals(page.param("PageIndex")));
             }
             assertEquals("", pages.get(0).param("CategoryId"));
+        }
+    }
+
+    @Test
+    public void anUnreachableSuccessInfoClosesTheLoadingAndSaysSo() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answer("EasySupport.GetPayServiceSuccessInfo", "<html>502 Bad Gateway</html>");
+            driver.launch(ServiceSubscribeSuccessActivity.class,
+                    new Intent(AppDriver.app(), ServiceSubscribeSuccessActivity.class).putExtra("OrderId", "9001"));
+
+            assertTrue(driver.waitFor(() -> "亲，您的网络不太给力哟，稍后再试吧~".equals(ShadowToast.getTextOfLatestToast()), 8000));
+            assertNull(AppDriver.shownDialog());
         }
     }
 }
