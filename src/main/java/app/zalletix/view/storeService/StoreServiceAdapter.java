@@ -42,9 +42,11 @@ public class StoreServiceAdapter extends BaseQuickAdapter<StoreServiceBean, Base
         String price = "¥" + item.getMemberPrice();
         WelreVioImageLoader.getInstance().loadRoundImage(item.getPicUrl(), R.drawable.ic_default_pro_bg, ivItem);
         StringUtils.setText(tvTitle, item.getTitle());
-        if (!StringUtils.isEmpty(price)) {
+        if (!StringUtils.isEmpty(item.getMemberPrice())) {
             // last two characters of the price are drawn at 11dp
             tvPrice.setText(SpannableStringUtil.getDifferentSizeText(new SpannableStringBuilder(price), DimensUtil.dpToPixels(mContext, 11), price.length() - 2, price.length()));
+        } else {
+            tvPrice.setText("");
         }
         StringUtils.setText(tvExtra, item.getSummary());
     }

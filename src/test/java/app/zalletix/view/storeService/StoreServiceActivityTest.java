@@ -162,6 +162,18 @@ public class StoreServiceActivityTest {
     }
 
     @Test
+    public void aServiceWithoutAMemberPriceIsListed() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetServiceCategoryList", "{\"firstLevelList\":[]}");
+            driver.answerOk("EasySupport.GetServiceZoneList", "{\"total\":\"1\",\"serviceList\":[{\"serviceId\":\"82\",\"title\":\"按摩\",\"memberPrice\":\"\"}]}");
+            StoreServiceActivity zone = driver.launch(StoreServiceActivity.class);
+
+            assertTrue(driver.waitFor(() -> AppDriver.find(root(zone), "按摩") != null, 8000));
+        }
+    }
+
+    @Test
     public void anUnreachableSuccessInfoClosesTheLoadingAndSaysSo() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
