@@ -44,12 +44,14 @@ public class CardAreaDefaultAdapter extends BaseQuickAdapter<RecommCardBean, Bas
         // ic_yixiajia.
         helper.setVisible(R.id.iv_sale_out,BaseParser.parseInt(item.getStatus())==1||BaseParser.parseInt(item.getStatus())==2);
         helper.setImageResource(R.id.iv_sale_out,BaseParser.parseInt(item.getStatus())==2?R.drawable.ic_sale_out:R.drawable.ic_yixiajia);
-        // Holders are recycled, so an empty member price leaves whatever text the view held
+        // Holders are recycled, so an empty member price clears whatever text the view held
         // before.
         if (!StringUtils.isEmpty(item.getMemberPrice())) {
             // The last two characters are drawn at 10dp. For example, "99.00" gets its "00"
             // smaller.
             tvCardPrice.setText(SpannableStringUtil.getDifferentSizeText(new SpannableStringBuilder(item.getMemberPrice()), DimensUtil.dpToPixels(mContext, 10), item.getMemberPrice().length() - 2, item.getMemberPrice().length()));
+        } else {
+            tvCardPrice.setText("");
         }
     }
 }
