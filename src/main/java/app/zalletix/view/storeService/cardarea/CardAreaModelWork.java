@@ -47,7 +47,9 @@ public class CardAreaModelWork implements CardAreaContract.Model {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }
@@ -75,7 +77,9 @@ public class CardAreaModelWork implements CardAreaContract.Model {
 
                     @Override
                     public void onError(int error) {
-
+                        if (error == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }

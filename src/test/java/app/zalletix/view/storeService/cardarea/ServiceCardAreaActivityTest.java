@@ -125,6 +125,18 @@ public class ServiceCardAreaActivityTest {
     }
 
     @Test
+    public void anUnreachableSeriesListClosesTheLoadingAndSaysSo() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answer("EasySupport.GetCardSeriesList", "<html>502 Bad Gateway</html>");
+            driver.launch(ServiceCardAreaActivity.class);
+
+            assertTrue(driver.waitFor(() -> "亲，您的网络不太给力哟，稍后再试吧~".equals(ShadowToast.getTextOfLatestToast()), 8000));
+            assertNull(AppDriver.shownDialog());
+        }
+    }
+
+    @Test
     public void aFailedCardDetailShowsTheServersMessage() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
