@@ -154,10 +154,13 @@ public class CardBannerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
+        if (mViewPager == null) {
+            return POSITION_NONE;
+        }
         View imageView = (View) object;
         int position = (int) imageView.getTag(R.id.tag_position);
-        // Only the page at the pager's new current item reports POSITION_NONE, so the pager
-        // recreates it and reloads its image. Every other page is kept as is.
+        // With a pager set, only the page at its new current item reports POSITION_NONE, so the
+        // pager recreates it and reloads its image. Every other page is kept as is.
         if (mViewPager.getNewCurrentItem() == position) {
             return POSITION_NONE;
         } else {
