@@ -108,6 +108,9 @@ public class CardAreaCustomFragment extends LdyBaseMvpFragment<CardAreaContract.
     public void getDataError() {
         main.finishRefresh(false);
         mAdapter.setEmptyView(R.layout.custom_page_empty);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -126,6 +126,9 @@ public class CardAreaDefaultFragment extends LdyBaseMvpFragment<CardAreaContract
         // On failure the empty view is shown and the refresh is finished as failed.
         mAdapter.setEmptyView(emptyView);
         mainLayout.finishRefresh(false);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -118,6 +118,10 @@ public class CardContentListActivity extends LdyBaseMvpActivity<CardDetailContra
     public void error(String type) {
         // The empty view is shown for any error type.
         mAdapter.setEmptyView(R.layout.custom_page_empty);
+        mainLayout.finishRefresh(false);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
