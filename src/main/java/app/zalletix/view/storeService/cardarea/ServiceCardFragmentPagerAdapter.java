@@ -59,6 +59,7 @@ public class ServiceCardFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
     @Override
     public int getItemPosition(Object object) {
