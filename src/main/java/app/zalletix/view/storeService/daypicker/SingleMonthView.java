@@ -124,6 +124,8 @@ public class SingleMonthView extends LinearLayout {
             CalendarDay calendarDay = calendarDayList.get(position);
             // Padding cells (day 0) stay blank on white.
             if (calendarDay.day == 0) {
+                holder.dayTv.setText("");
+                holder.titleTv.setText("");
                 return;
             }
 
