@@ -167,6 +167,10 @@ public class MyServiceCardActivity extends LdyBaseMvpActivity<MyServiceCardContr
             }
             checkLoadMore(isRefresh, mAdapter, BaseParser.parseInt(data.getTotal()), getPresenter().getPageSize());
 
+        } else if (isRefresh) {
+            mAdapter.setNewData(new ArrayList<MyServiceCardBean.customerCardListBean>());
+        } else {
+            mAdapter.loadMoreEnd();
         }
     }
 
@@ -176,6 +180,9 @@ public class MyServiceCardActivity extends LdyBaseMvpActivity<MyServiceCardContr
         mRefreshLayout.finishRefresh();
         mAdapter.setEmptyView(emptyView);
         mAdapter.isUseEmpty(true);
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
+        }
     }
 
 }
