@@ -30,6 +30,7 @@ public class MyServiceCardAdapter extends BaseQuickAdapter<MyServiceCardBean.cus
         String newUrl = PictureSpaceCenter.getHandledUrl(App.getContext(), item.getPicUrl(), 400);
         WelreVioImageLoader.getInstance().loadImage(newUrl,R.drawable.ic_default_pro_bg, (ImageView) helper.getView(R.id.my_card_iv));
         int status = BaseParser.parseInt(item.getStatus());
+        helper.getView(R.id.my_card_iv).setOnClickListener(null);
         switch (status){
             case 1:
                 helper.setGone(R.id.card_status,false);
