@@ -46,7 +46,9 @@ public class MyServiceCardPresent extends MvpBasePresenter<MyServiceCardContract
 
                     @Override
                     public void onError(int statusCode) {
-
+                        if (statusCode == TYPE_VOLLEY_ERROR) {
+                            getView().getCustomerCardListFail();
+                        }
                     }
                 });
             }
