@@ -206,6 +206,8 @@ public class CardApplyStoreActivity extends LdyBaseMvpActivity<CardApplyStoreCon
             headView.setVisibility(View.GONE);
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.isUseEmpty(true);
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
     }
 
