@@ -56,7 +56,9 @@ public class ServiceApplyStorePresenter extends MvpBasePresenter<ServiceApplySto
 
             @Override
             public void onError(int rspCode) {
-
+                if (rspCode == TYPE_VOLLEY_ERROR) {
+                    getView().getServiceStoreListFail(isRefresh);
+                }
             }
         });
     }

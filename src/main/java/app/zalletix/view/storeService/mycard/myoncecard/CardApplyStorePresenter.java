@@ -30,13 +30,15 @@ public class CardApplyStorePresenter extends MvpBasePresenter<CardApplyStoreCont
                     @Override
                     public void onError(BaseAnalysis baseAnalysis) {
                         super.onError(baseAnalysis);
-                        // Only the BaseAnalysis error path reaches the view.
+                        // Both error paths report the failure to the view.
                         getView().getStoreListByCardFail(isRefresh);
                     }
 
                     @Override
                     public void onError(int i) {
-
+                        if (i == TYPE_VOLLEY_ERROR) {
+                            getView().getStoreListByCardFail(isRefresh);
+                        }
                     }
 
                     @Override
