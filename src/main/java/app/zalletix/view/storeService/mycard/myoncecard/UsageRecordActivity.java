@@ -155,6 +155,8 @@ public class UsageRecordActivity extends LdyBaseMvpActivity<UsageRecordContract.
         if (isRefresh && mAdapter != null) {
             mAdapter.setNewData(new ArrayList<>());
             mAdapter.isUseEmpty(true);
+        } else if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
     }
 
