@@ -31,11 +31,13 @@ public class UsageRecordPresenter extends MvpBasePresenter<UsageRecordContract.V
                         getView().getCustomerCardConsumptionListSuccess(isRefresh,usageRecordBean);
                     }
 
-                    // No view callback here, so the refresh state set for load-more is not
-                    // restored on this path.
+                    // A network failure tells the view too, so the refresh state set for load-more
+                    // is restored. A failed status is told in onError(BaseAnalysis).
                     @Override
                     public void onError(int errorType) {
-
+                        if (errorType == TYPE_VOLLEY_ERROR) {
+                            getView().getCustomerCardConsumptionListFail(isRefresh);
+                        }
                     }
 
                     @Override
