@@ -109,7 +109,7 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
             moneyId = getIntent().getStringExtra("money_id");
         }
         getRefundInfoByMoneyId();
-        // The subscription is removed in finishAnimation.
+        // The subscription is removed in finishAnimation or onDestroy.
         EventBus.getDefault().register(this);
 
     }
@@ -123,6 +123,14 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
     protected void onPause() {
         super.onPause();
         StatService.onPageEnd(this, "退款详情");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -390,14 +398,15 @@ public class RefundServiceDetailActivity extends LdyBaseActivity {
                     } else {
                         if (!StringUtils.isEmpty(analysis.msg())) {
                             showToast(analysis.msg());
-                            dismissRequestLoading();
                         }
+                        dismissRequestLoading();
                     }
                 }
 
                 @Override
                 public void onFailure(VolleyError error) {
-
+                    showToast("操作异常，请稍候再试！");
+                    dismissRequestLoading();
                 }
             });
         }
