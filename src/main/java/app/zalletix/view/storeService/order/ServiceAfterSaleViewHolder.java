@@ -88,8 +88,8 @@ public class ServiceAfterSaleViewHolder extends BaseViewHolder implements HeadLi
 
     @Override
     public void setFootView(ServiceOrderListBean.OrderItemBean itemBean) {
-        // The amount is shown only when a payment title is present. Otherwise this method does not
-        // touch the view.
+        // The amount is shown only when a payment title is present. Otherwise the amount view is
+        // hidden.
         if (!StringUtils.isEmpty(itemBean.getPaymentTitle())) {
             TextView totalPayTv = getView(R.id.item_order_bill_price_tv);
             totalPayTv.setVisibility(View.VISIBLE);
@@ -103,6 +103,8 @@ public class ServiceAfterSaleViewHolder extends BaseViewHolder implements HeadLi
             CharSequence result = spanUtils.create();//得到结果字符串
             totalPayTv.setText(result);
 
+        } else {
+            getView(R.id.item_order_bill_price_tv).setVisibility(View.GONE);
         }
 
 
