@@ -328,6 +328,9 @@ public class ServiceOrderDetailActivity extends LdyBaseMvpActivity<ServiceOrderD
         }
         // Each status sets its own visibility for the pay tip, effect date and wait-pay rows. A
         // status outside 1–4 leaves them as they were.
+        if (mCountDownUtil != null) {
+            mCountDownUtil.cancel();
+        }
         switch (bean.getOrderStatus()) {
             case 1://待付款
                 mPayTimeLimitTipsTv.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import static app.zalletix.view.storeService.StoreServiceActivityTest.root;
 import static app.zalletix.view.storeService.StoreServiceActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import app.zalletix.AppDriver;
+import app.zalletix.model.event.RefreshServiceAfterSaleEvent;
 import app.zalletix.view.storeService.refund.RefundServiceCodeSelectActivity;
 import app.zalletix.view.storeService.refund.ServiceRefundApplyActivity;
 import app.zalletix.view.storeService.subscribe.ServiceSubscribeActivity;
@@ -21,6 +23,7 @@ import backend.StubBackend;
 
 import java.nio.file.Files;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,6 +123,25 @@ public class ServiceOrderListActivityTest {
             AppDriver.find(root(apply), "提交").performClick();
             assertTrue(driver.waitFor(() -> "服务已核销".equals(ShadowToast.getTextOfLatestToast()), 8000));
             assertFalse(apply.isFinishing());
+        }
+    }
+
+    @Test
+    public void anOrderPaidMeanwhileNoLongerRunsOutOfPayTime() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            String order = "{\"orderId\":\"9001\",\"cardReduceMoney\":\"0\",\"serverTime\":\"2026-01-01 12:00:00\","
+                    + "\"endPayTime\":\"2026-01-01 12:00:05\",\"orderStatus\":";
+            driver.answerOk("EasySupport.GetServiceOrderDetailByOrderId", order + "1}");
+            Activity detail = driver.launch(ServiceOrderDetailActivity.class,
+                    new Intent(AppDriver.app(), ServiceOrderDetailActivity.class).putExtra("ORDER_ID", "9001"));
+            assertTrue(driver.waitFor(() -> AppDriver.visibleText(root(detail)).contains("内完成支付"), 8000));
+
+            driver.answerOk("EasySupport.GetServiceOrderDetailByOrderId", order + "2}");
+            EventBus.getDefault().post(new RefreshServiceAfterSaleEvent());
+            assertTrue(driver.waitFor(() -> !AppDriver.visibleText(root(detail)).contains("内完成支付"), 8000));
+            driver.advance(6000);
+            assertNull(AppDriver.shownDialog("支付期限过了"));
         }
     }
 }
