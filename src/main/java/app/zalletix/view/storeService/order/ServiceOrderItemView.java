@@ -125,18 +125,28 @@ public class ServiceOrderItemView extends FrameLayout {
         protected void convert(BaseViewHolder holder, ServiceOrderListBean.OrderItemBean.OrderContentBean item) {
             if (StringUtils.notBank(item.getNum()))
                 holder.setText(R.id.num_tv, "X" + item.getNum());
+            else
+                holder.setText(R.id.num_tv, "");
 
             if (StringUtils.notBank(item.getTitle()))
                 holder.setText(R.id.title_tv, item.getTitle());
+            else
+                holder.setText(R.id.title_tv, "");
 
             if (StringUtils.notBank(item.getProductPrice()))
                 holder.setText(R.id.price_tv, "¥" + item.getProductPrice());
+            else
+                holder.setText(R.id.price_tv, "");
 
             if (StringUtils.notBank(item.getProductSKU()))
                 holder.setText(R.id.sku_tv, item.getProductSKU());
+            else
+                holder.setText(R.id.sku_tv, "");
 
             if (StringUtils.notBank(item.getPicPath())) {
                 WelreVioImageLoader.getInstance().loadImage(item.getPicPath(), (ImageView) holder.getView(R.id.pic_iv));
+            } else {
+                holder.setImageResource(R.id.pic_iv, R.drawable.list_loading_goods2);
             }
         }
     }
