@@ -208,10 +208,14 @@ public class ServiceOrderListFragment extends LdyBaseMvpFragment<ServiceOrderLis
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
         mAdapter.isUseEmpty(true);
-        // A null or empty response empties the whole list on refresh and load-more alike, and
-        // returns before checkLoadMore.
+        // A null or empty response empties the whole list on refresh, ends loading on load-more,
+        // and returns before checkLoadMore.
         if (serviceOrderListBean == null || !ListUtils.notEmpty(serviceOrderListBean.getOrderList())) {
-            mAdapter.setNewData(new ArrayList<ServiceOrderListBean.OrderItemBean>());
+            if (isRefresh) {
+                mAdapter.setNewData(new ArrayList<ServiceOrderListBean.OrderItemBean>());
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             return;
         }
 

@@ -12,6 +12,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.AppDriver;
 import app.zalletix.model.event.RefreshServiceAfterSaleEvent;
@@ -123,6 +126,32 @@ public class ServiceOrderListActivityTest {
             AppDriver.find(root(apply), "提交").performClick();
             assertTrue(driver.waitFor(() -> "服务已核销".equals(ShadowToast.getTextOfLatestToast()), 8000));
             assertFalse(apply.isFinishing());
+        }
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheOrdersAlreadyShown() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            StringBuilder orders = new StringBuilder();
+            for (int i = 0; i < 20; i++) {
+                orders.append(i == 0 ? "" : ",").append("{\"orderId\":\"90").append(i).append("\",\"storeName\":\"门店").append(i).append("\"}");
+            }
+            driver.answerOk("EasySupport.GetCustomerServiceOrderList", "{\"total\":25,\"orderList\":[" + orders + "]}");
+            Activity list = driver.launch(ServiceOrderListActivity.class);
+            assertTrue(driver.waitFor(() -> AppDriver.find(root(list), "门店0") != null, 8000));
+            driver.answerOk("EasySupport.GetCustomerServiceOrderList", "{\"total\":25,\"orderList\":[]}");
+            View row = AppDriver.find(root(list), "门店0");
+            while (!(row instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            RecyclerView rows = (RecyclerView) row;
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+
+            assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetCustomerServiceOrderList").stream()
+                    .anyMatch(r -> "2".equals(r.param("PageIndex"))), 8000));
+            driver.settle(300);
+            assertEquals(20, ((ServiceOrderListAdapter) rows.getAdapter()).getData().size());
         }
     }
 
