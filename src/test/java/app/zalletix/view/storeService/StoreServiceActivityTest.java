@@ -11,12 +11,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.AppDriver;
+import app.zalletix.model.javabean.storeService.ServiceOrderCheckBean;
 import app.zalletix.view.MainActivity;
 import app.zalletix.view.pay.ServicePayNewActivity;
 import app.zalletix.view.storeService.order.ServiceSubmitOrderActivity;
 import app.zalletix.view.storeService.subscribe.ServiceSubscribeActivity;
 
 import backend.StubBackend;
+
+import com.sylarix.androidframe.utils.json.JsonAnalysis;
 
 import java.nio.file.Files;
 import java.util.List;
@@ -183,6 +186,24 @@ public class StoreServiceActivityTest {
 
             assertTrue(driver.waitFor(() -> "亲，您的网络不太给力哟，稍后再试吧~".equals(ShadowToast.getTextOfLatestToast()), 8000));
             assertNull(AppDriver.shownDialog());
+        }
+    }
+
+    @Test
+    public void anOrderWithADepositIsSubmittedFromItsPayDepositButton() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.SubmitServiceOrder", "{\"orderId\":\"9001\"}");
+            ServiceOrderCheckBean check = JsonAnalysis.getInstance().fromJson("{\"storeName\":\"中心店\",\"mobile\":\"13800000000\","
+                    + "\"itemNum\":\"1\",\"orderAmount\":\"88.00\",\"earnestOrderAmount\":\"20\",\"balanceOrderAmount\":\"68\",\"payMode\":\"1\"}",
+                    ServiceOrderCheckBean.class);
+            Activity form = driver.launch(ServiceSubmitOrderActivity.class, new Intent(AppDriver.app(), ServiceSubmitOrderActivity.class)
+                    .putExtra("ServiceId", "81").putExtra("ServiceOrderCheckBean", check));
+            driver.settle(200);
+
+            AppDriver.find(root(form), "@service_submit_order_zhifu_dingjin").performClick();
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitServiceOrder").isEmpty(), 8000));
+            assertEquals("81", driver.backend.requests("EasySupport.SubmitServiceOrder").get(0).param("ServiceId"));
         }
     }
 }

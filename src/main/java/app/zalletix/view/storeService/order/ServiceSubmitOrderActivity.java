@@ -223,6 +223,7 @@ public class ServiceSubmitOrderActivity extends LdyBaseMvpActivity<ServiceSubmit
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.service_submit_order_no_dingjin_order:
+            case R.id.service_submit_order_zhifu_dingjin:
                 // The order is submitted only when the phone number passes LdyRegexUtil. On
                 // failure, this method shows nothing.
                 if (checkPhone()) {
