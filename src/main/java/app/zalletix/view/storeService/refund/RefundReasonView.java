@@ -81,7 +81,9 @@ public class RefundReasonView extends LinearLayout {
         // is not already the checked position.
         for (int i = 0; i < reasonList.size(); i++) {
             if (reasonList.get(i).isSelect()) {
-                mAdapter.check(i);
+                if (mAdapter.mCheckedPosition != i) {
+                    mAdapter.check(i);
+                }
                 break;
             }
         }
@@ -121,7 +123,7 @@ public class RefundReasonView extends LinearLayout {
         }
 
         public String getCheckedReasonId() {
-            if (mCheckedPosition < 0) {
+            if (mCheckedPosition < 0 || mCheckedPosition >= getData().size()) {
                 return "";
             }
             return getItem(Math.abs(mCheckedPosition)).getReasonId();
