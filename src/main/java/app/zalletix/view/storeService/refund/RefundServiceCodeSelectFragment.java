@@ -66,6 +66,8 @@ public class RefundServiceCodeSelectFragment extends LdyBaseMvpFragment<RefundSe
     private int total;
     // 选中的服务个数
     private int selectNum;
+    // 仅同步全选框状态，不改动服务项
+    private boolean syncingSelectAll;
 
     public static RefundServiceCodeSelectFragment newInstance(String orderId) {
         RefundServiceCodeSelectFragment fragment = new RefundServiceCodeSelectFragment();
@@ -130,6 +132,9 @@ public class RefundServiceCodeSelectFragment extends LdyBaseMvpFragment<RefundSe
                 // This also runs when checkIsAllSelect or showData changes the box. The listener
                 // fires only on a real state change. Items with isEnabled other than 1 are never
                 // checked here.
+                if (syncingSelectAll) {
+                    return;
+                }
                 selectNum = isChecked ? total : 0;
                 List<ServiceCodeListBean.ServiceCodeBean> data = mAdapter.getData();
                 if (!ListUtils.isEmpty(data)) {
@@ -226,11 +231,14 @@ public class RefundServiceCodeSelectFragment extends LdyBaseMvpFragment<RefundSe
             selectNum--;
         }
         // Example: with total 3, checking the third item makes selectNum 3 and checks the box. Its
-        // listener then sets selectNum to total again. Unchecking down to 0 clears the box.
+        // listener then sets selectNum to total again. Unchecking any item clears the box and
+        // keeps the other items checked.
         if (selectNum == total) {
             mCbSelectAll.setChecked(true);
-        } else if (selectNum <= 0) {
+        } else {
+            syncingSelectAll = true;
             mCbSelectAll.setChecked(false);
+            syncingSelectAll = false;
         }
     }
 
