@@ -58,6 +58,9 @@ public class RefundServiceCodeSelectPresenter extends MvpBasePresenter<RefundSer
 
                             @Override
                             public void onError(int i) {
+                                if (i == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
                         });
             }
