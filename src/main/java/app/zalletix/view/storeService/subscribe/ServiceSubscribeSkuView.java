@@ -369,7 +369,7 @@ public class ServiceSubscribeSkuView extends LinearLayout implements ProSkuItemN
 
 
     /**
-     * Each ";" part is tested with String.contains against the whole source string. Part order
+     * Each ";" part must equal a whole ";" part of the source string. Part order
      * does not matter, and every part must be present.
      */
     private boolean isSkuPropGroupContains(String sourceSkupropGroup, String targetSkupropGroup) {
@@ -378,7 +378,7 @@ public class ServiceSubscribeSkuView extends LinearLayout implements ProSkuItemN
         boolean isContain = false;
 
         for (int i = 0; i < skus.length; i++) {
-            if (sourceSkupropGroup.contains(skus[i])) {
+            if ((";" + sourceSkupropGroup + ";").contains(";" + skus[i] + ";")) {
                 continue;
             } else {
                 return isContain;
