@@ -335,12 +335,14 @@ public class ViImageFragment extends LdyBaseFragment implements View.OnClickList
             // The file is named after the current time in milliseconds.
             String fileName = System.currentTimeMillis() + ".jpg";
             File file = new File(appDir, fileName);
+            boolean saved = false;
             try {
                 FileOutputStream fos = new FileOutputStream(file);
                 // 100 is the highest JPEG quality.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
+                saved = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -348,7 +350,9 @@ public class ViImageFragment extends LdyBaseFragment implements View.OnClickList
             }
             Debug.e(TAG, "------>" + context.getContentResolver() + ";file.getAbsolutePath()=" + file.getAbsolutePath() + ";fileName=" + fileName);
             //把文件插入到系统图库
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "title", "description");
+            if (!saved) {
+                MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "title", "description");
+            }
             //保存图片后发送广播通知更新数据库
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
         }
