@@ -150,9 +150,9 @@ public class VideoImageActivity extends LdyBaseActivity{
                 if(mType == 1) {
                     mViVideoFragment.onActivityPause();
                 } else{
-                    Log.e("mState()", "" + mCurVideoView.getPlayerState());
+                    Log.e("mState()", "" + (mCurVideoView == null ? null : mCurVideoView.getPlayerState()));
 
-                    if(mCurVideoView.getPlayerState() == PlayerState.IDLE) {
+                    if(mCurVideoView != null && mCurVideoView.getPlayerState() == PlayerState.IDLE) {
                         mViVideoFragment.mVideoLayout.stopCurVideoView();
                     }else {
                         mViVideoFragment.onActivityResume();
