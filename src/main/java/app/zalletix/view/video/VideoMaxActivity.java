@@ -114,8 +114,11 @@ public class VideoMaxActivity extends LdyBaseActivity {
         if (isFullScreen) {
 
             // The view is bound and restarted in onConfigurationChanged once the rotation is
-            // reported, not here.
+            // reported, or here when the screen is already landscape and no change is reported.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                onLandscapeChanged();
+            }
         } else {
 
             onLandscapeChanged();
