@@ -169,10 +169,11 @@ public class NewMemberCodeDialog {
             return;
         }
         Context tempContext = null;
-        // If a reference survives from an earlier show, the dialog is built on that earlier
-        // Activity. mContext still takes the new context, and it is used for navigation and
+        // If a still-living Activity survives from an earlier show, the dialog is built on that
+        // earlier Activity. mContext still takes the new context, and it is used for navigation and
         // requests.
-        if (mWeakReference == null) {
+        if (!isExist_Living(mWeakReference)) {
+            dialogCode = null;
             mWeakReference = new WeakReference<>((Activity) context);//mweakReference 就是该对象的弱引用了
             tempContext = mWeakReference.get();
         } else {

@@ -76,6 +76,33 @@ public class CodeForScanPayActivityTest {
     }
 
     @Test
+    public void theMemberCodeShowsOnANewMainScreenAfterTheOldOneClosedWithItOpen() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetCustomerMineInfo", "{\"isOpenBrandFilter\":\"0\",\"itemListShowType\":\"2\",\"foundPageType\":0,"
+                    + "\"homeDataList\":[]}");
+            driver.answerOk("EasySupport.GetCustomerCode", "{\"customerCode\":\"880012345678\",\"isOpenScanCodePay\":\"1\",\"versionType\":1}");
+            MainActivity main = driver.launch(MainActivity.class);
+            Dialog first = openMemberCode(driver, main);
+            main.finish();
+
+            MainActivity again = driver.launch(MainActivity.class);
+            Dialog second = openMemberCode(driver, again);
+            assertTrue("the member code is shown", second != null && second != first);
+            second.dismiss();
+        }
+    }
+
+    private static Dialog openMemberCode(AppDriver driver, MainActivity main) throws Exception {
+        driver.settle(300);
+        ((TabLayout) main.findViewById(R.id.main_tl)).getTabAt(4).view.performClick();
+        assertTrue(driver.waitFor(() -> AppDriver.find(root(main), "@iv_black_card_code") != null, 8000));
+        AppDriver.find(root(main), "@iv_black_card_code").performClick();
+        driver.settle(100);
+        return AppDriver.shownDialog();
+    }
+
+    @Test
     public void aMemberWhoHasNotTurnedPayCodesOnIsAskedTo() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
