@@ -177,6 +177,10 @@ public class SaleProgressView extends View {
     public void setPercentAndStatus(float percent, int bgType) {
         // Only the upper end is clamped; a negative percent hides the bar.
         float perent = percent > MAX ? MAX : percent;
+        if (mBgType != bgType) {
+            bgSrc = null;
+            fgSrc = null;
+        }
         mBgType = bgType;
         mCurPercent = perent;
         postInvalidate();
