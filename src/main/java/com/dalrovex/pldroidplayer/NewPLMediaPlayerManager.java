@@ -578,6 +578,7 @@ public class NewPLMediaPlayerManager implements PLOnPreparedListener, PLOnInfoLi
                // A pause drawable of -1 means the button is hidden while playing.
                if (mpauseDrawables.get(i) != -1) {
                     b.setImageResource(mpauseDrawables.get(i));
+                    b.setVisibility(View.VISIBLE);
                 } else {
                     b.setVisibility(View.GONE);
                 }
@@ -640,6 +641,7 @@ public class NewPLMediaPlayerManager implements PLOnPreparedListener, PLOnInfoLi
     public void onDestroy() {
         clearButtons();
         release();
+        mHandler.removeCallbacksAndMessages(null);
         if(mAudioManager!=null)
             mAudioManager.abandonAudioFocus(null);
         // With the URL emptied, startDisplay(view) returns early after destroy.

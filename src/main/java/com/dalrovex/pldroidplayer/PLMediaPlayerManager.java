@@ -564,11 +564,11 @@ public class PLMediaPlayerManager implements PLOnPreparedListener, PLOnVideoSize
         for (int i = 0; i < mPauseButtons.size(); ++i) {
             ImageView pauseButton = mPauseButtons.get(i);
             if (mMediaPlayer.isPlaying()) {
-                // A pause drawable of -1 hides the button while playing. This branch never sets
-                // VISIBLE, so a hidden button reappears only in the paused branch.
-                if (mPauseDrawables.get(i) != -1)
+                // A pause drawable of -1 hides the button while playing.
+                if (mPauseDrawables.get(i) != -1) {
                     pauseButton.setImageResource(mPauseDrawables.get(i));
-                else
+                    pauseButton.setVisibility(View.VISIBLE);
+                } else
                     pauseButton.setVisibility(View.GONE);
             } else {
                 // In the special state, buttons added with goodsShowWhatever false stay hidden
