@@ -224,6 +224,7 @@ public class PLMediaPlayerManager implements PLOnPreparedListener, PLOnVideoSize
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (mMediaPlayer == null) return;
                     mMediaPlayer.setDisplay(mSurfaceView.getHolder());
                     // 如果不是直播，则重开
                     if (mPlayType != TYPE_LIVE_SHOW)
@@ -416,7 +417,7 @@ public class PLMediaPlayerManager implements PLOnPreparedListener, PLOnVideoSize
             mLastSeekBarRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    mMediaPlayer.seekTo(newposition);
+                    if (mMediaPlayer != null) mMediaPlayer.seekTo(newposition);
                 }
             };
             mHandler.postDelayed(mLastSeekBarRunnable, SEEK_TO_POST_DELAY_MILLIS);
@@ -651,7 +652,7 @@ public class PLMediaPlayerManager implements PLOnPreparedListener, PLOnVideoSize
             if (mPlayListener != null) mPlayListener.onLiveShowProgress();
             release();
             prepare();
-        } else {
+        } else if (mMediaPlayer != null) {
             mMediaPlayer.start();
         }
     }
@@ -733,6 +734,8 @@ public class PLMediaPlayerManager implements PLOnPreparedListener, PLOnVideoSize
      * mAudioManager is set in initAVOptions, so setPlayerUrl must have run before this.
      */
     public void onDestroy() {
+        mHandlers.removeCallbacksAndMessages(null);
+        mHandler.removeCallbacksAndMessages(null);
         release();
         mAudioManager.abandonAudioFocus(null);
     }
