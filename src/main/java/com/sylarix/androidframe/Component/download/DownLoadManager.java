@@ -111,7 +111,10 @@ public class DownLoadManager {
      */
     private static String getFileName(String path) {
         String name = Uri.parse(path).getLastPathSegment();
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             return "update.apk";
         }
         return name;
