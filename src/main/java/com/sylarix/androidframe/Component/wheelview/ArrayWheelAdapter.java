@@ -49,7 +49,7 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
 	 * @return 下标，找不到时返回0
 	 */
 	public int getItemId(String value) {
-		if (code.length <= 0)
+		if (code == null || code.length <= 0)
 
 			return 0;
 
