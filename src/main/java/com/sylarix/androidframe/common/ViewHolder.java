@@ -35,13 +35,9 @@ public class ViewHolder {
 	}
 
 	public static <T extends View> T getLayout(LayoutInflater inflater, int viewId) {
-		// Layouts are cached statically by layout id, so repeated calls with the same id return
-		// the same inflated view.
-		View viewHolder = layoutView.get(viewId);
-		if (viewHolder == null) {
-			viewHolder = inflater.inflate(viewId, null);
-			layoutView.put(viewId, viewHolder);
-		}
+		// Each call inflates a new view for the given layout id, so the view can be added to
+		// a parent and no activity is held by a static reference.
+		View viewHolder = inflater.inflate(viewId, null);
 		return (T) viewHolder;
 	}
 
