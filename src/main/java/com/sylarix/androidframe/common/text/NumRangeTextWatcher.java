@@ -41,11 +41,14 @@ public class NumRangeTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		String numText = s.toString();
+		if (numText.length() == 0) {
+			return;
+		}
 		int num = BaseParser.parseInt(numText);
 
 		// setText re-enters afterTextChanged with the clamped value, which is then inside the
 		// range, so the second pass makes no change as long as minNum <= maxNum.
-		if (num < minNum) {
+		if (num < minNum && !canGrowIntoRange(num)) {
 			editText.setText("" + minNum);
 			// setText moves the cursor to the start, so it is put back after the last character.
 			editText.setSelection(editText.getText().length());
@@ -61,6 +64,20 @@ public class NumRangeTextWatcher implements TextWatcher {
 			}
 			return;
 		}
+	}
+
+	// whether appending digits to num can still give a value inside the range
+	private boolean canGrowIntoRange(int num) {
+		long low = num;
+		long high = num;
+		while (low > 0 && low <= maxNum) {
+			if (high >= minNum) {
+				return true;
+			}
+			low = low * 10;
+			high = high * 10 + 9;
+		}
+		return false;
 	}
 
 	public interface NumRangeListener {
