@@ -56,9 +56,9 @@ public class PatternUtil {
      * 是否由数字，字母，汉字
      */
     public static boolean isLetterDigitAndChinese(CharSequence str) {
-        // matches() tests the whole input, so letterP and chineseP accept a single character only,
-        // while numberP accepts any run of digits, including an empty input.
-        return letterP.matcher(str).matches() || chineseP.matcher(str).matches() || numberP.matcher(str).matches();
+        // matches() tests the whole input, which may mix letters, Chinese characters and digits;
+        // an empty input is rejected.
+        return pattern.matcher(str).matches();
 
     }
 
@@ -66,7 +66,7 @@ public class PatternUtil {
      * 是否由字母，汉字组成
      */
     public static boolean isLetterAndChinese(CharSequence str) {
-        return letterP.matcher(str).matches() || chineseP.matcher(str).matches();
+        return Pattern.matches("[a-zA-Z\u4e00-\u9fa5]+", str);
 
     }
 
@@ -85,10 +85,10 @@ public class PatternUtil {
         return length;
     }
     /**
-     * The first branch needs a leading letter and a final digit; the second needs a digit that
+     * The first branch needs a letter somewhere before a digit; the second needs a digit that
      * appears somewhere before a letter.
      */
-    private static Pattern pwdP = Pattern.compile("^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]");
+    private static Pattern pwdP = Pattern.compile(".*[a-zA-Z].*[0-9].*|.*[0-9].*[a-zA-Z].*");
 
     public static boolean isPassword(String pwd) {
         return pwdP.matcher(pwd).matches();
