@@ -19,9 +19,10 @@ public class TextHandleCenter {
             try {
                 Date d = sdf.parse(created);
                 Date curr = new Date();
-                // Only the day of the month is compared. A match shows HH:mm (chars 11-16);
+                // Year, month and day of the month are compared. A match shows HH:mm (chars 11-16);
                 // otherwise MM-dd (chars 5-10).
-                if (d.getDate() == curr.getDate()) {
+                if (d.getYear() == curr.getYear() && d.getMonth() == curr.getMonth()
+                        && d.getDate() == curr.getDate()) {
                     tvCreated.setText(created.substring(11, 16));
                 } else {
                     tvCreated.setText(created.substring(5, 10));
