@@ -116,6 +116,10 @@ public class CustomToast2 {
 		toast.setGravity(Gravity.CENTER, 0, 0);
 
 		initTN(context);
+		if (show == null || hide == null) {
+			toast.show();
+			return;
+		}
 
 		try {
 			// Must match the show signature picked in initTN: no arguments below SDK 25, one
