@@ -184,7 +184,7 @@ public class EditNumEditText extends LinearLayout {
     public void setMaxNum(int maxNum) {
         this.maxNum = maxNum;
         // Lowers only the stored value and the text; it never raises them.
-        if (mCurrentNum > maxNum) {
+        if (maxNum > 0 && mCurrentNum > maxNum) {
             mCurrentNum = maxNum;
             mEditNumEt.setText(mCurrentNum + "");
         }

@@ -212,7 +212,7 @@ public class EditNumEditText extends LinearLayout {
 	 */
 	public void setMaxNum(int maxNum) {
 		this.maxNum = maxNum;
-		if (mCurrentNum > maxNum) {
+		if (maxNum > 0 && mCurrentNum > maxNum) {
 			mCurrentNum = maxNum;
 			mEditNumEt.setText(mCurrentNum + "");
 		}
