@@ -81,7 +81,7 @@ public class CommentTipDialog implements View.OnClickListener {
         if (!StringUtils.isEmpty(okStr)) {
             okBtn.setText(okStr);
         }
-        if (!StringUtils.isEmpty(cancelStr)) {
+        if (cancelBtn != null && !StringUtils.isEmpty(cancelStr)) {
             cancelBtn.setText(cancelStr);
         }
     }
