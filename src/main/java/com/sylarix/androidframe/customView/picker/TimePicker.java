@@ -81,6 +81,7 @@ public class TimePicker {
             yearsView.setOnSelectListener(new PickerView.onSelectListener() {
                 @Override
                 public void onSelect(String s) {
+                    selectIndex1 = timesList.indexOf(s.trim());
                     updateTitle(s.trim(), 0);
                 }
             });
@@ -91,6 +92,7 @@ public class TimePicker {
             monthView.setOnSelectListener(new PickerView.onSelectListener() {
                 @Override
                 public void onSelect(String s) {
+                    selectIndex2 = timesList.indexOf(s.trim());
                     updateTitle(s.trim(), 1);
                 }
             });
