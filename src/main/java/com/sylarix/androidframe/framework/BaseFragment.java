@@ -78,8 +78,8 @@ public abstract class BaseFragment extends Fragment {
      * @param msg msg
      */
     public void showToast(String msg) {
-        // getActivity() is dereferenced before the check, so calling this while detached throws.
-        if (getActivity().getApplicationContext() != null) {
+        // The toast is skipped while the fragment is detached from its host activity.
+        if (getActivity() != null) {
             ToastUtil.showToast(getActivity().getApplicationContext(), msg);
         }
     }
@@ -91,7 +91,7 @@ public abstract class BaseFragment extends Fragment {
      * @param args     替换字符串资源中的占位符
      */
     public void showToast(@StringRes int formatId, String args) {
-        if (getActivity().getApplicationContext() != null) {
+        if (getActivity() != null) {
             ToastUtil.showToast(getActivity().getApplicationContext(), getString(formatId, args));
         }
     }
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
      * @param resId 字符串资源
      */
     public void showToast(@StringRes int resId) {
-        if (getActivity().getApplicationContext() != null) {
+        if (getActivity() != null) {
             ToastUtil.showToast(getActivity().getApplicationContext(), getString(resId));
         }
     }
