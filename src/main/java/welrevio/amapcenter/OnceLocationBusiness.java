@@ -109,8 +109,8 @@ public class OnceLocationBusiness {
 				return;
 			}
 
-			// Only type 61 reaches the callback; any other type returns with nothing reported.
-			if (location.getLocType() == 61) {
+			// Only types 61 and 161 reach the callback; any other type returns with nothing reported.
+			if (location.getLocType() == 61 || location.getLocType() == 161) {
 				BaseMapLocation bml = new BaseMapLocation();
 				bml.setLongitude(location.getLongitude());
 				bml.setLatitude(location.getLatitude());
