@@ -112,7 +112,7 @@ public final class LBSCenter {
     private void doStartLocation() {
         // Starts only when the client is not initialised or no location is cached.
         if (!isInit || location == null) {
-            initLBS();
+            initLBS(locationMode);
             startLocation();
 
             // The time is taken when the request starts, not when a result arrives, so the 6 s
