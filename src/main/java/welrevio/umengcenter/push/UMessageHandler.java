@@ -80,7 +80,8 @@ public class UMessageHandler extends UmengMessageHandler {
         if (eventListener != null) {
             eventListener.pushEvent(message);
         }
-        String logo_url = message.getRaw().optJSONObject("extra").optString("logo_image");
+        String logo_url = message.getRaw().optJSONObject("extra") == null ? ""
+                : message.getRaw().optJSONObject("extra").optString("logo_image");
         // Channels exist only from API 26. The builder gets the channel id on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             /*

@@ -45,6 +45,18 @@ public class UMessageHandlerTest {
     }
 
     @Test
+    public void pushWithoutExtrasStillBecomesANotification() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            UMessageHandler handler = new UMessageHandler(AppDriver.app(), "official", "官方渠道", null);
+            UMessage push = new UMessage(new JSONObject("{\"body\":{\"title\":\"发货通知\",\"text\":\"您的订单已发货\",\"ticker\":\"订单已发货\"}}"));
+
+            Notification notification = handler.getNotification(AppDriver.app(), push);
+
+            assertEquals("订单已发货", notification.tickerText.toString());
+        }
+    }
+
+    @Test
     public void customMessageIsShownAsAToast() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             UMessageHandler handler = new UMessageHandler(AppDriver.app(), null);
