@@ -145,13 +145,13 @@ public class ShareCenter {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (status == 0 && context.get() != null) {
+                        if (status == 0 && context != null && context.get() != null) {
                             ToastUtil.showToast(context.get(), "分享成功");
-                        } else if (status == 2 && context.get() != null) {
+                        } else if (status == 2 && context != null && context.get() != null) {
                             ToastUtil.showToast(context.get(), "取消分享");
-                        } else if (status == 1 && context.get() != null) {
+                        } else if (status == 1 && context != null && context.get() != null) {
                             ToastUtil.showToast(context.get(), "分享失败");
-                        } else if (status == 3 && context.get() != null) {
+                        } else if (status == 3 && context != null && context.get() != null) {
                             ToastUtil.showToast(context.get(), "链接已复制");
                         }
                         // Status 6 comes before the real share, so the context and bean must
@@ -225,10 +225,12 @@ public class ShareCenter {
         handler.postDelayed(shareTimeoutAction, TIME_OUT_DELAY);
         this.context = new WeakReference<>(context);
         this.shareBean = shareBean;
-        // A non-null callback replaces the field for this and later shares on the singleton. A
-        // null one keeps the previous callback.
+        // A non-null callback replaces the field for this share on the singleton. A null one
+        // restores the default callback.
         if (shareCallback != null) {
             this.shareCallback = shareCallback;
+        } else {
+            this.shareCallback = new DefaultShareCallback();
         }
         setCustomerShareCallback(shareCallback);
         // With nothing to show, the share fails with status 1 and a null platform. No dialog
@@ -253,6 +255,7 @@ public class ShareCenter {
     public void shareWithoutUI(Context context, Platform platform, ShareBean shareBean, ShareCallback shareCallback) {
         handler.postDelayed(shareTimeoutAction, TIME_OUT_DELAY);
         final IShareEngine shareEngine = shareEnginesByPlatform.get(platform);
+        this.shareCallback = new DefaultShareCallback();
         setCustomerShareCallback(shareCallback);
         this.context = new WeakReference<>(context);
         final ShareBean content = shareBean;
@@ -330,7 +333,7 @@ public class ShareCenter {
                     public void onEnd(boolean isSuccess, String image) {
                         // If the context was collected or cleared meanwhile, the share is dropped
                         // without a result.
-                        if (context.get() == null) {
+                        if (context == null || context.get() == null) {
                             return;
                         }
                         if (!isSuccess) {
@@ -349,7 +352,7 @@ public class ShareCenter {
                     }
                 });
             } else {
-                if (context.get() == null) {
+                if (context == null || context.get() == null) {
                     return;
                 }
                 shareEngine.share(context.get(), shareBean, shareCallback);
