@@ -69,6 +69,7 @@ public class WeChatMultiPicsShareEngine implements IShareEngine {
             throw new IllegalArgumentException("多图分享的context必须为activity");
         }
 
+        mHandler.removeCallbacks(timeOutRunnable);
         mHandler = new Handler(Looper.getMainLooper());
         mHandler.postDelayed(timeOutRunnable, TIME_OUT_DELAY);
 
