@@ -320,8 +320,6 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
                 });
     }
 
-    int mShopCartBeanMapSize = 0;
-
     public void submitCartItemStatisticsAll(final ShopCartRequestBean requestBean) {
 
         final List<ShopCartBean> shopCartBeans = requestBean.getShoppingCartList();
@@ -339,9 +337,8 @@ public class ShopCartPresenter extends MvpBasePresenter<ShopCartContract.View> {
         }
 
         final int position = shopCartBeanMap.size();
-        // Each call counts its responses with its own counter. Completion
-        // is detected by counting responses, so the order in which they arrive does not matter.
-        mShopCartBeanMapSize = 0;
+        // Each call counts its responses with its own counter. Completion is detected by
+        // counting responses, so the order in which they arrive does not matter.
         final AtomicInteger finishedCount = new AtomicInteger();
 
         // No eligible cart is reported to the view as an error, not as an empty success.

@@ -8,7 +8,6 @@ import android.view.View;
  * The type View hodler.
  */
 public class ViewHolder {
-	private static SparseArray<View> layoutView = new SparseArray<View>();
 	/**
 	 * Get <T extends View> t.
 	 *

@@ -48,9 +48,7 @@ public class PatternUtil {
     public static boolean filterChineseNumberLetter(String str) {
         return pattern.matcher(str).matches();
     }
-    private static Pattern letterP = Pattern.compile("[a-zA-Z]");
-    private static Pattern chineseP = Pattern.compile("[\u4e00-\u9fa5]");
-    private static Pattern numberP = Pattern.compile("[0-9]*");
+    private static Pattern letterChineseP = Pattern.compile("[a-zA-Z\u4e00-\u9fa5]+");
 
     /**
      * 是否由数字，字母，汉字
@@ -66,7 +64,7 @@ public class PatternUtil {
      * 是否由字母，汉字组成
      */
     public static boolean isLetterAndChinese(CharSequence str) {
-        return Pattern.matches("[a-zA-Z\u4e00-\u9fa5]+", str);
+        return letterChineseP.matcher(str).matches();
 
     }
 
