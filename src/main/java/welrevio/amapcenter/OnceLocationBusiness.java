@@ -110,7 +110,7 @@ public class OnceLocationBusiness {
 			}
 
 			// Only types 61 and 161 reach the callback; any other type returns with nothing reported.
-			if (location.getLocType() == 61 || location.getLocType() == 161) {
+			if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
 				BaseMapLocation bml = new BaseMapLocation();
 				bml.setLongitude(location.getLongitude());
 				bml.setLatitude(location.getLatitude());

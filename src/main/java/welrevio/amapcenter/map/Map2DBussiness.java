@@ -63,7 +63,7 @@ public class Map2DBussiness {
             //获取经纬度坐标类型，以LocationClientOption中设置过的坐标类型为准
             String coorType = location.getCoorType();
 
-            if (location.getLocType() == 61 || location.getLocType() == 161) {// 获取定位成功信息
+            if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {// 获取定位成功信息
                 // The city code and city name are stored before the callback runs, so map2DUtil
                 // already holds the new city when afterLocation is called.
                 cityCode = location.getCityCode();

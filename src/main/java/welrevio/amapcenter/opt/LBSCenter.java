@@ -188,7 +188,7 @@ public final class LBSCenter {
             int errorCode = location.getLocType();
 
             // 61：GPS定位结果，161：网络定位结果
-            if (errorCode == 61 || errorCode == 161) {
+            if (errorCode == BDLocation.TypeGpsLocation || errorCode == BDLocation.TypeNetWorkLocation) {
                 BaseMapLocation mlocation = new BaseMapLocation();
 
                 mlocation.setLongitude(location.getLongitude());
