@@ -49,10 +49,10 @@ public class FrameAnimation {
         play(0);  
     }  
   
-    private void play(int delay) {  
+    private void play(int frameIndex) {  
     	// The message's what field carries the frame index. Frame 0 posts at once and later frames
     	// wait mDuration ms, so 3 frames at 100 ms show at 0, 100 and 200.
-    	frameHandler.sendEmptyMessageDelayed(delay, delay ==  0? 0 : mDuration);  
+    	frameHandler.sendEmptyMessageDelayed(frameIndex, frameIndex ==  0? 0 : mDuration);  
     }  
   
     public void stop() {  
