@@ -126,13 +126,13 @@ public class PushCenter {
         });
         mPushAgent.register(new UPushRegisterCallback() {
             @Override
-            public void onSuccess(String other) {
-                Log.i("46545645", "onSuccess: " + other);
+            public void onSuccess(String deviceToken) {
+                Log.i("46545645", "onSuccess: " + deviceToken);
             }
 
             @Override
-            public void onFailure(String other, String other1) {
-                Log.i("46545645", "register failure：--> code:" + other + ",desc:" + other1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.i("46545645", "register failure：--> code:" + errCode + ",desc:" + errDesc);
             }
         });
         if (!StringUtils.isEmpty(userId)) {
