@@ -230,7 +230,7 @@ public class WeChatMultiPicsShareEngine implements IShareEngine {
 
         ImageOptions option = new ImageOptions();
         option.setCreateIfNoExist(true);
-        option.setFileType(6);
+        option.setFileType(StorageFileManager.TYPE_SHARE);
         option.setFileName(String.format("wechat/%s", name));
         File file = StorageFileManager.findFile(context, option);
         ImageIO.writeImage2File(bitmap, file);
