@@ -96,7 +96,7 @@ public class OrderListBean extends HeadListFootBean<OrderBean> {
         itemEntity.setRefundStatus(orderBean.getRefundStatus() + "");
         itemEntity.setReturnGoodsStatus(orderBean.getReturnGoodsStatus() + "");
         itemEntity.setCityDeliveryStatusTips(orderBean.getCityDeliveryStatusTips());
-        itemEntity.setMultiItemType(1);
+        itemEntity.setMultiItemType(TYPE_HEAD);
         itemEntity.setSupplierId(orderBean.getSupplierId());
 
         return itemEntity;
@@ -105,7 +105,7 @@ public class OrderListBean extends HeadListFootBean<OrderBean> {
     @Override
     public OrderBean cloneListItem(OrderBean orderBean, int position) {
         OrderBean listItem = new OrderBean();
-        listItem.setMultiItemType(2);
+        listItem.setMultiItemType(TYPE_LIST);
         // Each goods row wraps a one-element array that holds only the goods item at this
         // position.
         listItem.setItemList(new OrderGoodsBean[]{orderBean.getItemList()[position]});
@@ -133,7 +133,7 @@ public class OrderListBean extends HeadListFootBean<OrderBean> {
     public OrderBean cloneFoot(OrderBean orderBean) {
         // The foot row is the source bean itself, not a copy. After expansion, the bean in
         // orderList therefore reports type 3.
-        orderBean.setMultiItemType(3);
+        orderBean.setMultiItemType(TYPE_FOOT);
         return orderBean;
     }
 }

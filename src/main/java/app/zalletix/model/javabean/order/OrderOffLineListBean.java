@@ -62,7 +62,7 @@ public class OrderOffLineListBean extends HeadListFootBean<OrderOffLineBean> {
         }
         itemEntity.setRecordId(orderBean.getRecordId());
 
-        itemEntity.setMultiItemType(1);
+        itemEntity.setMultiItemType(TYPE_HEAD);
         return itemEntity;
     }
 
@@ -73,7 +73,7 @@ public class OrderOffLineListBean extends HeadListFootBean<OrderOffLineBean> {
         // Relies on expandMore calling this only with a non-null list and a position inside it.
         listItem.setItemList(new OrderOffLineGoodsBean[]{orderBean.getItemList()[position]});
         listItem.setRecordId(orderBean.getRecordId());
-        listItem.setMultiItemType(2);
+        listItem.setMultiItemType(TYPE_LIST);
         return listItem;
     }
 
@@ -88,7 +88,7 @@ public class OrderOffLineListBean extends HeadListFootBean<OrderOffLineBean> {
             listItem.setItemList(new OrderOffLineGoodsBean[]{orderBean.getItemList()[0]});
         }
         listItem.setRecordId(orderBean.getRecordId());
-        listItem.setMultiItemType(3);
+        listItem.setMultiItemType(TYPE_FOOT);
 
         return listItem;
     }
