@@ -279,7 +279,7 @@ public class ConversationActivity extends LdyBaseMvpActivity<ConversationContrac
                     // An empty collection means the other side stopped typing, so the guider name
                     // comes back. Only the first status is looked at.
                     if (collection.size() > 0) {
-                        String typingContentType = ((TypingStatus) (collection.iterator().next())).getTypingContentType();
+                        String typingContentType = collection.iterator().next().getTypingContentType();
                         MessageTag textTag = TextMessage.class.getAnnotation(MessageTag.class);
                         MessageTag voiceTag = VoiceMessage.class.getAnnotation(MessageTag.class);
                         // Content types other than text or voice leave the title unchanged.
