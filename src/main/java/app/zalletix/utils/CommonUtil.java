@@ -44,8 +44,7 @@ public class CommonUtil {
                     }
 
                     if (xiaoshu.length() == 2 && !xiaoshu.startsWith("0") && xiaoshu.endsWith("0")) {
-                        String s = zhengshu + "." + xiaoshu.toCharArray()[0];
-                        return s;
+                        return zhengshu + "." + xiaoshu.toCharArray()[0];
                     }
 
                     return zhengshu + "." + xiaoshu;
