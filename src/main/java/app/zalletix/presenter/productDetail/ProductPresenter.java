@@ -606,26 +606,26 @@ public class ProductPresenter {
             @Override
             public void onIntercepte(int pageResultCode, ContentValues extraValue) {
                 // map the purchase interceptor code to the join-group result code
-                int resultCode=6;
+                int resultCode=GroupOperator.JoinGroupCallback.UNKNOWN_ERROR;
                 // Maps the purchase interceptor code to the join-group result code: 9→5, 10→1,
                 // 11→2, 12→3, 6 or 7→4, 0→0, and any other code→6. Only codes 0, 6 and 7 add order
                 // params and the product type, so extraValue must be non-null for those.
-                if (pageResultCode == 9) {
-                    resultCode = 5;
-                } else if (pageResultCode == 10) {
-                    resultCode = 1;
-                } else if (pageResultCode == 11) {
-                    resultCode = 2;
-                } else if (pageResultCode == 12) {
-                    resultCode = 3;
-                } else if (pageResultCode == 7 || pageResultCode == 6) {
-                    resultCode = 4;
+                if (pageResultCode == ProductOperator.BuyProIntercetor.WAITTING_GROUP_COMPLETE) {
+                    resultCode = GroupOperator.JoinGroupCallback.WAITTING_GROUP_COMPLETE;
+                } else if (pageResultCode == ProductOperator.BuyProIntercetor.GROUP_COMPLETED) {
+                    resultCode = GroupOperator.JoinGroupCallback.GROUP_COMPLETE;
+                } else if (pageResultCode == ProductOperator.BuyProIntercetor.GROUP_ACTIVITY_FINISHED) {
+                    resultCode = GroupOperator.JoinGroupCallback.GROUP_ACTIVITY_FINISHE;
+                } else if (pageResultCode == ProductOperator.BuyProIntercetor.JOIN_GROUP_YET) {
+                    resultCode = GroupOperator.JoinGroupCallback.JOIN_GROUP_YET;
+                } else if (pageResultCode == ProductOperator.BuyProIntercetor.JOIN_GROUP_NOT_PAY || pageResultCode == ProductOperator.BuyProIntercetor.OPEN_GROUP_ORDER_NOT_PAY) {
+                    resultCode = GroupOperator.JoinGroupCallback.HAS_ORDER_NOT_PAY;
                     // Order params are built with the head group detail id and store id from the
                     // join params, so the order targets the same group that was joined.
                     extraValue.put("orderParams", productOperator.generateOrderParams(proDetailBean,buyParamMap,jparams.headGroupDetailId,jparams.storeId,true));
                     extraValue.put("proType",proDetailBean.getItemType());
-                } else if (pageResultCode == 0) {
-                    resultCode = 0;
+                } else if (pageResultCode == ProductOperator.BuyProIntercetor.NOT_INTERCEPTE) {
+                    resultCode = GroupOperator.JoinGroupCallback.SUCCESS;
                     extraValue.put("orderParams", productOperator.generateOrderParams(proDetailBean,buyParamMap,jparams.headGroupDetailId,jparams.storeId,true));
                     extraValue.put("proType",proDetailBean.getItemType());
                 }
