@@ -250,7 +250,7 @@ public class LocationContain {
                 continue;
             // 求交点的 X 坐标
             double x =
-                    (double) (point.longitude - p1.longitude) * (double) (p2.latitude - p1.latitude) / (double) (p2.longitude - p1.longitude) + p1.latitude;
+                    (point.longitude - p1.longitude) * (p2.latitude - p1.latitude) / (p2.longitude - p1.longitude) + p1.latitude;
             // Strictly greater: when the crossing latitude equals the point's own, meaning the
             // point is on the edge, no crossing is added.
             if (x > point.latitude)
