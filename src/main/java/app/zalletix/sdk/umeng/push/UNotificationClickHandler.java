@@ -226,10 +226,10 @@ public class UNotificationClickHandler extends UmengNotificationClickHandler {
 
             if (!StringUtils.isEmpty(jsonObject.optString("noti_sendCoupon"))) {
                 //领取成功
-                int type0 = jsonObject.optInt("noti_sendCoupon");
+                int couponType = jsonObject.optInt("noti_sendCoupon");
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.putExtra("CouponType", type0);
+                intent.putExtra("CouponType", couponType);
                 intent.setClass(context, NewCouponActivity.class);
                 context.startActivity(intent);
                 return;
