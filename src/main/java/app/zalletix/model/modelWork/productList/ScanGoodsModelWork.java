@@ -395,7 +395,7 @@ public class ScanGoodsModelWork {
 
                             // The event is posted before the auth token request, so subscribers
                             // receive the shop even if that request fails.
-                            EventBus.getDefault().post(new ScanEatEvent(4).setShopItem(shopItem));
+                            EventBus.getDefault().post(new ScanEatEvent(ScanEatEvent.TYPE_CHANGE_SHOP).setShopItem(shopItem));
 
                             getAuthTokenInfo(_storeId,_storeName,_storeNo, isOpenTableManage,tableNo);
 
