@@ -377,12 +377,12 @@ public class ScanGoodsModelWork {
         RequestApi.getInstance()
                 .getCateringInfoByTableQrCode(""+Constants.getCustomerId(), storeNo,tableNo, new StandardCallback(context, true) {
                     @Override
-                    public void onResult(BaseAnalysis arg0) throws Exception {
+                    public void onResult(BaseAnalysis baseAnalysis) throws Exception {
 
-                        String _storeId = arg0.getStringFromResult("storeId");
-                        String _storeName = arg0.getStringFromResult("storeName");
-                        String _storeNo = arg0.getStringFromResult("storeNo");
-                        String isOpenTableManage = arg0.getStringFromResult("isOpenTableManage");
+                        String _storeId = baseAnalysis.getStringFromResult("storeId");
+                        String _storeName = baseAnalysis.getStringFromResult("storeName");
+                        String _storeNo = baseAnalysis.getStringFromResult("storeNo");
+                        String isOpenTableManage = baseAnalysis.getStringFromResult("isOpenTableManage");
 
                         // Only stores with table management set to 1 continue. Any other value
                         // shows a toast and reports failure with type 3.
@@ -403,7 +403,7 @@ public class ScanGoodsModelWork {
                         }
 
                         ToastUtil.showToast(context,"二维码无法识别，请联系身边店员");
-                        onScanResultListener.onCateringFail(arg0,TYPE_FROM_CATERING);
+                        onScanResultListener.onCateringFail(baseAnalysis,TYPE_FROM_CATERING);
                     }
 
                     @Override
@@ -424,11 +424,11 @@ public class ScanGoodsModelWork {
         RequestApi.getInstance().getAuthTokenInfo(new StandardCallback(context) {
 
             @Override
-            public void onResult(BaseAnalysis arg0) throws Exception {
-                String authToken = arg0.getStringFromResult("authToken");
+            public void onResult(BaseAnalysis baseAnalysis) throws Exception {
+                String authToken = baseAnalysis.getStringFromResult("authToken");
                 // Success for a table scan is reported only after the token arrives. The token is
                 // passed on to the catering page.
-                onScanResultListener.onCateringSuccess(arg0,TYPE_FROM_CATERING);
+                onScanResultListener.onCateringSuccess(baseAnalysis,TYPE_FROM_CATERING);
 
                 UIHelper.goParishArea(context, storeId, storeName, storeNo, isOpenTableManage,tableNo,
                         App.getContext().customerCityPhoneCode,
