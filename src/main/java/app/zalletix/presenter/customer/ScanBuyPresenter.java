@@ -433,7 +433,7 @@ public class ScanBuyPresenter extends MvpBasePresenter<ScanBuyContract.View> {
     public void analysisHttp(String result) {
         getView().stopScanView();
         if (mScanGoodsModelWork == null) {
-            mScanGoodsModelWork = new ScanGoodsModelWork(mContext, 1, new ScanGoodsModelWork.OnScanResultListener() {
+            mScanGoodsModelWork = new ScanGoodsModelWork(mContext, ScanGoodsModelWork.TYPE_MODEL_SCAN_BUY, new ScanGoodsModelWork.OnScanResultListener() {
                 @Override
                 public void onCateringSuccess(BaseAnalysis analysis, int httpType) {
                     // Types 1 and 2 carry localItemId and storeId, which go to the view to fetch
