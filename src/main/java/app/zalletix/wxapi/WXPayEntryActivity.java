@@ -12,6 +12,7 @@ import app.zalletix.core.Constants;
 import app.zalletix.sdk.pay.IPayCallBack;
 import app.zalletix.sdk.pay.WXPayHelper;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -64,18 +65,18 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 	public void onResp(BaseResp resp) {
         Log.i("56545464", "onResp: type=" + resp.getType() + ", errCode=" + resp.errCode);
         // Non-payment responses are ignored and leave the activity open.
-        if (resp.getType() == 5) { //微信支付返回
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) { //微信支付返回
             //0 成功 已付款
             //-1 失败
             //-2 取消
             int resultState = 0;
 
-            if (resp.errCode == -2){
+            if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
                 ToastUtil.showToast(context, "您取消了支付");
                 resultState = -2;
             }
 
-            if (resp.errCode == -1){
+            if (resp.errCode == BaseResp.ErrCode.ERR_COMM){
                 String errText = StringUtils.isEmpty(resp.errStr) ? "未返回具体原因" : resp.errStr;
                 ToastUtil.showToast(context, "支付失败:"+errText);
                 resultState = -1;

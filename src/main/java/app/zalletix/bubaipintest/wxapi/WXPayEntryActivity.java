@@ -13,6 +13,7 @@ import app.zalletix.sdk.pay.IPayCallBack;
 import app.zalletix.sdk.pay.WXPayHelper;
 
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -64,14 +65,14 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
         Log.i("56545464", "onResp: "+ new Gson().toJson(baseResp));
         Debug.e(TAG, "payEntry errorCode:" + baseResp.errCode + " -- errorStr:" + baseResp.errStr);
         // 5 为支付响应
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Any errCode other than -1 or -2 is reported as 0, including codes not checked here.
             int payResult = 0;
-            if (baseResp.errCode == -2) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtil.showToast(context, "您取消了支付");
                 payResult = -2;
             }
-            if (baseResp.errCode == -1) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
                 // A null or empty errStr is replaced with fallback text, so the toast always names
                 // a reason.
                 String failInfo = StringUtils.isEmpty(baseResp.errStr) ? "未返回具体原因" : baseResp.errStr;
