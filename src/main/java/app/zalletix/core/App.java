@@ -105,7 +105,7 @@ public class App extends U1CityApplication {
     private FastClickAvoider fastClickAvoider = new FastClickAvoider(1000);
 
 
-    private void checkPatch() {
+    private void loadCustomer() {
         Constants.getCustomer();
     }
 
@@ -234,7 +234,7 @@ public class App extends U1CityApplication {
             }
         });
 
-        checkPatch();
+        loadCustomer();
 
         MobclickAgent.setDebugMode(!isRelease());
         UMShareAPI.get(this);
