@@ -17,42 +17,36 @@ import rx.Observable;
  */
 public class OrderDetailNewContract {
     public interface Presenter {
-        void getOrderDetailByOrderId(String orderId, String storeId, String customerId);//获取订单详情
+        void getOrderDetailByOrderId(String customerId, String orderId, String supplierId);//获取订单详情
+        void submitCancleOrder(int customerId,String orderId,String supplierId);//取消订单
+        void submitOrderConfirmReceipt(String customerId,String orderId,String supplierId);//确认收货
+        void submitOrderPayContinue(String orderId,String jsonItemOrderId,String supplierId);//继续支付
+        void submitOrderPayCheck(String orderId,String supplierId);//检查订单是否可以支付
+        void getNewCustomerRefundAccount(String customerId, int orderType, String typeId, String jsonItemInfo, String supplierId);
         /**
-         * Work.submitCancleOrder names this parameter type.
-         */
-        void submitCancleOrder(int pageType,String orderId,String customerId);//取消订单
-        void submitOrderConfirmReceipt(String orderId,String storeId,String customerId);//确认收货
-        void submitOrderPayContinue(String orderType,String orderId,String customerId);//继续支付
-        /**
-         * Takes userId before orderId. Work.submitOrderPayCheck takes orderId before customerId.
-         */
-        void submitOrderPayCheck(String userId,String orderId);//检查订单是否可以支付
-        void getNewCustomerRefundAccount(String customerId, int type, String bank, String bankAccount, String realName);
-        /**
-         * isOnlineOrder is not a Work parameter. View.getScanPurchaseCodeSuccess receives it back
+         * showDialog is not a Work parameter. View.getScanPurchaseCodeSuccess receives it back
          * alongside the result.
          */
-        void getScanPurchaseCodeByOrderId(String orderId,boolean isOnlineOrder, String customerId);//生成购物码
+        void getScanPurchaseCodeByOrderId(String orderId,boolean showDialog, String supplierId);//生成购物码
     }
     public interface View extends MvpView {
         void showOrderDetail(OrderBean orderDetailBean);//显示订单详情
-        void submitCancleResult(boolean isCancle);//取消订单
+        void submitCancleResult(boolean isNeedRefund);//取消订单
         void submitOrderConfirmReceiptSuccess();//确认收货
         void submitOrderPayContinueResult(BaseAnalysis baseAnalysis);//支付
         void submitOrderPayCheckResult(OrderPayImmediateBean payImmediateBean);//订单支付检查
         void getNewCustomerRefundAccountSuccess(RefundAccountBean refundAccountBean);//获取退款账号信息
-        void getScanPurchaseCodeSuccess(BaseAnalysis data, boolean isOnlineOrder);
-        void showPayTimeOutDialog(String orderId,boolean isSupplyShop);
+        void getScanPurchaseCodeSuccess(BaseAnalysis data, boolean showDialog);
+        void showPayTimeOutDialog(String message,boolean showFinish);
     }
 
     public interface Work {
-        Observable<OrderBean> getOrderDetailByOrderId(Context context, String orderId, String storeId, String customerId);//获取订单详情
-        Observable<BaseAnalysis> submitCancleOrder(Context context,int type,String orderId,String customerId);//取消订单
-        Observable<BaseAnalysis> submitOrderConfirmReceipt(Context context,String orderId,String storeId,String customerId);//确认收货
-        Observable<BaseAnalysis> submitOrderPayContinue(Context context, String orderType, String orderId, String customerId);//继续支付
-        Observable<OrderPayImmediateBean> submitOrderPayCheck(Context context,String orderId,String customerId);//订单支付检查
-        Observable<RefundAccountBean> getNewCustomerRefundAccount(Context context, String customerId, int type, String bank, String bankAccount, String realName);
-        Observable<BaseAnalysis> getScanPurchaseCodeByOrderId(Context context,String orderId, String customerId);//生成购物码
+        Observable<OrderBean> getOrderDetailByOrderId(Context context, String customerId, String orderId, String supplierId);//获取订单详情
+        Observable<BaseAnalysis> submitCancleOrder(Context context,int customerId,String orderId,String supplierId);//取消订单
+        Observable<BaseAnalysis> submitOrderConfirmReceipt(Context context,String customerId,String orderId,String supplierId);//确认收货
+        Observable<BaseAnalysis> submitOrderPayContinue(Context context, String orderId, String jsonItemOrderId, String supplierId);//继续支付
+        Observable<OrderPayImmediateBean> submitOrderPayCheck(Context context,String orderId,String supplierId);//订单支付检查
+        Observable<RefundAccountBean> getNewCustomerRefundAccount(Context context, String customerId, int orderType, String typeId, String jsonItemInfo, String supplierId);
+        Observable<BaseAnalysis> getScanPurchaseCodeByOrderId(Context context,String orderId, String supplierId);//生成购物码
     }
 }

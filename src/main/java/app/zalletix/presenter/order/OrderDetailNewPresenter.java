@@ -37,13 +37,13 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
      * 获取订单详情
      */
     @Override
-    public void getOrderDetailByOrderId(String orderId, String storeId, String mch) {
+    public void getOrderDetailByOrderId(String customerId, String orderId, String supplierId) {
         if (mWork == null) {
             return;
         }
         // mContext must be an RxAppCompatActivity, or this cast throws ClassCastException; the
         // same holds for every request below.
-        mWork.getOrderDetailByOrderId(mContext, orderId, storeId, mch)
+        mWork.getOrderDetailByOrderId(mContext, customerId, orderId, supplierId)
                 .compose(RxSchedulers.<OrderBean>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<OrderBean>(getView()) {
                     @Override
@@ -77,7 +77,7 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
      * 获取核销码
      */
     @Override
-    public void getScanPurchaseCodeByOrderId(String orderId, final boolean showDialog, String payTime) {
+    public void getScanPurchaseCodeByOrderId(String orderId, final boolean showDialog, String supplierId) {
         if (mWork == null) {
             return;
         }
@@ -85,7 +85,7 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
         mWork.getScanPurchaseCodeByOrderId(
                 mContext,
                 orderId,
-                payTime)
+                supplierId)
                 .compose(RxSchedulers.<BaseAnalysis>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
@@ -117,22 +117,22 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
     /**
      * 获取退款账户
      *
-     * @param returnNo
-     * @param checkType
+     * @param customerId
+     * @param orderType
      */
     @Override
-    public void getNewCustomerRefundAccount(String returnNo, int checkType, String payTime, String goodsId, final String orderId) {
+    public void getNewCustomerRefundAccount(String customerId, int orderType, String typeId, String jsonItemInfo, final String supplierId) {
         if (mWork == null) {
             return;
         }
 
         mWork.getNewCustomerRefundAccount(
                 mContext,
-                returnNo,
-                checkType,
-                payTime,
-                goodsId,
-                orderId)
+                customerId,
+                orderType,
+                typeId,
+                jsonItemInfo,
+                supplierId)
                 .compose(RxSchedulers.<RefundAccountBean>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<RefundAccountBean>(getView()) {
                     @Override
@@ -156,21 +156,21 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
     /**
      * 取消订单
      *
-     * @param cancelOrderReason
-     * @param oderNo
-     * @param storeid
+     * @param customerId
+     * @param orderId
+     * @param supplierId
      */
     @Override
-    public void submitCancleOrder(int cancelOrderReason, String oderNo, String storeid) {
+    public void submitCancleOrder(int customerId, String orderId, String supplierId) {
         if (mWork == null) {
             return;
         }
 
         mWork.submitCancleOrder(
                 mContext,
-                cancelOrderReason,
-                oderNo,
-                storeid)
+                customerId,
+                orderId,
+                supplierId)
                 .compose(RxSchedulers.<BaseAnalysis>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
@@ -200,21 +200,21 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
     /**
      * 确认收货
      *
-     * @param transactionId
-     * @param storeId
-     * @param mch
+     * @param customerId
+     * @param orderId
+     * @param supplierId
      */
     @Override
-    public void submitOrderConfirmReceipt(String transactionId, String storeId, String mch) {
+    public void submitOrderConfirmReceipt(String customerId, String orderId, String supplierId) {
         if (mWork == null) {
             return;
         }
 
         mWork.submitOrderConfirmReceipt(
                 mContext,
-                transactionId,
-                storeId,
-                mch)
+                customerId,
+                orderId,
+                supplierId)
                 .compose(RxSchedulers.<BaseAnalysis>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
@@ -231,7 +231,7 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
     }
 
     @Override
-    public void submitOrderPayCheck(String orderId,String payId) {
+    public void submitOrderPayCheck(String orderId,String supplierId) {
         if (mWork == null) {
             return;
         }
@@ -239,7 +239,7 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
         mWork.submitOrderPayCheck(
                 mContext,
                 orderId,
-                payId)
+                supplierId)
                 .compose(RxSchedulers.<OrderPayImmediateBean>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<OrderPayImmediateBean>(getView()) {
                     @Override
@@ -256,7 +256,7 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
     }
 
     @Override
-    public void submitOrderPayContinue(String orderId, String payId,String payType) {
+    public void submitOrderPayContinue(String orderId, String jsonItemOrderId,String supplierId) {
         if (mWork == null) {
             return;
         }
@@ -264,8 +264,8 @@ public class OrderDetailNewPresenter extends MvpBasePresenter<OrderDetailNewCont
         mWork.submitOrderPayContinue(
                 mContext,
                 orderId,
-                payId,
-                payType)
+                jsonItemOrderId,
+                supplierId)
                 .compose(RxSchedulers.<BaseAnalysis>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
