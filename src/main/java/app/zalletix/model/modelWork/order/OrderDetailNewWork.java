@@ -26,12 +26,12 @@ import rx.Subscriber;
 public class OrderDetailNewWork implements OrderDetailNewContract.Work {
 
     @Override
-    public Observable<OrderBean> getOrderDetailByOrderId(final Context context, final String customerId, final String orderId, final String storeId) {
+    public Observable<OrderBean> getOrderDetailByOrderId(final Context context, final String customerId, final String orderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<OrderBean>() {
 
             @Override
             public void call(final Subscriber<? super OrderBean> subscriber) {
-                RequestApi.getInstance().getOrderDetailByOrderId(customerId, orderId, storeId, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().getOrderDetailByOrderId(customerId, orderId, supplierId, new StandardCallback(context, false, false) {
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                         // Only the first entry of orderList is emitted. An empty or missing list
@@ -71,7 +71,7 @@ public class OrderDetailNewWork implements OrderDetailNewContract.Work {
     }
 
     @Override
-    public Observable<BaseAnalysis> getScanPurchaseCodeByOrderId(final Context context, final String orderId, final String storeId) {
+    public Observable<BaseAnalysis> getScanPurchaseCodeByOrderId(final Context context, final String orderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<BaseAnalysis>() {
 
             @Override
@@ -106,11 +106,11 @@ public class OrderDetailNewWork implements OrderDetailNewContract.Work {
      * 新获取退款账户
      */
     @Override
-    public Observable<RefundAccountBean> getNewCustomerRefundAccount(final Context context, final String customerId, final int orderType, final String mOrderId, final String jsonItemInfo, final String storeId) {
+    public Observable<RefundAccountBean> getNewCustomerRefundAccount(final Context context, final String customerId, final int orderType, final String typeId, final String jsonItemInfo, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<RefundAccountBean>() {
             @Override
             public void call(final Subscriber<? super RefundAccountBean> subscriber) {
-                RequestApi.getInstance().getNewCustomerRefundAccount(customerId, orderType, mOrderId, jsonItemInfo, storeId, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().getNewCustomerRefundAccount(customerId, orderType, typeId, jsonItemInfo, supplierId, new StandardCallback(context, false, false) {
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                         // The entire result object maps onto RefundAccountBean. No list or key
@@ -138,12 +138,12 @@ public class OrderDetailNewWork implements OrderDetailNewContract.Work {
     }
 
     @Override
-    public Observable<BaseAnalysis> submitCancleOrder(final Context context, final int customerId, final String orderId, final String storeId) {
+    public Observable<BaseAnalysis> submitCancleOrder(final Context context, final int customerId, final String orderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<BaseAnalysis>() {
 
             @Override
             public void call(final Subscriber<? super BaseAnalysis> subscriber) {
-                RequestApi.getInstance().submitCancleOrder(customerId, orderId, storeId, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().submitCancleOrder(customerId, orderId, supplierId, new StandardCallback(context, false, false) {
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                         subscriber.onNext(baseAnalysis);
@@ -168,12 +168,12 @@ public class OrderDetailNewWork implements OrderDetailNewContract.Work {
     }
 
     @Override
-    public Observable<BaseAnalysis> submitOrderConfirmReceipt(final Context context, final String customerId, final String orderId, final String storeId) {
+    public Observable<BaseAnalysis> submitOrderConfirmReceipt(final Context context, final String customerId, final String orderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<BaseAnalysis>() {
 
             @Override
             public void call(final Subscriber<? super BaseAnalysis> subscriber) {
-                RequestApi.getInstance().submitOrderConfirmReceipt(customerId, orderId, storeId, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().submitOrderConfirmReceipt(customerId, orderId, supplierId, new StandardCallback(context, false, false) {
 
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
@@ -200,12 +200,12 @@ public class OrderDetailNewWork implements OrderDetailNewContract.Work {
 
 
     @Override
-    public Observable<OrderPayImmediateBean> submitOrderPayCheck(final Context context, final String orderId, final String storeId) {
+    public Observable<OrderPayImmediateBean> submitOrderPayCheck(final Context context, final String orderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<OrderPayImmediateBean>() {
 
             @Override
             public void call(final Subscriber<? super OrderPayImmediateBean> subscriber) {
-                RequestApi.getInstance().submitOrderPayCheck(orderId, storeId, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().submitOrderPayCheck(orderId, supplierId, new StandardCallback(context, false, false) {
 
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
@@ -245,12 +245,12 @@ public class OrderDetailNewWork implements OrderDetailNewContract.Work {
     }
 
     @Override
-    public Observable<BaseAnalysis> submitOrderPayContinue(final Context context, final String orderId, final String jsonItemOrderId, final String storeId) {
+    public Observable<BaseAnalysis> submitOrderPayContinue(final Context context, final String orderId, final String jsonItemOrderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<BaseAnalysis>() {
 
             @Override
             public void call(final Subscriber<? super BaseAnalysis> subscriber) {
-                RequestApi.getInstance().submitOrderPayContinue(orderId, jsonItemOrderId, storeId, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().submitOrderPayContinue(orderId, jsonItemOrderId, supplierId, new StandardCallback(context, false, false) {
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                         subscriber.onNext(baseAnalysis);
