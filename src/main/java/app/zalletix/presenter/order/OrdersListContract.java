@@ -23,45 +23,45 @@ public class OrdersListContract {
          * 获取我的到店自提订单的列表
          *
          * @param context
-         * @param orderStatus 订单状态
-         * @param page        页码
+         * @param customerId
+         * @param pageIndex   页码
          * @param pageSize    一页个数
          * @return
          */
-        Observable<OrderOffLineListBean> getCustomerStoreOrderList(Context context, int orderStatus, int page, int pageSize);
+        Observable<OrderOffLineListBean> getCustomerStoreOrderList(Context context, int customerId, int pageIndex, int pageSize);
 
         /**
          * 获取订单列表
-         * @param type
-         * @param orderStatus 订单状态
-         * @param goodsName 商品名称
+         * @param customerId
+         * @param dataType 订单状态
+         * @param orderId
          */
-        Observable<OrderListBean> getCustomerAllOrderList(Context context, int type, int orderStatus, int page, int pageSize, String goodsName);
+        Observable<OrderListBean> getCustomerAllOrderList(Context context, int customerId, int pageIndex, int pageSize, int dataType, String orderId);
 
         /**
          * 确认收货
          *
-         * @param orderNo
-         * @param orderCode
-         * @param customerCode
+         * @param customerId
+         * @param orderId
+         * @param supplierId
          */
-        Observable<String> submitOrderConfirmReceipt(Context context, String orderNo, String orderCode, String customerCode);
+        Observable<String> submitOrderConfirmReceipt(Context context, String customerId, String orderId, String supplierId);
 
         /**
          * 支付前校验
          *
-         * @param orderNo
+         * @param orderId
          */
-        Observable<OrderPayImmediateBean> submitOrderPayCheck(Context context, String orderNo, String env);
+        Observable<OrderPayImmediateBean> submitOrderPayCheck(Context context, String orderId, String supplierId);
 
         /**
          * 继续支付
          *
-         * @param oderId
-         * @param paymentId
-         * @param env
+         * @param orderId
+         * @param jsonItemOrderId
+         * @param supplierId
          */
-        Observable<BaseAnalysis> submitOrderPayContinue(Context context, String oderId, String paymentId, String env);
+        Observable<BaseAnalysis> submitOrderPayContinue(Context context, String orderId, String jsonItemOrderId, String supplierId);
     }
 
     interface Presenter {
@@ -69,34 +69,34 @@ public class OrdersListContract {
          * refresh is passed with every list request, so the caller must tell a reload apart from a
          * following page.
          */
-        void getCustomerStoreOrderList(boolean refresh, int orderStatus);
+        void getCustomerStoreOrderList(boolean refresh, int customerId);
 
-        void getCustomerAllOrderList(boolean refresh, int type, int orderStatus, String searchText);
+        void getCustomerAllOrderList(boolean refresh, int customerId, int dataType, String orderId);
 
         /**
          * 确认收货
          *
-         * @param orderNo
-         * @param orderCode
-         * @param customerCode
+         * @param customerId
+         * @param orderId
+         * @param supplierId
          */
-        void submitOrderConfirmReceipt(String orderNo, String orderCode, String customerCode);
+        void submitOrderConfirmReceipt(String customerId, String orderId, String supplierId);
 
         /**
          * 支付前校验
          *
-         * @param orderNo
+         * @param orderId
          */
-        void submitOrderPayCheck(String orderNo, String env);
+        void submitOrderPayCheck(String orderId, String supplierId);
 
         /**
          * 继续支付
          *
-         * @param oderId
-         * @param paymentId
-         * @param env
+         * @param orderId
+         * @param jsonItemOrderId
+         * @param supplierId
          */
-        void submitOrderPayContinue(String oderId, String paymentId, String env);
+        void submitOrderPayContinue(String orderId, String jsonItemOrderId, String supplierId);
     }
 
 

@@ -21,11 +21,11 @@ import rx.Subscriber;
  */
 public class OrdersListModel implements OrdersListContract.Model {
     @Override
-    public Observable<OrderListBean> getCustomerAllOrderList(final Context context, final int customerId, final int pageIndex, final int pageSize, final int dataType, final String merchantCode) {
+    public Observable<OrderListBean> getCustomerAllOrderList(final Context context, final int customerId, final int pageIndex, final int pageSize, final int dataType, final String orderId) {
         return Observable.create(new Observable.OnSubscribe<OrderListBean>() {
             @Override
             public void call(final Subscriber<? super OrderListBean> subscriber) {
-                RequestApi.getInstance().getNewCustomerAllOrderList(customerId, pageIndex, pageSize, dataType, merchantCode, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().getNewCustomerAllOrderList(customerId, pageIndex, pageSize, dataType, orderId, new StandardCallback(context, false, false) {
                     @Override
                     public void onError(int errorCode) {
 
@@ -59,11 +59,11 @@ public class OrdersListModel implements OrdersListContract.Model {
     }
 
     @Override
-    public Observable<String> submitOrderConfirmReceipt(final Context context, final String customerId, final String orderIds, final String merCode) {
+    public Observable<String> submitOrderConfirmReceipt(final Context context, final String customerId, final String orderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                RequestApi.getInstance().submitOrderConfirmReceipt(customerId, orderIds, merCode, new StandardCallback(context, true) {
+                RequestApi.getInstance().submitOrderConfirmReceipt(customerId, orderId, supplierId, new StandardCallback(context, true) {
                     @Override
                     public void onError(int errorCode) {
 
@@ -121,11 +121,11 @@ public class OrdersListModel implements OrdersListContract.Model {
     }
 
     @Override
-    public Observable<OrderPayImmediateBean> submitOrderPayCheck(final Context context, final String jsonItemOrderId, final String merCode) {
+    public Observable<OrderPayImmediateBean> submitOrderPayCheck(final Context context, final String orderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<OrderPayImmediateBean>() {
             @Override
             public void call(final Subscriber<? super OrderPayImmediateBean> subscriber) {
-                RequestApi.getInstance().submitOrderPayCheck(jsonItemOrderId, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().submitOrderPayCheck(orderId, new StandardCallback(context, false, false) {
                     @Override
                     public void onError(int errorCode) {
 
@@ -162,11 +162,11 @@ public class OrdersListModel implements OrdersListContract.Model {
     }
 
     @Override
-    public Observable<BaseAnalysis> submitOrderPayContinue(final Context context, final String orderCode, final String jsonItemIds, final String merCode) {
+    public Observable<BaseAnalysis> submitOrderPayContinue(final Context context, final String orderId, final String jsonItemOrderId, final String supplierId) {
         return Observable.create(new Observable.OnSubscribe<BaseAnalysis>() {
             @Override
             public void call(final Subscriber<? super BaseAnalysis> subscriber) {
-                RequestApi.getInstance().submitOrderPayContinue(orderCode, jsonItemIds, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().submitOrderPayContinue(orderId, jsonItemOrderId, new StandardCallback(context, false, false) {
                     @Override
                     public void onError(int errorCode) {
 

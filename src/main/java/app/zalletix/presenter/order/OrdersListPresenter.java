@@ -29,7 +29,7 @@ public class OrdersListPresenter extends MvpBasePresenter<OrdersListContract.Vie
     }
 
     @Override
-    public void getCustomerAllOrderList(final boolean isRefresh, int customerId, int dataType, String merchantCode) {
+    public void getCustomerAllOrderList(final boolean isRefresh, int customerId, int dataType, String orderId) {
         // destroy() clears the model, so any call made after it does nothing.
         if (model == null) return;
         if (isRefresh){
@@ -37,7 +37,7 @@ public class OrdersListPresenter extends MvpBasePresenter<OrdersListContract.Vie
             // page.
             resetPage();
         }
-        model.getCustomerAllOrderList(mContext,customerId,getIndexPage(),getPageSize(),dataType,merchantCode)
+        model.getCustomerAllOrderList(mContext,customerId,getIndexPage(),getPageSize(),dataType,orderId)
                 .compose(RxSchedulers.request((RxAppCompatActivity) mContext,getView(),false))
                 .subscribe(new RxSubscriber<OrderListBean>(getView()) {
                     @Override
@@ -59,9 +59,9 @@ public class OrdersListPresenter extends MvpBasePresenter<OrdersListContract.Vie
     }
 
     @Override
-    public void submitOrderConfirmReceipt(String customerId, String orderIds, String merCode) {
+    public void submitOrderConfirmReceipt(String customerId, String orderId, String supplierId) {
         if (model == null) return;
-        model.submitOrderConfirmReceipt(mContext,customerId,orderIds,merCode)
+        model.submitOrderConfirmReceipt(mContext,customerId,orderId,supplierId)
                 .compose(RxSchedulers.request((RxAppCompatActivity) mContext,getView()))
                 .subscribe(new RxSubscriber<String>(getView()) {
                     @Override
@@ -105,9 +105,9 @@ public class OrdersListPresenter extends MvpBasePresenter<OrdersListContract.Vie
     }
 
     @Override
-    public void submitOrderPayCheck(String orderCode, String merCode) {
+    public void submitOrderPayCheck(String orderId, String supplierId) {
         if (model == null) return;
-        model.submitOrderPayCheck(mContext,orderCode,merCode)
+        model.submitOrderPayCheck(mContext,orderId,supplierId)
                 .compose(RxSchedulers.request((RxAppCompatActivity)mContext,getView()))
                 .subscribe(new RxSubscriber<OrderPayImmediateBean>(getView()) {
                     @Override
@@ -123,9 +123,9 @@ public class OrdersListPresenter extends MvpBasePresenter<OrdersListContract.Vie
     }
 
     @Override
-    public void submitOrderPayContinue(String orderCode, String jsonItemIds, String merCode) {
+    public void submitOrderPayContinue(String orderId, String jsonItemOrderId, String supplierId) {
         if (model == null) return;
-        model.submitOrderPayContinue(mContext,orderCode,jsonItemIds,merCode)
+        model.submitOrderPayContinue(mContext,orderId,jsonItemOrderId,supplierId)
                 .compose(RxSchedulers.request((RxAppCompatActivity)mContext,getView()))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
