@@ -47,12 +47,12 @@ public class ServiceDetailContract {
         /**
          * 获取门店服务详情
          */
-        void getServiceDetailInfo(String storeId, String serviceId, String customerId, String cityId);
+        void getServiceDetailInfo(String customerId, String serviceId, String longitude, String latitude);
 
         /**
          * 提交收藏状态
          */
-        void submitCollectState(String serviceId, String customerId, String collectType);
+        void submitCollectState(String customerId, String serviceId, String collectType);
 
     }
 
@@ -64,12 +64,12 @@ public class ServiceDetailContract {
         /**
          * 获取门店服务详情
          */
-        void getServiceDetailInfo(String storeId, String serviceId, String customerId, String cityId, StandardCallback standardCallback);
+        void getServiceDetailInfo(String customerId, String serviceId, String longitude, String latitude, StandardCallback standardCallback);
 
         /**
          * 提交收藏状态
          */
-        void submitCollectState(String serviceId, String customerId, String collectType, StandardCallback standardCallback);
+        void submitCollectState(String customerId, String serviceId, String collectType, StandardCallback standardCallback);
 
     }
 }

@@ -36,8 +36,8 @@ public class ServiceDetailPresenter extends MvpBasePresenter<ServiceDetailContra
     }
 
     @Override
-    public void getServiceDetailInfo(String customerId, String serviceId,String storeId,String detailId) {
-        mWork.getServiceDetailInfo(customerId, serviceId,storeId, detailId, new StandardCallback(mContext, true, false) {
+    public void getServiceDetailInfo(String customerId, String serviceId,String longitude,String latitude) {
+        mWork.getServiceDetailInfo(customerId, serviceId,longitude, latitude, new StandardCallback(mContext, true, false) {
 
             @Override
             public void onError(int code) {

@@ -7,12 +7,12 @@ import com.sylarix.module.common.StandardCallback;
 
 public class ServiceDetailWork implements ServiceDetailContract.Work{
     @Override
-    public void getServiceDetailInfo(String customerId, String serviceId, String storeId,String geoRegionId,StandardCallback sc) {
-        RequestApi.getInstance().getServiceDetail(customerId, serviceId, storeId, geoRegionId, sc);
+    public void getServiceDetailInfo(String customerId, String serviceId, String longitude,String latitude,StandardCallback sc) {
+        RequestApi.getInstance().getServiceDetail(customerId, serviceId, longitude, latitude, sc);
     }
 
     @Override
-    public void submitCollectState(String customerId, String storeId, String serviceId, StandardCallback c) {
-        RequestApi.getInstance().submitCollectState(customerId, storeId, serviceId, c);
+    public void submitCollectState(String customerId, String serviceId, String collectType, StandardCallback c) {
+        RequestApi.getInstance().submitCollectState(customerId, serviceId, collectType, c);
     }
 }
