@@ -66,18 +66,18 @@ public class ServiceSubmitOrderContract {
         /**
          * 获取服务人员列表
          */
-        void getServicePersonList(String customerId, String storeId, String startTime, String endTime, String basicServiceId);
+        void getServicePersonList(String serviceId, String skuId, String itemNum, String date, String time);
 
         /**
          * 提交订单
          */
-        void submitOrder(String customerId, String storeId, String basicServiceId, String startTime, String endTime, String sellerUserId, String remark, String customerName, String mobile, String couponId, String orderType);
+        void submitOrder(String customerId, String serviceId, String skuId, String itemNum, String date, String time, String mobile, String memo, String phoneAreaCode, String jsonServicePersionNo, String customerName);
 
         /**
          * This check takes the same store, service, time range and seller as the order. The result
          * type ServiceOrderCheckBean is what View.subscribeResult receives.
          */
-        void submitServiceOrderCheck(String customerId, String storeId, String startTime, String endTime, String basicServiceId, String sellerUserId);
+        void submitServiceOrderCheck(String serviceId, String skuId, String itemNum, String date, String time, String jsonServicePersionNo);
 
     }
 
@@ -85,14 +85,14 @@ public class ServiceSubmitOrderContract {
         /**
          * 获取服务人员列表
          */
-        void getServicePersonList(String customerId, String storeId, String startTime, String endTime, String basicServiceId, StandardCallback standardCallback);
+        void getServicePersonList(String serviceId, String skuId, String itemNum, String date, String time, StandardCallback standardCallback);
 
         /**
          * 提交订单
          */
-        void submitOrder(String customerId, String storeId, String basicServiceId, String startTime, String endTime, String sellerUserId, String remark, String customerName, String mobile, String couponId, String orderType, StandardCallback standardCallback);
+        void submitOrder(String customerId, String serviceId, String skuId, String itemNum, String date, String time, String mobile, String memo, String phoneAreaCode, String jsonServicePersionNo, String customerName, StandardCallback standardCallback);
 
-        void submitServiceOrderCheck(String customerId, String storeId, String startTime, String endTime, String basicServiceId, String sellerUserId, StandardCallback standardCallback);
+        void submitServiceOrderCheck(String serviceId, String skuId, String itemNum, String date, String time, String jsonServicePersionNo, StandardCallback standardCallback);
 
     }
 }

@@ -7,23 +7,23 @@ import com.sylarix.module.common.StandardCallback;
 
 public class ServiceSubmitOrderWork implements ServiceSubmitOrderContract.Work {
     @Override
-    public void submitOrder(String customerId, String storeId, String serviceId,
-                            String serviceCodeId, String appointDate, String appointTime,
-                            String address, String remark, String servicePersonId,
-                            String serviceOrderPhone, final String couponId, StandardCallback c) {
-        RequestApi.getInstance().submitServiceOrder(customerId, storeId, serviceId, serviceCodeId,
-                appointDate, appointTime, address, remark, servicePersonId,serviceOrderPhone,couponId, c);
+    public void submitOrder(String customerId, String serviceId, String skuId,
+                            String itemNum, String date, String time,
+                            String mobile, String memo, String phoneAreaCode,
+                            String jsonServicePersionNo, final String customerName, StandardCallback c) {
+        RequestApi.getInstance().submitServiceOrder(customerId, serviceId, skuId, itemNum,
+                date, time, mobile, memo, phoneAreaCode,jsonServicePersionNo,customerName, c);
     }
 
     @Override
-    public void getServicePersonList(String customerId, String storeId, String serviceId,
-                                     String appointDate, String appointTime, StandardCallback c) {
-        RequestApi.getInstance().getServicePersonList(customerId, storeId, serviceId, appointDate, appointTime, c);
+    public void getServicePersonList(String serviceId, String skuId, String itemNum,
+                                     String date, String time, StandardCallback c) {
+        RequestApi.getInstance().getServicePersonList(serviceId, skuId, itemNum, date, time, c);
     }
 
     @Override
-    public void submitServiceOrderCheck(String customerId,String serviceId, String storeId, String servicePersonId,
-                                        String appointDate, String appointTime, StandardCallback c) {
-        RequestApi.getInstance().submitServiceOrderCheck(customerId,serviceId,storeId,servicePersonId,appointDate,appointTime,c);
+    public void submitServiceOrderCheck(String serviceId,String skuId, String itemNum, String date,
+                                        String time, String jsonServicePersionNo, StandardCallback c) {
+        RequestApi.getInstance().submitServiceOrderCheck(serviceId,skuId,itemNum,date,time,jsonServicePersionNo,c);
     }
 }
