@@ -28,40 +28,41 @@ public class ServiceRefundApplyContract {
         /**
          * 通过退款的id修改申请退款详情
          *
-         * @param customerId  会员id
-         * @param orderId     服务订单id
-         * @param moneyId     退款id
-         * @param reason      退款原因
-         * @param description 退款描述
-         * @param imgUrls     图片地址
-         * @param contactName 联系人
-         * @param contactMobile 联系电话
+         * @param moneyId       退款id
+         * @param reasonId      退款原因
+         * @param remark        退款描述
+         * @param refundMethod
+         * @param accountType
+         * @param realName
+         * @param account
+         * @param accountName
          */
-        void submitModifyServiceRefund(String customerId, String orderId, String moneyId, String reason, String description, String imgUrls, String contactName, String contactMobile);
+        void submitModifyServiceRefund(String moneyId, String reasonId, String remark, String refundMethod, String accountType, String realName, String account, String accountName);
 
         /**
          * 获取服务订单详情
          *
          * @param orderId
+         * @param jsonServiceCodeId
          */
-        void getServiceRefundInfoByOrderId(String orderId, String customerId);
+        void getServiceRefundInfoByOrderId(String orderId, String jsonServiceCodeId);
 
 
         /**
          * 提交申请退款
          *
-         * @param customerId  会员id
-         * @param orderId     服务订单id
-         * @param itemId      项目id
-         * @param reason      退款原因
-         * @param description 退款描述
-         * @param imgUrls     图片地址
-         * @param contactName 联系人
-         * @param contactMobile 联系电话
-         * @param status status
+         * @param orderId       服务订单id
+         * @param jsonServiceCodeId
+         * @param reasonId      退款原因
+         * @param remark        退款描述
+         * @param refundMethod
+         * @param accountType
+         * @param realName
+         * @param account
+         * @param accountName
          */
 
-        void submitApplyServiceRefund(String customerId, String orderId, String itemId, String reason, String description, String imgUrls, String contactName, String contactMobile, String status);
+        void submitApplyServiceRefund(String orderId, String jsonServiceCodeId, String reasonId, String remark, String refundMethod, String accountType, String realName, String account, String accountName);
     }
 
     /**
@@ -99,24 +100,25 @@ public class ServiceRefundApplyContract {
          * 通过退款的id修改申请退款详情
          *
          * @param context     上下文
-         * @param customerId  会员id
-         * @param orderId     服务订单id
-         * @param moneyId     退款id
-         * @param reason      退款原因
-         * @param description 退款描述
-         * @param imgUrls     图片地址
-         * @param contactName 联系人
-         * @param contactMobile 联系电话
+         * @param moneyId       退款id
+         * @param reasonId      退款原因
+         * @param remark        退款描述
+         * @param refundMethod
+         * @param accountType
+         * @param realName
+         * @param account
+         * @param accountName
          */
-        Observable<BaseAnalysis> submitModifyServiceRefund(Context context, String customerId, String orderId, String moneyId, String reason, String description, String imgUrls, String contactName, String contactMobile);
+        Observable<BaseAnalysis> submitModifyServiceRefund(Context context, String moneyId, String reasonId, String remark, String refundMethod, String accountType, String realName, String account, String accountName);
 
         /**
          * 获取服务订单详情
          *
          * @param context
          * @param orderId
+         * @param jsonServiceCodeId
          */
-        Observable<ServiceRefundInfoBean> getServiceRefundInfoByOrderId(Context context, String orderId, String customerId);
+        Observable<ServiceRefundInfoBean> getServiceRefundInfoByOrderId(Context context, String orderId, String jsonServiceCodeId);
 
 
 
@@ -124,17 +126,17 @@ public class ServiceRefundApplyContract {
          * 提交申请退款
          *
          * @param context     上下文
-         * @param customerId  会员id
-         * @param orderId     服务订单id
-         * @param itemId      项目id
-         * @param reason      退款原因
-         * @param description 退款描述
-         * @param imgUrls     图片地址
-         * @param contactName 联系人
-         * @param contactMobile 联系电话
-         * @param status status
+         * @param orderId       服务订单id
+         * @param jsonServiceCodeId
+         * @param reasonId      退款原因
+         * @param remark        退款描述
+         * @param refundMethod
+         * @param accountType
+         * @param realName
+         * @param account
+         * @param accountName
          */
-        Observable<BaseAnalysis> submitApplyServiceRefund(Context context, String customerId, String orderId, String itemId, String reason, String description, String imgUrls, String contactName, String contactMobile, String status);
+        Observable<BaseAnalysis> submitApplyServiceRefund(Context context, String orderId, String jsonServiceCodeId, String reasonId, String remark, String refundMethod, String accountType, String realName, String account, String accountName);
 
     }
 }

@@ -36,14 +36,14 @@ public class ServiceRefundApplyPresenter extends MvpBasePresenter<ServiceRefundA
     }
 
     @Override
-    public void getServiceRefundInfoByOrderId(String customerId, String orderId) {
+    public void getServiceRefundInfoByOrderId(String orderId, String jsonServiceCodeId) {
         // A call after destroy() is dropped without a request or any message to the view.
         if (mWork == null) {
             return;
         }
         // mContext must be an RxAppCompatActivity. The refund info for this order goes to
         // showRefundInfo, and errors become a toast.
-        mWork.getServiceRefundInfoByOrderId(mContext, customerId, orderId)
+        mWork.getServiceRefundInfoByOrderId(mContext, orderId, jsonServiceCodeId)
                 .compose(RxSchedulers.<ServiceRefundInfoBean>request(((RxAppCompatActivity) mContext),getView()))
                 .subscribe(new RxSubscriber<ServiceRefundInfoBean>(getView()) {
                     @Override
@@ -82,15 +82,15 @@ public class ServiceRefundApplyPresenter extends MvpBasePresenter<ServiceRefundA
     }
 
     /**
-     * Unlike submitModifyServiceRefund, this also sends linkMobile. Both report success through
-     * submitRefundSuccess.
+     * Unlike submitModifyServiceRefund, this sends the order id and the service code ids instead of
+     * a moneyId. Both report success through submitRefundSuccess.
      */
     @Override
-    public void submitApplyServiceRefund(String customerId, String orderId, String moneyId, String refundMode, String refundRemark, String refundMoney, String refundExplain, String images, String linkMobile) {
+    public void submitApplyServiceRefund(String orderId, String jsonServiceCodeId, String reasonId, String remark, String refundMethod, String accountType, String realName, String account, String accountName) {
         if (mWork == null) {
             return;
         }
-        mWork.submitApplyServiceRefund(mContext, customerId, orderId, moneyId, refundMode, refundRemark, refundMoney, refundExplain, images, linkMobile)
+        mWork.submitApplyServiceRefund(mContext, orderId, jsonServiceCodeId, reasonId, remark, refundMethod, accountType, realName, account, accountName)
                 .compose(RxSchedulers.<BaseAnalysis>request(((RxAppCompatActivity) mContext),getView()))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
@@ -108,15 +108,15 @@ public class ServiceRefundApplyPresenter extends MvpBasePresenter<ServiceRefundA
     }
 
     /**
-     * Sends the same fields as the apply call except linkMobile, to change an existing refund
-     * request.
+     * Sends the same refund fields as the apply call, keyed by the refund's moneyId instead of the
+     * order, to change an existing refund request.
      */
     @Override
-    public void submitModifyServiceRefund(String customerId, String orderId, String moneyId, String refundMode, String refundRemark, String refundMoney, String refundExplain, String images) {
+    public void submitModifyServiceRefund(String moneyId, String reasonId, String remark, String refundMethod, String accountType, String realName, String account, String accountName) {
         if (mWork == null) {
             return;
         }
-        mWork.submitModifyServiceRefund(mContext, customerId, orderId, moneyId, refundMode, refundRemark, refundMoney, refundExplain, images)
+        mWork.submitModifyServiceRefund(mContext, moneyId, reasonId, remark, refundMethod, accountType, realName, account, accountName)
                 .compose(RxSchedulers.<BaseAnalysis>request(((RxAppCompatActivity) mContext),getView()))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
