@@ -37,7 +37,7 @@ public class TempFoundContract {
          * @param pageSize
          * @return
          */
-        Observable<BaseAnalysis> getCustomFoundData(final Context context, int customId, double longitude, double latitude, int pageIndex, int pageSize, String regionCode, String storeId);
+        Observable<BaseAnalysis> getCustomFoundData(final Context context, int customId, double longitude, double latitude, int pageIndex, int pageSize, String version, String templateId);
 
         /**
          * 获取附近的门店
@@ -49,7 +49,7 @@ public class TempFoundContract {
          * @param pageSize
          * @return
          */
-        Observable<BaseAnalysis> getStoreListByLocation(final Context context, double longitude, double latitude, String regionCode, int pageIndex, int pageSize);
+        Observable<BaseAnalysis> getStoreListByLocation(final Context context, double longitude, double latitude, String currentCity, int pageIndex, int pageSize);
 
     }
 
@@ -62,9 +62,9 @@ public class TempFoundContract {
         /**
          * pIsLoadByRefresh restarts paging from the first page; otherwise the next page is loaded.
          */
-        void getCustomFoundData(final boolean pIsLoadByRefresh, final int customId, final double longitude, final double latitude, final String regionCode, final String storeId, final CustomDataManager dataManager);
+        void getCustomFoundData(final boolean pIsLoadByRefresh, final int customId, final double longitude, final double latitude, final String version, final String templateId, final CustomDataManager dataManager);
 
-        void getStoreListByLocation(final boolean pIsLoadByRefresh, final double longitude, final double latitude, final String regionCode);
+        void getStoreListByLocation(final boolean pIsLoadByRefresh, final double longitude, final double latitude, final String currentCity);
 
     }
 

@@ -42,7 +42,7 @@ public class TempFoundPresenter extends MvpBasePresenter<TempFoundContract.View>
      * @param latitude
      */
     @Override
-    public void getCustomFoundData(final boolean pIsLoadByRefresh, final int customId, final double longitude, final double latitude, String regionCode, final String storeId, CustomDataManager dataManager) {
+    public void getCustomFoundData(final boolean pIsLoadByRefresh, final int customId, final double longitude, final double latitude, String version, final String templateId, CustomDataManager dataManager) {
         if (mWork == null) {
             return;
         }
@@ -50,7 +50,7 @@ public class TempFoundPresenter extends MvpBasePresenter<TempFoundContract.View>
             resetPage();
         }
         // mContext must be an RxAppCompatActivity for the lifecycle binding, or the cast throws.
-        mWork.getCustomFoundData(mContext, customId, longitude, latitude, getIndexPage(), getPageSize(), regionCode, storeId)
+        mWork.getCustomFoundData(mContext, customId, longitude, latitude, getIndexPage(), getPageSize(), version, templateId)
                 .compose(RxSchedulers.<BaseAnalysis>request((RxAppCompatActivity) mContext, getView(), false))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
@@ -77,14 +77,14 @@ public class TempFoundPresenter extends MvpBasePresenter<TempFoundContract.View>
      * @param latitude
      */
     @Override
-    public void getStoreListByLocation(final boolean pIsLoadByRefresh, double longitude, double latitude, String regionCode) {
+    public void getStoreListByLocation(final boolean pIsLoadByRefresh, double longitude, double latitude, String currentCity) {
         if (mWork == null) {
             return;
         }
         if (pIsLoadByRefresh) {
             resetPage();
         }
-        mWork.getStoreListByLocation(mContext, longitude, latitude, regionCode, getIndexPage(), getPageSize())
+        mWork.getStoreListByLocation(mContext, longitude, latitude, currentCity, getIndexPage(), getPageSize())
                 .compose(RxSchedulers.<BaseAnalysis>request((RxAppCompatActivity) mContext, getView(), false))
                 .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                     @Override
