@@ -10,7 +10,7 @@ import com.sylarix.module.common.StandardCallback;
  */
 public class BrandCategoryModelWork implements CategoryBaseModel {
     @Override
-    public void requestCategoryList(int pageindex,int storeId,String keyword, StandardCallback c) {
-        RequestApi.getInstance().getBrandCategoryFilterList(Constants.getCustomerId()+"",pageindex+"",c);
+    public void requestCategoryList(int brandId,int companyId,String keyword, StandardCallback c) {
+        RequestApi.getInstance().getBrandCategoryFilterList(Constants.getCustomerId()+"",brandId+"",c);
     }
 }

@@ -6,5 +6,5 @@ import com.sylarix.module.common.StandardCallback;
  * 分类数据模块
  */
 public interface CategoryBaseModel {
-    void requestCategoryList(int storeId,int pageindex,String keyword,StandardCallback c);
+    void requestCategoryList(int storeId,int companyId,String keyword,StandardCallback c);
 }
