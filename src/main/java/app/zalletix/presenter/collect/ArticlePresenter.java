@@ -67,8 +67,8 @@ public class ArticlePresenter {
      * This request shows no loading dialog. Errors are only logged, so the view gets no callback
      * on failure.
      */
-    public void getCollectArticleResult(String name, int pageSize,String type) {
-        RequestApi.getInstance().getCollectArticleResult(name, pageSize,type, new StandardCallback(context,true,true) {
+    public void getCollectArticleResult(String phone, int pageNum,String title) {
+        RequestApi.getInstance().getCollectArticleResult(phone, pageNum,title, new StandardCallback(context,true,true) {
 
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {
@@ -91,11 +91,11 @@ public class ArticlePresenter {
         });
     }
 
-    public void articleToTop(int id,String name,String type) {
+    public void articleToTop(int id,String phone,String orderNum) {
         final DefaultRequestLoading loading = new DefaultRequestLoading(context);
         loading.show();
         // The int id is sent as its decimal string, e.g. 42 becomes "42".
-        RequestApi.getInstance().articleToTop(String.valueOf(id), name,type, new StandardCallback(context,true,true) {
+        RequestApi.getInstance().articleToTop(String.valueOf(id), phone,orderNum, new StandardCallback(context,true,true) {
 
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {
@@ -182,13 +182,13 @@ public class ArticlePresenter {
 
 
     /**
-     * This sends the image, text, shop name and from_type. Only success reaches the view, through
-     * sendDynamicSuccess; failures are only logged.
+     * This sends the article title, image, city partner id and article id. Only success reaches
+     * the view, through sendDynamicSuccess; failures are only logged.
      */
-    public void shareToMyCircle(String img, String text,String shopName,String from_type) {
+    public void shareToMyCircle(String articleName, String articleImg,String cityPartnerId,String articleId) {
         final DefaultRequestLoading loading = new DefaultRequestLoading(context);
         loading.show();
-        RequestApi.getInstance().shareToMyCircle(img, text, shopName,from_type, new StandardCallback(context,true,true) {
+        RequestApi.getInstance().shareToMyCircle(articleName, articleImg, cityPartnerId,articleId, new StandardCallback(context,true,true) {
 
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {

@@ -29,11 +29,11 @@ public class CollectBannerPresent {
     }
 
     /**
-     * Fetches banners for id and hands the parsed list to the view. It shows no loading dialog,
+     * Fetches banners of this type and hands the parsed list to the view. It shows no loading dialog,
      * and errors are only logged.
      */
-    public void getCollectArticleResult(String id) {
-        RequestApi.getInstance().getCollectBanner(id, new StandardCallback(context,true,true) {
+    public void getCollectArticleResult(String type) {
+        RequestApi.getInstance().getCollectBanner(type, new StandardCallback(context,true,true) {
 
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {

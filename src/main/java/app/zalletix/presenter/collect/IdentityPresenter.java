@@ -23,10 +23,10 @@ public class IdentityPresenter {
     /**
      * 获取身份信息
      */
-    public void getCityPartnerInfoData(String customerId) {
+    public void getCityPartnerInfoData(String phone) {
         DefaultRequestLoading loading = new DefaultRequestLoading(mContext);
         loading.show();
-        RequestApi.getInstance().getIdentityInfo(customerId, new StandardCallback(mContext, true) {
+        RequestApi.getInstance().getIdentityInfo(phone, new StandardCallback(mContext, true) {
 
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {
