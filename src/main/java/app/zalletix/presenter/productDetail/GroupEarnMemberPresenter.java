@@ -33,10 +33,10 @@ public class GroupEarnMemberPresenter {
      * onResult calls it directly. The dialog is dismissed on both the result path and the error
      * path.
      */
-    public void getActivitySponByPromotionIdAndItemId(String promotionId,final String itemId){
+    public void getActivitySponByPromotionIdAndItemId(String itemId,final String promotionId){
         DefaultRequestLoading dialog = new DefaultRequestLoading(context);
         dialog.show();
-        RequestApi.getInstance().getActivitySponByPromotionIdAndItemId(promotionId, itemId, new StandardCallback(context,true,true) {
+        RequestApi.getInstance().getActivitySponByPromotionIdAndItemId(itemId, promotionId, new StandardCallback(context,true,true) {
             @Override
             public void onResult(BaseAnalysis analysis) throws Exception {
                 Log.i("46564456", "onResult: "+analysis.getResult());
