@@ -352,9 +352,9 @@ public class ProductPresenter {
     /**
      * 新用户有礼收藏商品
      */
-    public void submitNewCustomerFavor(int type, int tempId, String source, int customerId) {
-        // The type is sent as a string.
-        RequestApi.getInstance().submitNewCustomerFavor(tempId, type + "", source, customerId, new StandardCallback(context) {
+    public void submitNewCustomerFavor(int customerId, int itemType, String favorTypeId, int favorType) {
+        // The customer id is sent as a string.
+        RequestApi.getInstance().submitNewCustomerFavor(itemType, customerId + "", favorTypeId, favorType, new StandardCallback(context) {
             @Override
             public void onResult(BaseAnalysis analysis) throws Exception {
                 collectCallbackListener.requestSuccess();
