@@ -32,10 +32,10 @@ public class ShareDomainPresenter {
     /**
      * 获取分享域名
      */
-    public void getShareDomainData(String source, String shareRecordKey) {
+    public void getShareDomainData(String sponId, String businessItemId) {
         // Failures end in the empty onError, so the contract is only told about success and never
         // hears of a failed request.
-        RequestApi.getInstance().getGroupEarnShareDomain(source, shareRecordKey, new StandardCallback(context, false, false) {
+        RequestApi.getInstance().getGroupEarnShareDomain(sponId, businessItemId, new StandardCallback(context, false, false) {
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                 DomainBean domainBean = JsonAnalysis.getInstance().fromJson(baseAnalysis.getResult(), DomainBean.class);

@@ -29,11 +29,11 @@ public class ShareProductPresenter {
     }
 
     /**
-     * Reports the shared item and its share record key to the server; the response and any error
+     * Reports the shared item and its spon id to the server; the response and any error
      * code are ignored here.
      */
-    public void shareProduct(String shareItem, String shareRecordKey) {
-        RequestApi.getInstance().shareProduct(shareItem, shareRecordKey, new StandardCallback(context, false, false) {
+    public void shareProduct(String businessItemId, String sponId) {
+        RequestApi.getInstance().shareProduct(businessItemId, sponId, new StandardCallback(context, false, false) {
 
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {
