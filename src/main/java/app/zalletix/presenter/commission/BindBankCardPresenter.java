@@ -224,17 +224,17 @@ public class BindBankCardPresenter extends MvpBasePresenter<BindBankCardContract
     /**
      * 获取验证码
      *
-     * @param accountName 手机号
+     * @param phone       手机号
      * @param CardNuber       卡号
      * @param realName    姓名
      */
-    public void getBankVerifyCode(final String accountName, final String CardNuber, final String realName) {
+    public void getBankVerifyCode(final String phone, final String CardNuber, final String realName) {
         // Both getBankVerifyCode overloads report to the same getBankVerifyCodeFinish and
         // getBankVerifyCodeError, so the view cannot tell which overload answered.
         Observable.create(new Observable.OnSubscribe<BaseAnalysis>() {
             @Override
             public void call(Subscriber<? super BaseAnalysis> subscriber) {
-                RequestApi.getInstance().getBankVerifyCode(accountName, CardNuber, realName,
+                RequestApi.getInstance().getBankVerifyCode(phone, CardNuber, realName,
                         new StandardCallback(mContext, true, true) {
                             @Override
                             public void onResult(BaseAnalysis baseInfo) throws Exception {
