@@ -45,13 +45,13 @@ public class LdyCopyUrlEngine extends CopyUrlEngine {
 
     /**
      * @param context
-     * @param getShortUrl 获取短链接
+     * @param longUrl 获取短链接
      */
-    private void getShortUrl(Context context, String getShortUrl, ShareCallback shareCallback) {
+    private void getShortUrl(Context context, String longUrl, ShareCallback shareCallback) {
         // An RxAppCompatActivity goes through the Rx model. Any other context uses the callback
         // request, which reads the link from the "shortUrl" result field.
         if (context instanceof RxAppCompatActivity) {
-            ShortUrlModel.getInstance().getShortUrl(context, getShortUrl)
+            ShortUrlModel.getInstance().getShortUrl(context, longUrl)
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String url) {
@@ -64,7 +64,7 @@ public class LdyCopyUrlEngine extends CopyUrlEngine {
                         }
                     });
         } else {
-            RequestApi.getInstance().getShortUrl(getShortUrl, new StandardCallback(context, true) {
+            RequestApi.getInstance().getShortUrl(longUrl, new StandardCallback(context, true) {
                 @Override
                 public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                     String shortUrl = baseAnalysis.getStringFromResult("shortUrl");

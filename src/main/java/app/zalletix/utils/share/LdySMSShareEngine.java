@@ -48,13 +48,13 @@ public class LdySMSShareEngine extends SMSShareEngine {
 
     /**
      * @param context
-     * @param getShortUrl 获取短链接
+     * @param longUrl 获取短链接
      */
-    private void getShortUrl(Context context, String headTitle, String getShortUrl, ShareCallback shareCallback) {
+    private void getShortUrl(Context context, String headTitle, String longUrl, ShareCallback shareCallback) {
         // An RxAppCompatActivity uses the Rx model. Other contexts use the callback request and
         // read the "shortUrl" result field.
         if (context instanceof RxAppCompatActivity) {
-            ShortUrlModel.getInstance().getShortUrl(context, getShortUrl)
+            ShortUrlModel.getInstance().getShortUrl(context, longUrl)
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String url) {
@@ -69,7 +69,7 @@ public class LdySMSShareEngine extends SMSShareEngine {
                         }
                     });
         } else {
-            RequestApi.getInstance().getShortUrl(getShortUrl, new StandardCallback(context, true) {
+            RequestApi.getInstance().getShortUrl(longUrl, new StandardCallback(context, true) {
                 @Override
                 public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                     String shortUrl = baseAnalysis.getStringFromResult("shortUrl");
