@@ -283,14 +283,14 @@ public class ScanGoodsModelWork {
         return result_url;
     }
 
-    private void getUpdateItemDetail(String userId, String localItemId, double merchantLng, double merchantLat,
-                                     String shopType,String skuId) {
+    private void getUpdateItemDetail(String userId, String localItemId, double longitude, double latitude,
+                                     String stockType,String regionCode) {
         RequestApi.getInstance().getUpdateItemDetail(userId,
                 localItemId,
-                merchantLng,
-                merchantLat,
-                shopType,
-                skuId,
+                longitude,
+                latitude,
+                stockType,
+                regionCode,
                 "",
                 "",
                 "0","",
