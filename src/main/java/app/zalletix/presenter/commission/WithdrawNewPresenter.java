@@ -50,8 +50,8 @@ public class WithdrawNewPresenter extends MvpBasePresenter<WithdrawNewContract.V
      * Submits a withdrawal through the Wechat request. On success the view gets the "submitTips"
      * and "commissionEnterTips" strings from the result.
      */
-    public void submitWechatWithdrawCommission(String money, String describe, String inputPwdText) {
-        RequestApi.getInstance().submitWechatWithdrawCommission(money, describe, inputPwdText,
+    public void submitWechatWithdrawCommission(String money, String poundage, String inputPwdText) {
+        RequestApi.getInstance().submitWechatWithdrawCommission(money, poundage, inputPwdText,
                 new StandardCallback(mContext, true, true) {
                     @Override
                     public void onResult(BaseAnalysis analysis) throws Exception {
@@ -86,8 +86,8 @@ public class WithdrawNewPresenter extends MvpBasePresenter<WithdrawNewContract.V
      * Same flow as the Wechat submit, but through the Zfb request. Failures are reported through
      * submitZfbWithdrawCommissionError.
      */
-    public void submitZfbWithdrawCommission(String money, String describe, String inputPwdText) {
-        RequestApi.getInstance().submitZfbWithdrawCommission(money, describe, inputPwdText,
+    public void submitZfbWithdrawCommission(String money, String poundage, String inputPwdText) {
+        RequestApi.getInstance().submitZfbWithdrawCommission(money, poundage, inputPwdText,
                 new StandardCallback(mContext, false, false) {
                     @Override
                     public void onResult(BaseAnalysis analysis) throws Exception {
@@ -116,8 +116,8 @@ public class WithdrawNewPresenter extends MvpBasePresenter<WithdrawNewContract.V
     /**
      * Plain withdrawal submit. A success passes no result fields to the view.
      */
-    public void submitWithdrawCommission(String money, String describe, final String inputPwdText) {
-        RequestApi.getInstance().submitWithdrawCommission(money, describe, inputPwdText,
+    public void submitWithdrawCommission(String money, String poundage, final String inputPwdText) {
+        RequestApi.getInstance().submitWithdrawCommission(money, poundage, inputPwdText,
                 new StandardCallback(mContext, false, false) {
                     @Override
                     public void onResult(BaseAnalysis analysis) throws Exception {
