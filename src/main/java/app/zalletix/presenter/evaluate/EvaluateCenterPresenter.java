@@ -21,12 +21,12 @@ public class EvaluateCenterPresenter extends MvpBasePresenter<EvaluateCenterCont
      * isRefresh resets paging so the request asks for the first page again; otherwise the next
      * page is fetched.
      */
-    public void getItemOrderEvaluationList(final boolean isRefresh, int analysisStatus) {
+    public void getItemOrderEvaluationList(final boolean isRefresh, int evaluationType) {
         if (isRefresh) {
             resetPage();
         }
         // The customer id is turned into a string by concatenation with an empty string.
-        RequestApi.getInstance().getItemOrderEvaluationList("" + Constants.getCustomerId(), analysisStatus, getPageSize(), getIndexPage(), new StandardCallback(mContext) {
+        RequestApi.getInstance().getItemOrderEvaluationList("" + Constants.getCustomerId(), evaluationType, getPageSize(), getIndexPage(), new StandardCallback(mContext) {
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                 // The page advances only on success, so a failed call leaves the index on the same
