@@ -16,11 +16,11 @@ public interface SelfPickUpContract {
 
         void getStorePickListSuccess(boolean isRefresh, List<StoreSelfPickUpBean> list, int total);
 
-        void getStorePickListError(int customerStoreId);
+        void getStorePickListError(int pageIndex);
     }
 
     interface Presenter extends BasePresenter {
 
-        void getStorePickList(boolean isRefresh, int pickType, String gpsCity, double lat, double lon);
+        void getStorePickList(boolean isRefresh, int customerId, String storeId, double longitude, double latitude);
     }
 }

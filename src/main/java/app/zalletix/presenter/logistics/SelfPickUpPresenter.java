@@ -25,12 +25,12 @@ public class SelfPickUpPresenter extends MvpBasePresenter<SelfPickUpContract.Vie
      * @param isRefresh
      */
     @Override
-    public void getStorePickList(boolean isRefresh, int pickType, String gpsCity, double lat, double lon) {
+    public void getStorePickList(boolean isRefresh, int customerId, String storeId, double longitude, double latitude) {
         if (isRefresh){
             // Reset the page before the request so a refresh always asks for page 1.
             resetPage();
         }
-        mWork.getStorePickList(isRefresh,mContext,pickType,gpsCity,lat,lon,getIndexPage(),getPageSize(),this);
+        mWork.getStorePickList(isRefresh,mContext,customerId,storeId,longitude,latitude,getIndexPage(),getPageSize(),this);
     }
 
     @Override
@@ -41,9 +41,9 @@ public class SelfPickUpPresenter extends MvpBasePresenter<SelfPickUpContract.Vie
     }
 
     @Override
-    public void getnStorePickListDataFail(String msg, int code) {
+    public void getnStorePickListDataFail(String msg, int pageIndex) {
         getView().showToast(msg);
-        getView().getStorePickListError(code);
+        getView().getStorePickListError(pageIndex);
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface SelfPickUpWork {
      * Asks for one page of pick-up stores around the given position and reports the stores and
      * their total count, or the error message and the page that failed, to the call back.
      */
-    void getStorePickList(boolean isFirst, Context context, int customerId, String businessId, double customerLng,
+    void getStorePickList(boolean isFirst, Context context, int customerId, String storeId, double customerLng,
                           double customerLat, int pageIndex, int pageSize, OnStorePickListCallBack callBack);
 
     /**

@@ -33,11 +33,11 @@ public class SelfPickUpWorkImpl implements SelfPickUpWork {
     }
 
     @Override
-    public void getStorePickList(final boolean isFirst, final Context context, final int customerId, final String businessId, final double customerLng,
+    public void getStorePickList(final boolean isFirst, final Context context, final int customerId, final String storeId, final double customerLng,
                                  final double customerLat, final int pageIndex, final int pageSize,
                                  final SelfPickUpWork.OnStorePickListCallBack callBack) {
 
-        RequestApi.getInstance().getStorePickList(String.valueOf(customerId), businessId, String.valueOf(customerLng)
+        RequestApi.getInstance().getStorePickList(String.valueOf(customerId), storeId, String.valueOf(customerLng)
                 , String.valueOf(customerLat), String.valueOf(pageIndex), String.valueOf(pageSize), new StandardCallback(context) {
             @Override
             public void onResult(BaseAnalysis baseAnalysis) throws Exception {
