@@ -60,7 +60,7 @@ public class ContactInviterDialog extends Dialog{
         //获得window窗口的属性
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         //设置窗口宽度为320dp
-        lp.width = (int) DimensUtil.dpToPixels(mContext, 320);
+        lp.width = DimensUtil.dpToPixels(mContext, 320);
         //设置窗口高度为包裹内容
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //将属性设置给窗口

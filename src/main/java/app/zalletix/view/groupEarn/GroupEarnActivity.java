@@ -193,7 +193,7 @@ public class GroupEarnActivity extends LdyBaseMvpActivity<SponDetailContract.Vie
                     }
                     // position indexes the adapter's data, which getNewUserEarnSuccess fills with
                     // BenefitsBean items.
-                    BenefitsBean benefitsBean = (BenefitsBean) newUserEarnAwardAdapter.getData().get(position);
+                    BenefitsBean benefitsBean = newUserEarnAwardAdapter.getData().get(position);
                     newUserEarnPresent.receiveBenefits(String.valueOf(benefitsBean.getType()));
                 } else if (view.getId() == R.id.tvWithdrawNow) {
                     if (Constants.isVisitorMode(GroupEarnActivity.this)) {

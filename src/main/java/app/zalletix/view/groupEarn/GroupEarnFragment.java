@@ -115,10 +115,10 @@ public class GroupEarnFragment extends LdyBaseMvpFragment<GroupEarnContract.View
                 // Status 1 opens the detail page with sponId and "0"; every other status opens the
                 // plain goods detail.
                 if (mGroupStatus==1){
-                    GroupEarnItemBean groupEarnItemBean = (GroupEarnItemBean) mAdapter.getData().get(position);
+                    GroupEarnItemBean groupEarnItemBean = mAdapter.getData().get(position);
                     UIHelper.openGoodsDetail(mContext,String.valueOf(groupEarnItemBean.getBusinessItemId()),String.valueOf(groupEarnItemBean.getSponId()),"0");
                 }else {
-                    UIHelper.startGoodsDetail(mContext, String.valueOf(((GroupEarnItemBean) mAdapter.getData().get(position)).getBusinessItemId()));
+                    UIHelper.startGoodsDetail(mContext, String.valueOf(mAdapter.getData().get(position).getBusinessItemId()));
                 }
             }
         });
@@ -127,7 +127,7 @@ public class GroupEarnFragment extends LdyBaseMvpFragment<GroupEarnContract.View
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position and item are remembered because requestSuccess receives no item data.
                 currentCollectPosition = position;
-                groupEarnItemBean  = (GroupEarnItemBean)mAdapter.getData().get(position);
+                groupEarnItemBean  = mAdapter.getData().get(position);
                 if (view.getId() == R.id.tvCollect) {
                     int currentCollectStatus = groupEarnItemBean.getIsFavorite();
                     // A favourite state of 0 becomes 1; any other value becomes 0.
@@ -187,11 +187,11 @@ public class GroupEarnFragment extends LdyBaseMvpFragment<GroupEarnContract.View
     @Override
     public void requestSuccess() {
         // Flips the local favourite flag of the remembered row and redraws only that row.
-        if (((GroupEarnItemBean)mAdapter.getData().get(currentCollectPosition)).getIsFavorite()==0){
-            ((GroupEarnItemBean)mAdapter.getData().get(currentCollectPosition)).setIsFavorite(1);
+        if (mAdapter.getData().get(currentCollectPosition).getIsFavorite()==0){
+            mAdapter.getData().get(currentCollectPosition).setIsFavorite(1);
             ToastUtil.showToast(requireContext(), "成功收藏该商品~");
         }else {
-            ((GroupEarnItemBean)mAdapter.getData().get(currentCollectPosition)).setIsFavorite(0);
+            mAdapter.getData().get(currentCollectPosition).setIsFavorite(0);
             ToastUtil.showToast(requireContext(), "取消收藏该商品~");
         }
         mAdapter.notifyItemChanged(currentCollectPosition);

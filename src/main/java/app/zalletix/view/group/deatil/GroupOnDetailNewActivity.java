@@ -167,12 +167,12 @@ public class GroupOnDetailNewActivity extends LdyBaseMvpActivity<GroupOnDetailCo
                     // getNoGroup, getSkuInfo, buyNow and generateParams read them later, so they
                     // must be set before submitClickGroupButton runs. A row without items is
                     // ignored, since get(0) needs at least one.
-                    if (ListUtils.isEmpty(((GroupOnBean) mRecommendAdapter.getData().get(position)).getItemList())) {
+                    if (ListUtils.isEmpty(mRecommendAdapter.getData().get(position).getItemList())) {
                         return;
                     }
                     clickView = view;
-                    groupActivityId = ((GroupOnBean) mRecommendAdapter.getData().get(position)).getGroupActivityId();
-                    localItemId = ((GroupOnBean) mRecommendAdapter.getData().get(position)).getItemList().get(0).getLocalItemId();
+                    groupActivityId = mRecommendAdapter.getData().get(position).getGroupActivityId();
+                    localItemId = mRecommendAdapter.getData().get(position).getItemList().get(0).getLocalItemId();
                     getPresenter().submitClickGroupButton(groupActivityId);
                 }
             }
