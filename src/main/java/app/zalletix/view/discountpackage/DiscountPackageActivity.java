@@ -208,7 +208,7 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
 
     private void initOneTab(int promotionType) {
 
-        changeUI(1);
+        changeUI(SHOW_CONTENT_VIEW);
 
         // Clearing first keeps repeated calls from stacking extra pages or titles onto the
         // adapter.
@@ -333,10 +333,10 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
     @Override
     public void showTitleData(DiscountPackageTitleBean packageTitleBean) {
         if (ListUtils.isEmpty(packageTitleBean.getPackageList())) {
-            changeUI(0);
+            changeUI(SHOW_EMPTY_VIEW);
             mEmptyViewTextTv.setText("暂无数据");
         } else {
-            changeUI(1);
+            changeUI(SHOW_CONTENT_VIEW);
             // With a single package the tab strip is hidden and only the page is shown.
             if (packageTitleBean.getPackageList().size() <= 1) {
                 mTabLayout.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class DiscountPackageActivity extends LdyBaseMvpActivity<DiscountPackageC
         // Statuses 001 to 005 replace the whole content with the empty view and the server
         // message; any other status only shows a toast.
         if ("001".equals(state) || "002".equals(state) || "003".equals(state) || "004".equals(state) || "005".equals(state)) {
-            changeUI(0);
+            changeUI(SHOW_EMPTY_VIEW);
             StringUtils.setText(mEmptyViewTextTv, msg);
         } else {
             showToast(msg);
