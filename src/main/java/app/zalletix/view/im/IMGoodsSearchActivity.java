@@ -86,7 +86,7 @@ public class IMGoodsSearchActivity extends LdyBaseActivity implements IGoodsSele
         // Receiver 2 marks the list the select page posts as sticky before opening this page.
         // Other receivers are ignored. The sticky event is removed after it is read, so a later
         // search page does not get a stale list again.
-        if (event.getReceiver() == 2) {
+        if (event.getReceiver() == IMGoodsSelectEvent.Receiver_Search) {
             mSelectedList = event.getDataList();
         }
         EventBus.getDefault().removeStickyEvent(event);
@@ -196,7 +196,7 @@ public class IMGoodsSearchActivity extends LdyBaseActivity implements IGoodsSele
             mHadSendResult = true;
 
             IMGoodsSelectEvent event = new IMGoodsSelectEvent();
-            event.setReceiver(1);
+            event.setReceiver(IMGoodsSelectEvent.Receiver_Select);
             event.setDataList(mSelectedList);
             EventBus.getDefault().post(event);
         }
@@ -213,7 +213,7 @@ public class IMGoodsSearchActivity extends LdyBaseActivity implements IGoodsSele
     public boolean onSelectChange(String localItemId, GoodsBean goodsBean) {
         // At most 4 items can be selected. Deselecting is still allowed at the cap. Items match by
         // localItemId, and only the first match is removed.
-        if (mSelectedList.size() == 4 && !isSelected(localItemId)) {
+        if (mSelectedList.size() == IMGoodsSelectActivity.Max_Selectable && !isSelected(localItemId)) {
             showToast("最多选择4个商品");
             return false;
         }
@@ -298,7 +298,7 @@ public class IMGoodsSearchActivity extends LdyBaseActivity implements IGoodsSele
             mHadSendResult = true;
 
             IMGoodsSelectEvent event = new IMGoodsSelectEvent();
-            event.setReceiver(1);
+            event.setReceiver(IMGoodsSelectEvent.Receiver_Select);
             event.setDataList(mSelectedList);
             EventBus.getDefault().post(event);
         }

@@ -97,7 +97,7 @@ public class IMGoodsSelectActivity extends LdyBaseActivity implements IGoodsSele
         // Receiver 1 is the list coming back from the search page. Items are compared by
         // localItemId in order. The list and the cache are rebuilt only when the count or order
         // differs. This keeps isSelected in line with the shown list.
-        if (event.getReceiver() == 1) {
+        if (event.getReceiver() == IMGoodsSelectEvent.Receiver_Select) {
             ArrayList<GoodsBean> selectedList = event.getDataList();
 
             boolean needUpdate = false;
@@ -167,7 +167,7 @@ public class IMGoodsSelectActivity extends LdyBaseActivity implements IGoodsSele
                 ArrayList<GoodsBean> selectedList = copyGoodsList();
 
                 IMGoodsSelectEvent event = new IMGoodsSelectEvent();
-                event.setReceiver(0);
+                event.setReceiver(IMGoodsSelectEvent.Receiver_IM);
                 event.setDataList(selectedList);
                 EventBus.getDefault().post(event);
 
@@ -183,7 +183,7 @@ public class IMGoodsSelectActivity extends LdyBaseActivity implements IGoodsSele
 
             case R.id.toolbar_right_iv:
                 IMGoodsSelectEvent event2 = new IMGoodsSelectEvent();
-                event2.setReceiver(2);
+                event2.setReceiver(IMGoodsSelectEvent.Receiver_Search);
                 // The search page changes its own copy. The changes reach this page only through
                 // its receiver 1 event.
                 event2.setDataList(copyGoodsList());
@@ -211,7 +211,7 @@ public class IMGoodsSelectActivity extends LdyBaseActivity implements IGoodsSele
     public boolean onSelectChange(String localItemId, GoodsBean goodsBean) {
         // Cap of 4 selections. The cache and the adapter data are always changed together, so
         // count, lookup and display stay the same.
-        if (mSelectGoodsCache.size() == 4 && !isSelected(localItemId)) {
+        if (mSelectGoodsCache.size() == Max_Selectable && !isSelected(localItemId)) {
             showToast("最多选择" + Max_Selectable + "个商品");
             return false;
         }
@@ -244,7 +244,7 @@ public class IMGoodsSelectActivity extends LdyBaseActivity implements IGoodsSele
     private void refreshAmount() {
         // Shows "count/4", with the count in dark text and 4 in the main color.
         mAmountTv.setText(new SpanUtils().append(mSelectedAdapter.getItemCount() + "/").setForegroundColor(ContextCompat.getColor(mContext, R.color.dark_text_color))
-                .append(4 + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color)).create());
+                .append(Max_Selectable + "").setForegroundColor(ContextCompat.getColor(mContext, R.color.main_color)).create());
     }
 
     @Override
