@@ -26,6 +26,7 @@ import app.zalletix.presenter.H5.WebPageHandlePresenter;
 import app.zalletix.presenter.groupon.GroupOperator;
 import app.zalletix.utils.SysHelper;
 import app.zalletix.view.customizedView.RollingCarouselView;
+import app.zalletix.view.group.GroupOnActivity;
 import app.zalletix.view.productDetail.NewProdetailSkuDialog;
 
 import butterknife.BindView;
@@ -450,7 +451,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
 			case R.id.more_groupon_tv:
 			case R.id.to_more_group_btn:
 				// Group type 1 opens the list with "11". Every other type opens it with "40".
-				UIHelper.goGroupOnActivity(mActivity, mBean.getGroupType() != 1 ? "40" : "11");
+				UIHelper.goGroupOnActivity(mActivity, mBean.getGroupType() != 1 ? GroupOnActivity.GROUP_TYPE_NEWPERSON : GroupOnActivity.GROUP_TYPE_NORMAL);
 				break;
 			case R.id.rule_desc_iv:
 				new WebPageHandlePresenter(mActivity).startGroupOnIntroductionPage(mBean.getGroupType());
@@ -495,7 +496,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
 					UIHelper.startGoodsDetail(mActivity,
 							mBean.getItemList().get(0).getLocalItemId(), Constants.cust.getStoreId());
 				} else {
-					UIHelper.goGroupOnActivity(mActivity, mBean.getGroupType() != 1 ? "40" : "11");
+					UIHelper.goGroupOnActivity(mActivity, mBean.getGroupType() != 1 ? GroupOnActivity.GROUP_TYPE_NEWPERSON : GroupOnActivity.GROUP_TYPE_NORMAL);
 				}
 				break;
 		}

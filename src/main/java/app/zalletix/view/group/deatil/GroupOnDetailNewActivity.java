@@ -34,6 +34,7 @@ import app.zalletix.view.PosterSaveTipDialog;
 import app.zalletix.view.ShareWithPosterDialog;
 import app.zalletix.view.bargain.BargainDetailActivity;
 import app.zalletix.view.bargain.KeepBargainDialog;
+import app.zalletix.view.group.GroupOnActivity;
 import app.zalletix.view.group.GroupTipsDialog;
 import app.zalletix.view.productDetail.NewProdetailSkuDialog;
 
@@ -392,7 +393,7 @@ public class GroupOnDetailNewActivity extends LdyBaseMvpActivity<GroupOnDetailCo
         // requested until the group detail has arrived.
         if(mBean == null)
             return;
-        getPresenter().getAllGroupActivityList(mBean.getGroupType() == 1?"11":"40",mBean.getGroupActivityId() );
+        getPresenter().getAllGroupActivityList(mBean.getGroupType() == 1?GroupOnActivity.GROUP_TYPE_NORMAL:GroupOnActivity.GROUP_TYPE_NEWPERSON,mBean.getGroupActivityId() );
     }
 
     public void getUpdateItemDetail(boolean joinImmediately){
