@@ -326,7 +326,7 @@ public class EvaluateDetailActivity extends LdyBaseMvpActivity<EvaluateDetailCon
             }
 
             @Override
-            public void onError(int order) {
+            public void onError(int errorType) {
             }
         });
     }

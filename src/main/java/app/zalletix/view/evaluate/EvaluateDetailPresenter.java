@@ -38,7 +38,7 @@ public class EvaluateDetailPresenter extends MvpBasePresenter<EvaluateDetailCont
             }
 
             @Override
-            public void onError(int resId) {
+            public void onError(int errorType) {
             }
         });
     }
@@ -64,7 +64,7 @@ public class EvaluateDetailPresenter extends MvpBasePresenter<EvaluateDetailCont
             }
 
             @Override
-            public void onError(int resId) {
+            public void onError(int errorType) {
             }
         });
     }

@@ -30,26 +30,26 @@ public class SubmitClickBargainPresenter {
     public void submitClickBargainButton(String id) {
         RequestApi.getInstance().submitClickBargainButton(id, new StandardCallback(mContext) {
             @Override
-            public void onResult(BaseAnalysis self) throws Exception {
+            public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                 // Any success leads to getNoBargain; the result body is not read.
                 mSubmitClickBargainContract.getNoBargain();
             }
 
             @Override
-            public void onError(BaseAnalysis self) {
-                super.onError(self);
+            public void onError(BaseAnalysis baseAnalysis) {
+                super.onError(baseAnalysis);
                 // Error code one carries bargainDetailId in its result, which is passed to
                 // getHaveBargain. If reading it throws, nothing is reported. Other codes show the
                 // server message.
-                if (self.isErrorCodeOne()) {
+                if (baseAnalysis.isErrorCodeOne()) {
                     try {
-                        String result = self.getStringFromResult("bargainDetailId");
+                        String result = baseAnalysis.getStringFromResult("bargainDetailId");
                         mSubmitClickBargainContract.getHaveBargain(result);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtil.showToast(mContext, self.msg());
+                    ToastUtil.showToast(mContext, baseAnalysis.msg());
                 }
             }
 

@@ -31,26 +31,26 @@ public class SubmitClickGroupPresenter {
     public void submitClickGroupButton(String id) {
         RequestApi.getInstance().submitClickGroupButton(id, new StandardCallback(mContext) {
             @Override
-            public void onResult(BaseAnalysis self) throws Exception {
+            public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                 // Any success leads to getNoGroup; the result body is not read.
                 mSubmitClickGroupContract.getNoGroup();
             }
 
             @Override
-            public void onError(BaseAnalysis self) {
-                super.onError(self);
+            public void onError(BaseAnalysis baseAnalysis) {
+                super.onError(baseAnalysis);
                 // Error code one carries groupDetailId in its result, which is passed to
                 // getHaveGroup. If reading it throws, nothing is reported. Other codes show the
                 // server message.
-                if (self.isErrorCodeOne()) {
+                if (baseAnalysis.isErrorCodeOne()) {
                     try {
-                        String result = self.getStringFromResult("groupDetailId");
+                        String result = baseAnalysis.getStringFromResult("groupDetailId");
                         mSubmitClickGroupContract.getHaveGroup(result);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    ToastUtil.showToast(mContext, self.msg());
+                    ToastUtil.showToast(mContext, baseAnalysis.msg());
                 }
             }
 
