@@ -72,8 +72,8 @@ public class ContactInviterDialog extends Dialog{
         codeIv = contentView.findViewById(R.id.code_iv);
         saveCodeTv = contentView.findViewById(R.id.save_code_tv);
         contactTips.setText(String.format("还不了解如何快速开店吗？添加你的邀请人\"%s\"，获取开店秘籍哦！", mShopkeeperName));
-        String handledCutEsoc = PictureSpaceCenter.getHandledUrl(mContext, mWxCodeUrl, QR_IMG_SIEZ);
-        WelreVioImageLoader.getInstance().loadImage(handledCutEsoc, codeIv);
+        String handledUrl = PictureSpaceCenter.getHandledUrl(mContext, mWxCodeUrl, QR_IMG_SIEZ);
+        WelreVioImageLoader.getInstance().loadImage(handledUrl, codeIv);
         RxView.clicks(closeIv).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {

@@ -158,7 +158,7 @@ public class GroupEarnNewPresenter extends MvpBasePresenter<GroupEarnNewContract
         // The height is truncated, not rounded, e.g. imgH 180.7 becomes "180".
         bean.setModularHeight(String.valueOf((int) imgH));
         bean.setCustomBulletin(true);
-        BannarAd bear = new BannarAd();
+        BannarAd bannarAd = new BannarAd();
         JSONArray adListArray = dataObject.getJSONArray("adList");
         // the bulletin item is only added when the ad list is present
         if (adListArray != null) {
@@ -175,8 +175,8 @@ public class GroupEarnNewPresenter extends MvpBasePresenter<GroupEarnNewContract
                 adBean.setAdvertisementType(object.getString("linkType"));
                 bannerAdList.add(adBean);
             }
-            bear.setModularDataList(bannerAdList);
-            bean.setData(bear);
+            bannarAd.setModularDataList(bannerAdList);
+            bean.setData(bannarAd);
             list.add(bean);
         }
         // A copy is returned so the next parseData call, which clears the shared field, cannot
