@@ -532,14 +532,14 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
 		// Type 2 means the activity ended and the detail is reloaded. Type 5 means a group is
 		// still in progress. Type 4 means an unpaid order exists. Type 0 means joining succeeded:
 		// open checkout and close this page. Other types are ignored.
-		if (exceptionType == 2) {
+		if (exceptionType == GROUP_ACTIVITY_FINISHE) {
 			ToastUtil.showToast(mActivity, "活动已结束~");
 			mActivity.getNewCustomerGroupDetail();
-		} else if (exceptionType == 5) {//正在拼团
+		} else if (exceptionType == WAITTING_GROUP_COMPLETE) {//正在拼团
 			notifyWaittingComplete();
-		} else if (exceptionType == 4) {//有未支付订单
+		} else if (exceptionType == HAS_ORDER_NOT_PAY) {//有未支付订单
 			notifyHasNotPayOrder(values.getAsString("orderParams"), values.getAsString("proType"), values.getAsString("orderId"), values.getAsString("orderNo"), false);
-		} else if (exceptionType == 0) {//完成参团
+		} else if (exceptionType == SUCCESS) {//完成参团
 			String param = values.getAsString("orderParams");
 			UIHelper.startCheckOrder(mActivity, param);
 			mActivity.finish();

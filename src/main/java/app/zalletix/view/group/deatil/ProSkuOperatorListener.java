@@ -47,30 +47,30 @@ public class ProSkuOperatorListener implements NewProdetailSkuDialog.SkuOperatio
             public void onIntercepte(int code, ContentValues values) {
 
                 // map the buy result code to a join code
-                int joinCode = 6;
+                int joinCode = GroupOperator.JoinGroupCallback.UNKNOWN_ERROR;
                 switch (code) {
-                    case 0:
-                        joinCode = 0;
+                    case ProductOperator.BuyProIntercetor.NOT_INTERCEPTE:
+                        joinCode = GroupOperator.JoinGroupCallback.SUCCESS;
                         values.put("orderParams", operator.generateOrderParams(proDetailBean, selectAttributes, jParams.headGroupDetailId, jParams.storeId, true));
                         values.put("proType", proDetailBean.getItemType());
                         break;
-                    case 6:
-                    case 7:
-                        joinCode = 4;
+                    case ProductOperator.BuyProIntercetor.OPEN_GROUP_ORDER_NOT_PAY:
+                    case ProductOperator.BuyProIntercetor.JOIN_GROUP_NOT_PAY:
+                        joinCode = GroupOperator.JoinGroupCallback.HAS_ORDER_NOT_PAY;
                         values.put("orderParams", operator.generateOrderParams(proDetailBean, selectAttributes, jParams.headGroupDetailId, jParams.storeId, true));
                         values.put("proType", proDetailBean.getItemType());
                         break;
-                    case 9:
-                        joinCode = 5;
+                    case ProductOperator.BuyProIntercetor.WAITTING_GROUP_COMPLETE:
+                        joinCode = GroupOperator.JoinGroupCallback.WAITTING_GROUP_COMPLETE;
                         break;
-                    case 10:
-                        joinCode = 1;
+                    case ProductOperator.BuyProIntercetor.GROUP_COMPLETED:
+                        joinCode = GroupOperator.JoinGroupCallback.GROUP_COMPLETE;
                         break;
-                    case 11:
-                        joinCode = 2;
+                    case ProductOperator.BuyProIntercetor.GROUP_ACTIVITY_FINISHED:
+                        joinCode = GroupOperator.JoinGroupCallback.GROUP_ACTIVITY_FINISHE;
                         break;
-                    case 12:
-                        joinCode = 3;
+                    case ProductOperator.BuyProIntercetor.JOIN_GROUP_YET:
+                        joinCode = GroupOperator.JoinGroupCallback.JOIN_GROUP_YET;
                         break;
                 }
                 if (joinCallback != null) {
