@@ -1,5 +1,7 @@
 package app.zalletix.view.homepage.customadapter.bean;
 
+import app.zalletix.view.homepage.customadapter.CustomModularType;
+
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.sylarix.androidframe.common.baseData.BaseParser;
 
@@ -85,39 +87,39 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
             case 0: //轮播图
                 switch (BaseParser.parseInt(modularStyle)) {
                     case 0:
-                        type = 100;
+                        type = CustomModularType.SINGLE;
                         break;
                     case 1:
-                        type = 101;
+                        type = CustomModularType.BANNERVIEWPAGER;
                         break;
                     case 2:
-                        type = 102;
+                        type = CustomModularType.DIVIDE;
                         break;
                     case 3:
-                        type = 103;
+                        type = CustomModularType.THREE;
                         break;
                     case 4:
-                        type = 104;
+                        type = CustomModularType.MOREADRECYCLE;
                         break;
                     case 5:
-                        type = 105;
+                        type = CustomModularType.FOURPICS;
                         break;
                     case 6:
-                        type = 106;
+                        type = CustomModularType.IMAGESVIEWPAGE;
                         break;
                     case 7:
-                        type = 107;
+                        type = CustomModularType.BANNER_BIG_MORE_SMALL_PIC;
                         break;
                     case 8:
-                        type = 108;
+                        type = CustomModularType.THREESMALLPIC;
                         break;
                     // Styles 9 and 10 break the style + 100 pattern: style 9 gives 110 and style
                     // 10 gives 109.
                     case 9:
-                        type = 110;
+                        type = CustomModularType.FIVEPICSHORIZONTAL;
                         break;
                     case 10:
-                        type = 109;
+                        type = CustomModularType.FOURPICSHORIZONTAL;
                         break;
                     default:
                         break;
@@ -129,13 +131,13 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
                 switch (discountType) {
                     case "0":
                     case "3":
-                        type = 3;
+                        type = CustomModularType.HORIZONTAL;
                         break;
                     case "1":
-                        type = 6;
+                        type = CustomModularType.GRIDVIEWVIEWHOLDER;
                         break;
                     case "2":
-                        type = 5;
+                        type = CustomModularType.SINGLEGOODSCAROUTSE;
                         break;
                     default:
                         break;
@@ -146,11 +148,11 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
                 switch (BaseParser.parseInt(modularStyle)) {
                     case 0:
                     case 1:
-                        type = 12;
+                        type = CustomModularType.GUIDER_INFO;
                         break;
                     case 2:
                     case 3:
-                        type = 202;
+                        type = CustomModularType.QUICK;
                         break;
                     default:
                         break;
@@ -163,13 +165,13 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
                 String promotionType = modularStyle == null ? "" : modularStyle;
                 switch (promotionType) {
                     case "0":
-                        type = 300;
+                        type = CustomModularType.PROMOTION_DEFAULT;
                         break;
                     case "1":
-                        type = 301;
+                        type = CustomModularType.PROMOTION_STYLE_ONE;
                         break;
                     case "2":
-                        type = 302;
+                        type = CustomModularType.PROMOTIONWITHSINGLEPICCAROUSEL;
                         break;
                     default:
                         break;
@@ -179,16 +181,16 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
                 String infoType = modularStyle == null ? "" : modularStyle;
                 switch (infoType) {
                     case "0":
-                        type = 40;
+                        type = CustomModularType.STORE_HOT_NEWS_DEFAULT;
                         break;
                     case "1":
-                        type = 41;
+                        type = CustomModularType.STORE_NEWS_WITH_TITLE;
                         break;
                     case "2":
-                        type = 42;
+                        type = CustomModularType.STORE_NEWS_WITH_SMALL_PIC;
                         break;
                     case "3":
-                        type = 43;
+                        type = CustomModularType.STORE_NEWS_WITH_GOODS;
                         break;
                     default:
                         break;
@@ -196,7 +198,7 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
                 break;
             // Types 5, 8, 11 and 13 to 16 ignore modularStyle; each maps to a single item type.
             case 5:
-                type = 10;
+                type = CustomModularType.DIVIDER_LINE;
                 break;
             case 6:
                 // Only styles "0" and "1" have a layout; any other style leaves 0.
@@ -204,7 +206,7 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
                 switch (liveShowType) {
                     case "0":
                     case "1":
-                        type = 7;
+                        type = CustomModularType.LIVESHOWLISTVIEWHOLDER;
                         break;
                     default:
                         break;
@@ -214,30 +216,30 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
                 String brandStoreType = modularStyle;
                 switch (brandStoreType) {
                     case "0":
-                        type = 70;
+                        type = CustomModularType.ALLBAND;
                         break;
                     default:
                         break;
                 }
                 break;
             case 8:
-                type = 15;
+                type = CustomModularType.GUIDER;
                 break;
             case 9: //服务
                 switch (BaseParser.parseInt(modularStyle)) {
                     // Style 3 shares 900 with style 0; no style gives 903.
                     case 0:
                     case 3:
-                        type = 900;
+                        type = CustomModularType.S_HORIZONTALLAYOUT;
                         break;
                     case 1:
-                        type = 901;
+                        type = CustomModularType.S_GRIDLAYOUT;
                         break;
                     case 2:
-                        type = 902;
+                        type = CustomModularType.S_VIEWPAGE;
                         break;
                     case 4:
-                        type = 904;
+                        type = CustomModularType.S_VERTICALLAYOUT;
                         break;
                     default:
                         break;
@@ -246,38 +248,38 @@ public class BaseDataBean<T> implements Serializable, MultiItemEntity {
             case 10:
                 switch (BaseParser.parseInt(modularStyle)) {
                     case 0:
-                        type = 10001;
+                        type = CustomModularType.MY_CARD_HOLDER_TYPE.AD_AND_CARD;
                         break;
                     case 1:
-                        type = 10002;
+                        type = CustomModularType.MY_CARD_HOLDER_TYPE.TWO_CARDS;
                         break;
                     case 2:
-                        type = 10004;
+                        type = CustomModularType.MY_CARD_HOLDER_TYPE.SCROLL_BANNER;
                         break;
                     case 3:
-                        type = 10003;
+                        type = CustomModularType.MY_CARD_HOLDER_TYPE.SMALL_CARDS_WITH_SLIP;
                         break;
                     // An unknown style falls back to 11001, the same item type as modularType 11,
                     // not to 0.
                     default:
-                        type = 11001;
+                        type = CustomModularType.VIDEO_TYPE.DEFAULT;
                         break;
                 }
                 break;
             case 11: //视频
-                type = 11001;
+                type = CustomModularType.VIDEO_TYPE.DEFAULT;
                 break;
             case 13: //拼团活动
-                type = 13001;
+                type = CustomModularType.GROUP_TYPE.DEFAULT_STYLE;
                 break;
             case 14: //砍价活动
-                type = 14001;
+                type = CustomModularType.BARGAIN_TYPE.DEFAULT_STYLE;
                 break;
             case 15: //标题
-                type = 15001;
+                type = CustomModularType.TITLE_TYPE.DEFAULT_STYLE;
                 break;
             case 16: //拼团赚模块
-                type = 16001;
+                type = CustomModularType.GROUP_EARN_TYPE.DEFAULT_STYLE;
                 break;
             default:
                 break;
