@@ -25,6 +25,7 @@ import app.zalletix.presenter.productDetail.ProSkuPresenter;
 import app.zalletix.presenter.productDetail.ProductPresenter;
 import app.zalletix.utils.SysHelper;
 import app.zalletix.view.bargain.KeepBargainDialog;
+import app.zalletix.view.group.GroupOnActivity;
 import app.zalletix.view.group.GroupTipsDialog;
 import app.zalletix.view.homepage.customadapter.bean.BaseDataBean;
 import app.zalletix.view.homepage.customadapter.presenter.SubmitClickGroupContract;
@@ -140,7 +141,7 @@ public class PromotionGroupViewHolder extends BaseViewHolder implements NewProde
                     // sends "11", any other type sends "40". This is safe only because the button
                     // shows when the list is non-empty.
                     UIHelper.goGroupOnActivity(mContext,
-                            groupModularBean.getModularDataList().get(0).getGroupType() == 1 ? "11" : "40");
+                            groupModularBean.getModularDataList().get(0).getGroupType() == 1 ? GroupOnActivity.GROUP_TYPE_NORMAL : GroupOnActivity.GROUP_TYPE_NEWPERSON);
                 }
             });
         } else {
