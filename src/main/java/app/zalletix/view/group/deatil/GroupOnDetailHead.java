@@ -223,7 +223,7 @@ public class GroupOnDetailHead extends LinearLayout implements GroupOperator.Joi
 	private void initTimingView(GroupOnDetailBean bean) {
 		// The countdown shows only when both the activity status and the group status are 1 and
 		// the activity is not disabled. In every other case mIsTiming is false.
-		if (bean.getGroupActivityStatus() != 1 || bean.getGroupStatus() != 1 || mIsDisable) {
+		if (bean.getGroupActivityStatus() != GroupOnActivityStatusAnn.NORMAL || bean.getGroupStatus() != 1 || mIsDisable) {
 			mIsTiming = false;
 			timingLl.setVisibility(GONE);
 			return;

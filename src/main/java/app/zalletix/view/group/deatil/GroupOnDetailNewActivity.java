@@ -360,7 +360,7 @@ public class GroupOnDetailNewActivity extends LdyBaseMvpActivity<GroupOnDetailCo
     private double getPosterShowPriceByActivityStatus() {
         // Double.parseDouble throws on anything but a plain number, so each part of the price must
         // be numeric. For "59.90~89.00" the lower bound 59.9 is shown.
-        if (1 == mBean.getGroupActivityStatus() && mProDetailBean != null) {
+        if (GroupOnActivityStatusAnn.NORMAL == mBean.getGroupActivityStatus() && mProDetailBean != null) {
             String groupPrice = mProDetailBean.getGroupPrice();
             if (groupPrice == null) {
                 return mBean.getGroupPrice();

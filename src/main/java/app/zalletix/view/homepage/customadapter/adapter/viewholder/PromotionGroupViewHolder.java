@@ -26,6 +26,7 @@ import app.zalletix.presenter.productDetail.ProductPresenter;
 import app.zalletix.utils.SysHelper;
 import app.zalletix.view.bargain.KeepBargainDialog;
 import app.zalletix.view.group.GroupOnActivity;
+import app.zalletix.view.group.deatil.GroupOnActivityStatusAnn;
 import app.zalletix.view.group.GroupTipsDialog;
 import app.zalletix.view.homepage.customadapter.bean.BaseDataBean;
 import app.zalletix.view.homepage.customadapter.presenter.SubmitClickGroupContract;
@@ -167,7 +168,7 @@ public class PromotionGroupViewHolder extends BaseViewHolder implements NewProde
                     clickView = view;
                     groupActivityId = mGroupAdapter.getData().get(position).getGroupActivityId();
                     localItemId = mGroupAdapter.getData().get(position).getLocalItemId();
-                    if (mGroupAdapter.getData().get(position).getGroupActivityStatus() != 0) {
+                    if (mGroupAdapter.getData().get(position).getGroupActivityStatus() != GroupOnActivityStatusAnn.TO_START) {
                         mSubmitClickGroupPresenter.submitClickGroupButton(groupActivityId);
                     } else {
                         UIHelper.startGoodsDetailActivity(mContext, localItemId, "", "", "", groupActivityId);
@@ -303,7 +304,7 @@ public class PromotionGroupViewHolder extends BaseViewHolder implements NewProde
             TextView groupOnButton = helper.getView(R.id.tv_group_on);
             int groupNumStatus = item.getItemStatus();
             //0未开始
-            if (item.getGroupActivityStatus() == 0) {
+            if (item.getGroupActivityStatus() == GroupOnActivityStatusAnn.TO_START) {
                 groupOnButton.setBackgroundResource(R.drawable.bg_bargain_price_label_gray);
                 // The child-click handler re-checks status 0, so the not-started path does not
                 // rely on this flag alone.
