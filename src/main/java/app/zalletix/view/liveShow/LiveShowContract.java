@@ -58,13 +58,13 @@ public class LiveShowContract {
      */
     public interface Work {
 
-        Observable<LiveBean> getLiveInfo(Context o, String liveId);
+        Observable<LiveBean> getLiveInfo(Context context, String liveId);
 
         Observable<BaseAnalysis> getLiveItemList(Context context, String streamId);
 
         Observable<BaseAnalysis> getRTMPPlayURL(Context context, String vodId);
 
-        Observable<BaseAnalysis> getVODPlayURL(Context o, String liveId);
+        Observable<BaseAnalysis> getVODPlayURL(Context context, String liveId);
 
         Observable<NewCustomerMineInfoBean> getCustomerMineInfo(Context context);
 
