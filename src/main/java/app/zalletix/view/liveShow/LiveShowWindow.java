@@ -186,7 +186,7 @@ public class LiveShowWindow implements NewPLMediaPlayerManager.PlayListener {
                     if (wmParams.x <= ( screenWidth / 2 - wmParams.width / 2)) {
                         wmParams.x = 0;
                     } else {
-                        wmParams.x = (int) (screenWidth -wmParams.width);
+                        wmParams.x = screenWidth -wmParams.width;
                     }
                     if (liveShowView != null)
                         mWindowManager.updateViewLayout(liveShowView, wmParams);
