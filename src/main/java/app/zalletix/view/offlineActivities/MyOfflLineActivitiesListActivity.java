@@ -293,7 +293,7 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
             helper.setText(R.id.tv_activities_start_time,(StringUtils.formatStrToStr(item.getStartTime(),"yyyy-MM-dd HH:mm:ss","MM-dd HH:mm")));
 
             ImageView ivPic = helper.getView(R.id.iv_pic);
-            WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), R.drawable.img_pic_none, (ImageView) ivPic);
+            WelreVioImageLoader.getInstance().loadImage(item.getPicUrl(), R.drawable.img_pic_none, ivPic);
 
         }
     }
