@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.zalletix.R;
 import app.zalletix.api.RequestApi;
 import app.zalletix.base.LdyBaseActivity;
+import app.zalletix.center.StringConstantUtils;
 import app.zalletix.center.UIHelper;
 import app.zalletix.model.javabean.message.MySysmessageInfoBean;
 import app.zalletix.view.coupon.NewCouponActivity;
@@ -113,13 +114,13 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                     // Types not listed here get no click handler, and both content blocks keep
                     // their layout visibility.
                     switch (messageType) {
-                        case 1:
+                        case StringConstantUtils.TYPE_SYSTEM_MESSGE_FEED_BACK:
                             feedBackContentLl.setVisibility(View.VISIBLE);
                             // An empty recommendation leaves the view's existing text in place.
                             if (!StringUtils.isEmpty(recommend))
                                 feedBackContentTv.setText(recommend);
                             break;
-                        case 10:
+                        case StringConstantUtils.TYPE_SYSTEM_MESSGE_GROUP_EARN:
                             String content = objForRecommend.optString("content");
                             llytMyMsgDetailContent.setVisibility(View.VISIBLE);
                             if (!StringUtils.isEmpty(content))
@@ -134,7 +135,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                                 }
                             });
                             break;
-                        case 9:
+                        case StringConstantUtils.TYPE_SYSTEM_MESSGE_SHOP_OWNER:
                             String source = objForRecommend.optString("content");
                             textContent.setVisibility(View.GONE);
                             llytMyMsgDetailContent.setVisibility(View.VISIBLE);
@@ -147,7 +148,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                                 }
                             });
                             break;
-                        case 3:
+                        case StringConstantUtils.TYPE_SYSTEM_MESSGE_TICKET_EXPIRE:
                             llytMyMsgDetailContent.setVisibility(View.VISIBLE);
                             if (!StringUtils.isEmpty(recommend))
                                 textMsgContent.setText(recommend);
@@ -164,7 +165,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                                 }
                             });
                             break;
-                        case 2:
+                        case StringConstantUtils.TYPE_SYSTEM_MESSGE_INVITE_NEWPERSON:
                             llytMyMsgDetailContent.setVisibility(View.VISIBLE);
                             if (!StringUtils.isEmpty(recommend))
                                 textMsgContent.setText(recommend);
@@ -179,7 +180,7 @@ public class MyMsgDetailActivity extends LdyBaseActivity {
                     }
 
                     // Type 1 always shows a fixed title and ignores the server's title.
-                    if (messageType == 1) {
+                    if (messageType == StringConstantUtils.TYPE_SYSTEM_MESSGE_FEED_BACK) {
                         textTitle.setText("商家回复了您的反馈");
                     } else {
                         textTitle.setText(objForRecommend.getString("title"));
