@@ -93,19 +93,19 @@ public class RefundOrderApplyPresenter extends MvpBasePresenter<RefundOrderApply
     }
 
     @Override
-    public void getNewCustomerRefundAccount(String customerId, int refundType, String moneyId, final String jsonItemInfo, String supplierId) {
+    public void getNewCustomerRefundAccount(String customerId, int refundType, String typeId, final String jsonItemInfo, String supplierId) {
         if (mWork == null) {
             return;
         }
 
-        mWork.getNewCustomerRefundAccount(mContext, customerId, refundType, moneyId, jsonItemInfo, supplierId)
+        mWork.getNewCustomerRefundAccount(mContext, customerId, refundType, typeId, jsonItemInfo, supplierId)
                 .compose(RxSchedulers.<RefundAccountBean>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<RefundAccountBean>(getView()) {
                     @Override
-                    public void _onNext(RefundAccountBean refundGiftListBean) {
+                    public void _onNext(RefundAccountBean refundAccountBean) {
                         // jsonItemInfo is handed back unchanged so the view can pair the returned
                         // account with the items it asked about.
-                        getView().getRefundAccount(refundGiftListBean, jsonItemInfo);
+                        getView().getRefundAccount(refundAccountBean, jsonItemInfo);
                     }
 
                     @Override
@@ -116,12 +116,12 @@ public class RefundOrderApplyPresenter extends MvpBasePresenter<RefundOrderApply
     }
 
     @Override
-    public void getGiftListByReturnGoods(String customerId, String moneyId, String supplierId) {
+    public void getGiftListByReturnGoods(String orderId, String jsonItemInfo, String supplierId) {
         if (mWork == null) {
             return;
         }
 
-        mWork.getGiftListByReturnGoods(mContext, customerId, moneyId, supplierId)
+        mWork.getGiftListByReturnGoods(mContext, orderId, jsonItemInfo, supplierId)
                 .compose(RxSchedulers.<RefundGiftListBean>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<RefundGiftListBean>(getView()) {
                     @Override
@@ -140,11 +140,11 @@ public class RefundOrderApplyPresenter extends MvpBasePresenter<RefundOrderApply
     }
 
     @Override
-    public void submitApplyRefund(String customerId, String tid, String cause, String remark, String refundGiftRemark, String moneyId, RefundAccountBean refundAccountBean, String supplierId) {
+    public void submitApplyRefund(String customerId, String tid, String cause, String remark, String refundType, String moneyId, RefundAccountBean refundAccountBean, String supplierId) {
         if (mWork == null) {
             return;
         }
-        mWork.submitApplyRefund(mContext, customerId, tid, cause, remark, refundGiftRemark, moneyId, refundAccountBean, supplierId)
+        mWork.submitApplyRefund(mContext, customerId, tid, cause, remark, refundType, moneyId, refundAccountBean, supplierId)
              .compose(RxSchedulers.<BaseAnalysis>request((RxAppCompatActivity) mContext, getView()))
              .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                  @Override
@@ -164,13 +164,13 @@ public class RefundOrderApplyPresenter extends MvpBasePresenter<RefundOrderApply
      * the images are uploaded first, and submission waits for the upload stream to complete.
      */
     @Override
-    public void submitNewApplyReturnGoods(final int customerId, final String tid, final String cause, final String remark, final String itemCode, final String itemNum, final String orderSource, final String moneyId, final RefundAccountBean refundAccountBean, ArrayList<Bitmap> photoPathList, final String supplierId) {
+    public void submitNewApplyReturnGoods(final int customerId, final String tid, final String cause, final String remark, final String itemCode, final String returnType, final String returnGoodsId, final String businessId, final RefundAccountBean refundAccountBean, ArrayList<Bitmap> photoPathList, final String supplierId) {
         if (mWork == null) {
             return;
         }
 
         if (ListUtils.isEmpty(photoPathList)) {
-            submitApplyReturnGoods(customerId, tid, cause, remark, itemCode, "", itemNum, orderSource, moneyId, refundAccountBean, supplierId);
+            submitApplyReturnGoods(customerId, tid, cause, remark, itemCode, "", returnType, returnGoodsId, businessId, refundAccountBean, supplierId);
         } else {
             mPicUrlList.clear();
             // Each String emitted by the upload is one image URL, collected into mPicUrlList.
@@ -190,7 +190,7 @@ public class RefundOrderApplyPresenter extends MvpBasePresenter<RefundOrderApply
                             }
 
                             // Runs only from onCompleted, after every upload has emitted.
-                            submitApplyReturnGoods(customerId, tid, cause, remark, itemCode, picUrl, itemNum, orderSource, moneyId, refundAccountBean, supplierId);
+                            submitApplyReturnGoods(customerId, tid, cause, remark, itemCode, picUrl, returnType, returnGoodsId, businessId, refundAccountBean, supplierId);
                         }
 
                         @Override
@@ -210,12 +210,12 @@ public class RefundOrderApplyPresenter extends MvpBasePresenter<RefundOrderApply
      * Sends the return-goods application. photoPath is either the comma-separated URL list or "".
      * Failure is reported through submitApplyReturnFail rather than a toast.
      */
-    private void submitApplyReturnGoods(int customerId, String tid, String cause, String remark, String itemCode, String photoPath, String orderSource, String moneyId, String uid, RefundAccountBean refundAccountBean, String supplierId) {
+    private void submitApplyReturnGoods(int customerId, String tid, String cause, String remark, String itemCode, String photoPath, String returnType, String returnGoodsId, String businessId, RefundAccountBean refundAccountBean, String supplierId) {
         if (mWork == null) {
             return;
         }
 
-        mWork.submitNewApplyReturnGoods(mContext, customerId, tid, cause, remark, itemCode, photoPath, orderSource, moneyId, uid, refundAccountBean, supplierId)
+        mWork.submitNewApplyReturnGoods(mContext, customerId, tid, cause, remark, itemCode, photoPath, returnType, returnGoodsId, businessId, refundAccountBean, supplierId)
              .compose(RxSchedulers.<BaseAnalysis>request((RxAppCompatActivity) mContext, getView()))
              .subscribe(new RxSubscriber<BaseAnalysis>(getView()) {
                  @Override
