@@ -63,7 +63,7 @@ public class RefundOrderApplyConstract {
 
         void getRefundInfoSuccess(OrderBean orderBean);
 
-        void getRefundAccount(RefundAccountBean refundAccountBean, String goodsAmount);
+        void getRefundAccount(RefundAccountBean refundAccountBean, String jsonItemInfo);
 
         void getGiftListSuccess(RefundGiftListBean giftListBean);
 

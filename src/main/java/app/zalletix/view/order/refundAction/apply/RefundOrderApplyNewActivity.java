@@ -376,16 +376,16 @@ public class RefundOrderApplyNewActivity extends LdyBaseMvpActivity<RefundOrderA
     }
 
     @Override
-    public void getRefundAccount(RefundAccountBean model, String goodsId) {
+    public void getRefundAccount(RefundAccountBean model, String jsonItemInfo) {
         // A null account stops here and leaves the refund views unfilled.
         this.mRefundAccountBean = model;
         if (mRefundAccountBean == null) {
             return;
         }
-        // With a goods id the gift list is fetched first and getGiftListSuccess shows the views;
+        // With item info the gift list is fetched first and getGiftListSuccess shows the views;
         // otherwise they are shown at once.
-        if (mOrderBean != null && !StringUtils.isEmpty(goodsId))
-            getPresenter().getGiftListByReturnGoods(mOrderBean.getTid(), goodsId, supplierId);
+        if (mOrderBean != null && !StringUtils.isEmpty(jsonItemInfo))
+            getPresenter().getGiftListByReturnGoods(mOrderBean.getTid(), jsonItemInfo, supplierId);
         else
             showRefundViews();
     }
