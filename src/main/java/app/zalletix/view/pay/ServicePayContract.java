@@ -15,27 +15,27 @@ import rx.Observable;
 public class ServicePayContract {
 
     public interface Model {
-        Observable<WaitPayServiceOrderInfoBean> getWaitPayServiceOrderInfoByOrderId(Context context, String orderNo, String serviceCode);
+        Observable<WaitPayServiceOrderInfoBean> getWaitPayServiceOrderInfoByOrderId(Context context, String orderId, String payMode);
 
-        Observable<BaseAnalysis> submitNewPayServiceOrderByOrderId(Context context, String orderNo, String serviceCode, String cardNo, String payType, String remark);
+        Observable<BaseAnalysis> submitNewPayServiceOrderByOrderId(Context context, String orderId, String payType, String accountBalancePwd, String verifyCode, String payMode);
 
-        Observable<BaseAnalysis> getServiceAccountVerifyCode(Context context, int type, String orderNo, String phoneNum);
+        Observable<BaseAnalysis> getServiceAccountVerifyCode(Context context, int customerId, String orderId, String phoneAreaCode);
 
-        Observable<Integer> getServiceOrderStatusByOrderId(Context context, int payType, String payNo);
+        Observable<Integer> getServiceOrderStatusByOrderId(Context context, int customerId, String orderId);
     }
 
     public interface Presenter {
-        void getWaitPayServiceOrderInfoByOrderId(String orderNo, String serviceCode);
+        void getWaitPayServiceOrderInfoByOrderId(String orderId, String payMode);
 
         /**
-         * payType is a String here and in the model's submit call, but an int in status queries
-         * and view callbacks.
+         * payType is an int here and in the view callbacks, but the model's submit call takes it
+         * as a String.
          */
-        void submitNewPayServiceOrderByOrderId(String serviceCode, int serviceCardId, String orderNo, String payType, String serviceCardNo);
+        void submitNewPayServiceOrderByOrderId(String orderId, int payType, String accountBalancePwd, String verifyCode, String payMode);
 
-        void getServiceAccountVerifyCode(int type, String orderNo, String phoneNum);
+        void getServiceAccountVerifyCode(int customerId, String orderId, String phoneAreaCode);
 
-        void getServiceOrderStatusByOrderId(int payType, String payNo);
+        void getServiceOrderStatusByOrderId(int customerId, String orderId);
     }
 
     public interface View extends MvpView {
