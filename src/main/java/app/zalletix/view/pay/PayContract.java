@@ -59,13 +59,13 @@ public class PayContract {
 
         void getWaitPayOrderInfoByOrderId(String orderId, String subOrderId);
 
-        void submitCancleOrder(int orderId, String subOrderId);
+        void submitCancleOrder(int customerId, String orderId);
 
         void getBusinessPayMethod(String orderId, String subOrderId);
 
-        void batchAddShoppingCart(int orderId, String jsonCommaItemId);
+        void batchAddShoppingCart(int customerId, String jsonCommaItemId);
 
-        void submitUpdatePayOrderByOrderId(String subOrderBo, String subOrderId, int payType, int shopId, String accountBalancePayVerifyCode, String accountBalancePwd);
+        void submitUpdatePayOrderByOrderId(String orderNo, String pointsSubOrderId, int pageFrom, int payType, String accountBalancePayVerifyCode, String accountBalancePwd);
 
         void getAccountVerifyCode(String orderId, String mobileCode);
 

@@ -38,17 +38,17 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
     }
 
     @Override
-    public void getBusinessPayMethod(String merchantId, String storeId) {
+    public void getBusinessPayMethod(String orderId, String subOrderId) {
         if (mModel == null) {
             mModel = new PayModel();
         }
-        // A null or empty storeId picks the merchant-only overload; otherwise the store id is sent
-        // too. Both branches report to the view in the same way.
-        if (StringUtils.isEmpty(storeId)) {
+        // A null or empty subOrderId picks the order-only overload; otherwise the sub-order id is
+        // sent too. Both branches report to the view in the same way.
+        if (StringUtils.isEmpty(subOrderId)) {
             // request() casts mContext to RxAppCompatActivity, so this presenter must be built
             // with such an activity. Any other Context throws ClassCastException on the first
             // request.
-            mModel.getBusinessPayMethod(mContext, merchantId)
+            mModel.getBusinessPayMethod(mContext, orderId)
                     .compose(RxSchedulers.<BusinessPayMethodBean>request((RxAppCompatActivity) mContext, getView()))
                     .subscribe(new RxSubscriber<BusinessPayMethodBean>(getView()) {
                         @Override
@@ -65,7 +65,7 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
                         }
                     });
         } else {
-            mModel.getBusinessPayMethod(mContext, merchantId, storeId)
+            mModel.getBusinessPayMethod(mContext, orderId, subOrderId)
                     .compose(RxSchedulers.<BusinessPayMethodBean>request((RxAppCompatActivity) mContext, getView()))
                     .subscribe(new RxSubscriber<BusinessPayMethodBean>(getView()) {
                         @Override
@@ -83,13 +83,13 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
     }
 
     @Override
-    public void getWaitPayOrderInfoByOrderId(String orderType, String orderId) {
+    public void getWaitPayOrderInfoByOrderId(String orderId, String subOrderId) {
         if (mModel == null) {
             mModel = new PayModel();
         }
-        // A null or empty orderId calls the overload that takes only orderType.
-        if (StringUtils.isEmpty(orderId)) {
-            mModel.getWaitPayOrderInfoByOrderId(mContext, orderType)
+        // A null or empty subOrderId calls the overload that takes only orderId.
+        if (StringUtils.isEmpty(subOrderId)) {
+            mModel.getWaitPayOrderInfoByOrderId(mContext, orderId)
                     .compose(RxSchedulers.<WaitPayInfoBean>request((RxAppCompatActivity) mContext, getView()))
                     .subscribe(new RxSubscriber<WaitPayInfoBean>(getView()) {
                         @Override
@@ -113,7 +113,7 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
                         }
                     });
         } else {
-            mModel.getWaitPayOrderInfoByOrderId(mContext, orderType, orderId)
+            mModel.getWaitPayOrderInfoByOrderId(mContext, orderId, subOrderId)
                     .compose(RxSchedulers.<WaitPayInfoBean>request((RxAppCompatActivity) mContext, getView()))
                     .subscribe(new RxSubscriber<WaitPayInfoBean>(getView()) {
                         @Override
@@ -139,11 +139,11 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
     }
 
     @Override
-    public void submitCancleOrder(int payOrderType, String orderId) {
+    public void submitCancleOrder(int customerId, String orderId) {
         if (mModel == null) {
             mModel = new PayModel();
         }
-        mModel.submitCancleOrder(mContext, payOrderType, orderId)
+        mModel.submitCancleOrder(mContext, customerId, orderId)
                 .compose(RxSchedulers.<String>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<String>(getView()) {
                     @Override
@@ -161,11 +161,11 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
     }
 
     @Override
-    public void getAccountVerifyCode(String accountId, String type) {
+    public void getAccountVerifyCode(String orderId, String mobileCode) {
         if (mModel == null) {
             mModel = new PayModel();
         }
-        mModel.getAccountVerifyCode(mContext, accountId, type)
+        mModel.getAccountVerifyCode(mContext, orderId, mobileCode)
                 .compose(RxSchedulers.<String>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<String>(getView()) {
                     @Override
@@ -190,13 +190,13 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
     }
 
     @Override
-    public void getOrderStatusByOrderId(int orderType, int payType, String thirdPartyPayNo) {
+    public void getOrderStatusByOrderId(int customerId, int orderId, String pointsSubOrderId) {
         if (mModel == null) {
             mModel = new PayModel();
         }
-        // A non-empty thirdPartyPayNo is sent along; otherwise the overload without it is used.
-        if (!StringUtils.isEmpty(thirdPartyPayNo)) {
-            mModel.getOrderStatusByOrderId(mContext, orderType, payType, thirdPartyPayNo)
+        // A non-empty pointsSubOrderId is sent along; otherwise the overload without it is used.
+        if (!StringUtils.isEmpty(pointsSubOrderId)) {
+            mModel.getOrderStatusByOrderId(mContext, customerId, orderId, pointsSubOrderId)
                     .compose(RxSchedulers.<Integer>request((RxAppCompatActivity) mContext, getView()))
                     .subscribe(new RxSubscriber<Integer>(getView()) {
                         @Override
@@ -210,7 +210,7 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
                         }
                     });
         } else {
-            mModel.getOrderStatusByOrderId(mContext, orderType, payType)
+            mModel.getOrderStatusByOrderId(mContext, customerId, orderId)
                     .compose(RxSchedulers.<Integer>request((RxAppCompatActivity) mContext, getView()))
                     .subscribe(new RxSubscriber<Integer>(getView()) {
                         @Override
@@ -226,11 +226,11 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
     }
 
     @Override
-    public void batchAddShoppingCart(int orderType, String orderId) {
+    public void batchAddShoppingCart(int customerId, String jsonCommaItemId) {
         if (mModel == null) {
             mModel = new PayModel();
         }
-        mModel.batchAddShoppingCart(mContext, orderType, orderId)
+        mModel.batchAddShoppingCart(mContext, customerId, jsonCommaItemId)
                 .compose(RxSchedulers.<String>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<String>(getView()) {
                     @Override
@@ -248,14 +248,14 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
     }
 
     @Override
-    public void submitUpdatePayOrderByOrderId(String thirdPartyPayNo, String tradeSubmitGroupId, int orderType, int payType, String payKey, String disCard) {
+    public void submitUpdatePayOrderByOrderId(String orderNo, String pointsSubOrderId, int pageFrom, int payType, String accountBalancePayVerifyCode, String accountBalancePwd) {
         if (mModel == null) {
             mModel = new PayModel();
         }
-        // A non-empty tradeSubmitGroupId selects the overload that carries it. Both branches then
+        // A non-empty pointsSubOrderId selects the overload that carries it. Both branches then
         // parse and report identically.
-        if (!StringUtils.isEmpty(tradeSubmitGroupId)) {
-            mModel.submitUpdatePayOrderByOrderId(mContext, thirdPartyPayNo, tradeSubmitGroupId, orderType, payType, payKey, disCard)
+        if (!StringUtils.isEmpty(pointsSubOrderId)) {
+            mModel.submitUpdatePayOrderByOrderId(mContext, orderNo, pointsSubOrderId, pageFrom, payType, accountBalancePayVerifyCode, accountBalancePwd)
                     .compose(RxSchedulers.<String>request((RxAppCompatActivity) mContext, getView()))
                     .subscribe(new RxSubscriber<String>(getView()) {
                         @Override
@@ -289,7 +289,7 @@ public class PayPresenter extends MvpBasePresenter<PayContract.View> implements 
                         }
                     });
         } else {
-            mModel.submitUpdatePayOrderByOrderId(mContext, thirdPartyPayNo, orderType, payType, payKey, disCard)
+            mModel.submitUpdatePayOrderByOrderId(mContext, orderNo, pageFrom, payType, accountBalancePayVerifyCode, accountBalancePwd)
                     .compose(RxSchedulers.<String>request((RxAppCompatActivity) mContext, getView()))
                     .subscribe(new RxSubscriber<String>(getView()) {
                         @Override
