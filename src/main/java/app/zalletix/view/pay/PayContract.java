@@ -82,7 +82,7 @@ public class PayContract {
         Observable<WaitPayInfoBean> getWaitPayOrderInfoByOrderId(Context context, String orderBo, String pointsSubOrderId);
 
 
-        Observable<String> submitCancleOrder(Context context, int customerId, String subOrderId);
+        Observable<String> submitCancleOrder(Context context, int customerId, String orderId);
 
         //获取支付方式
         Observable<BusinessPayMethodBean> getBusinessPayMethod(Context context, String orderBo);
@@ -90,14 +90,14 @@ public class PayContract {
         Observable<BusinessPayMethodBean> getBusinessPayMethod(Context context, String orderBo, String pointsSubOrderId);
 
         //加入购物车
-        Observable<String> batchAddShoppingCart(Context context, int shopId, String jsonCommaItemId);
+        Observable<String> batchAddShoppingCart(Context context, int customerId, String jsonCommaItemId);
 
         //支付
-        Observable<String> submitUpdatePayOrderByOrderId(Context context, String subOrderBo, int payType,
-                                                         int shopId, String accountBalancePayVerifyCode, String accountBalancePwd);
+        Observable<String> submitUpdatePayOrderByOrderId(Context context, String subOrderBo, int pageFrom,
+                                                         int payType, String accountBalancePayVerifyCode, String accountBalancePwd);
 
-        Observable<String> submitUpdatePayOrderByOrderId(Context context, String subOrderBo, String pointsSubOrderBo, int payType,
-                                                         int shopId, String accountBalancePayVerifyCode, String accountBalancePwd);
+        Observable<String> submitUpdatePayOrderByOrderId(Context context, String subOrderBo, String pointsSubOrderBo, int pageFrom,
+                                                         int payType, String accountBalancePayVerifyCode, String accountBalancePwd);
 
 
         Observable<String> getAccountVerifyCode(Context context, String orderId, String mobilePhoneCountryCode);

@@ -258,11 +258,11 @@ public class PayModel implements PayContract.Model {
     }
 
     @Override
-    public Observable<String> batchAddShoppingCart(final Context context, final int shopId, final String jsonCommaItemId) {
+    public Observable<String> batchAddShoppingCart(final Context context, final int customerId, final String jsonCommaItemId) {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                RequestApi.getInstance().batchAddShoppingCart(shopId, jsonCommaItemId, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().batchAddShoppingCart(customerId, jsonCommaItemId, new StandardCallback(context, false, false) {
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                         // Emits the raw result string. Errors carry only the server message from
@@ -286,12 +286,12 @@ public class PayModel implements PayContract.Model {
     }
 
     @Override
-    public Observable<String> submitUpdatePayOrderByOrderId(final Context context, final String orderBo, final int payType,
-                                                            final int shopId, final String accountBalancePayVerifyCode, final String accountBalancePwd) {
+    public Observable<String> submitUpdatePayOrderByOrderId(final Context context, final String orderBo, final int pageFrom,
+                                                            final int payType, final String accountBalancePayVerifyCode, final String accountBalancePwd) {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                RequestApi.getInstance().submitUpdatePayOrderByOrderId(orderBo, payType, shopId, accountBalancePayVerifyCode, accountBalancePwd, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().submitUpdatePayOrderByOrderId(orderBo, pageFrom, payType, accountBalancePayVerifyCode, accountBalancePwd, new StandardCallback(context, false, false) {
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                         // Success emits the whole response JSON, not only its result, so the
@@ -324,12 +324,12 @@ public class PayModel implements PayContract.Model {
      * order-only version.
      */
     @Override
-    public Observable<String> submitUpdatePayOrderByOrderId(final Context context, final String orderBo, final String pointsSubOrderBo, final int payType,
-                                                            final int shopId, final String accountBalancePayVerifyCode, final String accountBalancePwd) {
+    public Observable<String> submitUpdatePayOrderByOrderId(final Context context, final String orderBo, final String pointsSubOrderBo, final int pageFrom,
+                                                            final int payType, final String accountBalancePayVerifyCode, final String accountBalancePwd) {
         return Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(final Subscriber<? super String> subscriber) {
-                RequestApi.getInstance().submitUpdatePayOrderByOrderId(orderBo, pointsSubOrderBo, payType, shopId, accountBalancePayVerifyCode, accountBalancePwd, new StandardCallback(context, false, false) {
+                RequestApi.getInstance().submitUpdatePayOrderByOrderId(orderBo, pointsSubOrderBo, pageFrom, payType, accountBalancePayVerifyCode, accountBalancePwd, new StandardCallback(context, false, false) {
                     @Override
                     public void onResult(BaseAnalysis baseAnalysis) throws Exception {
                         subscriber.onNext(baseAnalysis.getJson().toString());
