@@ -28,13 +28,13 @@ public class RefundGoodsOrderDetailContract {
          * Presenter and Work take the same submit arguments in the same order; Work adds only the
          * Context.
          */
-        void submitApplyReturnGoods(int isRefundGoods, String orderId, String returnItemId, String returnCount, String remark, String imgUrl, String reason, String phone, String code, RefundAccountBean refundAccountBean, String cardNumber);
-        void getExpressInfoByOrderId(String customerId,String storeId, String orderId);
+        void submitApplyReturnGoods(int customerId, String tid, String reason, String remark, String returnGoodsInfos, String imagesUrl, String isCancel, String goodsId, String returnGoodsSn, RefundAccountBean bankModel, String supplierId);
+        void getExpressInfoByOrderId(String customerId,String tid, String itemId);
     }
 
     public interface Work{
         Observable<OrderBean> getReturnGoodsInfoByGoodsId(Context context, String customerId, String returnItemId);
-        Observable<String> submitApplyReturnGoods(Context context, int isRefundGoods, String orderId, String returnItemId, String returnCount, String remark, String imgUrl, String reason, String phone,String code, RefundAccountBean refundAccountBean, String cardNumber);
-        Observable<ExpressInfoBean> getExpressInfoByOrderId(Context context, String customerId,String storeId, String orderId);
+        Observable<String> submitApplyReturnGoods(Context context, int customerId, String tid, String reason, String remark, String returnGoodsInfos, String imagesUrl, String isCancel, String goodsId,String returnGoodsSn, RefundAccountBean bankModel, String supplierId);
+        Observable<ExpressInfoBean> getExpressInfoByOrderId(Context context, String customerId,String tid, String itemId);
     }
 }
