@@ -47,10 +47,10 @@ public class RefundGoodsSelectConstract {
      */
     public interface Presenter {
 
-        void getOrderDetailByOrderId(String storeId, String orderId, String supplierId);
+        void getOrderDetailByOrderId(String customerId, String orderId, String supplierId);
 
-        void getReturnGoodsListByOrderId(int action, String storeId, String orderId);
+        void getReturnGoodsListByOrderId(int customerId, String orderId, String supplierId);
 
-        void getGiftListByReturnGoods(String storeId, String orderId, String itemList);
+        void getGiftListByReturnGoods(String orderId, String jsonItem, String supplierId);
     }
 }
