@@ -26,7 +26,7 @@ public class LiveShowContract {
      */
     public interface View extends MvpView {
 
-        void showWindow(LiveShowManager.OnShowWindowListener iShowWindow, int what);
+        void showWindow(LiveShowManager.OnShowWindowListener iShowWindow, int requestType);
 
         void getLiveInfoResult(LiveBean bean);
 
@@ -35,13 +35,13 @@ public class LiveShowContract {
         void getLiveShowGoodsListSuccess(List<GoodsBean> list);
 
         /**
-         * This overload also carries liveId and streamId along with the goods list.
+         * This overload also carries the external link's name and URL along with the goods list.
          */
-        void getLiveShowGoodsListSuccess(List<GoodsBean> list, String liveId, String streamId);
+        void getLiveShowGoodsListSuccess(List<GoodsBean> list, String externalLinkName, String externalLinkUrl);
 
-        void getPlayUrlSuccess(String url, String vodId, int playerType);
+        void getPlayUrlSuccess(String url, String coverPic, int heartBeatIntervals);
 
-        void vodTransforming(String streamId);
+        void vodTransforming(String message);
 
         void getRecommondGoodsSuccess(GoodsBean goodsBean);
 

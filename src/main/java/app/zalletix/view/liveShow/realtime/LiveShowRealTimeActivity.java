@@ -436,7 +436,7 @@ public class LiveShowRealTimeActivity extends LdyBaseMvpActivity<LiveShowContrac
     }
 
     @Override
-    public void vodTransforming(String s) {
+    public void vodTransforming(String message) {
 
     }
 
@@ -504,7 +504,7 @@ public class LiveShowRealTimeActivity extends LdyBaseMvpActivity<LiveShowContrac
     }
 
     @Override
-    public void getLiveShowGoodsListSuccess(List<GoodsBean> goodsBeanList,String liveTitle,String headPic) {
+    public void getLiveShowGoodsListSuccess(List<GoodsBean> goodsBeanList,String externalLinkName,String externalLinkUrl) {
         // Created lazily on the first list result and placed beside the video in mSurfaceLl.
         // showGoodsLayout does nothing until then.
         if(mGoodsView == null){
@@ -512,7 +512,7 @@ public class LiveShowRealTimeActivity extends LdyBaseMvpActivity<LiveShowContrac
             mSurfaceLl.addView(mGoodsView);
         }
 
-        mGoodsView.setData(mLiveBean,goodsBeanList,liveTitle,headPic);
+        mGoodsView.setData(mLiveBean,goodsBeanList,externalLinkName,externalLinkUrl);
 
         // A null or empty list counts as 0.
         mPlayingView.updateGoodsCount(ListUtils.isEmpty(goodsBeanList) ? 0 : goodsBeanList.size());
@@ -526,9 +526,9 @@ public class LiveShowRealTimeActivity extends LdyBaseMvpActivity<LiveShowContrac
     }
 
     @Override
-    public void showWindow(LiveShowManager.OnShowWindowListener showWindowListener,int resId) {
+    public void showWindow(LiveShowManager.OnShowWindowListener showWindowListener,int requestType) {
         mShowWindowListener = showWindowListener;
-        App.getContext().getLiveShowManager().showWindow(getIntent(),this,mLiveBean,showWindowListener,resId);
+        App.getContext().getLiveShowManager().showWindow(getIntent(),this,mLiveBean,showWindowListener,requestType);
     }
 
     @Override

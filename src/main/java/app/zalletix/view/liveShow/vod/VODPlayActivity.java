@@ -211,7 +211,7 @@ public class VODPlayActivity extends LdyBaseMvpActivity<LiveShowContract.View, L
     }
 
     @Override
-    public void getPlayUrlSuccess(String url, String coverPic, int playType) {
+    public void getPlayUrlSuccess(String url, String coverPic, int heartBeatIntervals) {
         mMediaUrl = url;
 
         // If the service is already bound, start now. Otherwise onConnected calls initAfterBind
@@ -229,9 +229,9 @@ public class VODPlayActivity extends LdyBaseMvpActivity<LiveShowContract.View, L
     }
 
     @Override
-    public void vodTransforming(String url) {
+    public void vodTransforming(String message) {
         // The given string is shown as the loading text.
-        attachLoadingView(url);
+        attachLoadingView(message);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class VODPlayActivity extends LdyBaseMvpActivity<LiveShowContract.View, L
     }
 
     @Override
-    public void getLiveShowGoodsListSuccess(List<GoodsBean> goodsBeanList, String pageCount, String mIsSelf) {
+    public void getLiveShowGoodsListSuccess(List<GoodsBean> goodsBeanList, String externalLinkName, String externalLinkUrl) {
         // The goods view is added on the first list and reused after that. mLiveBean may still be
         // null if the list arrives before the live info.
         if (mGoodsView == null) {
@@ -261,7 +261,7 @@ public class VODPlayActivity extends LdyBaseMvpActivity<LiveShowContract.View, L
             mSurfaceLl.addView(mGoodsView);
         }
 
-        mGoodsView.setData(mLiveBean, goodsBeanList, pageCount, mIsSelf);
+        mGoodsView.setData(mLiveBean, goodsBeanList, externalLinkName, externalLinkUrl);
         // A null or empty list counts as 0 goods.
         mPlayingView.updateGoodsCount(ListUtils.isEmpty(goodsBeanList) ? 0 : goodsBeanList.size());
     }
@@ -277,10 +277,10 @@ public class VODPlayActivity extends LdyBaseMvpActivity<LiveShowContract.View, L
     }
 
     @Override
-    public void showWindow(LiveShowManager.OnShowWindowListener showWindowListener, int VODShowISMsg) {
+    public void showWindow(LiveShowManager.OnShowWindowListener showWindowListener, int requestType) {
         // Kept so onActivityResult can reopen the window with the same listener.
         mShowWindowListener = showWindowListener;
-        App.getContext().getLiveShowManager().showWindow(getIntent(), this, mLiveBean, showWindowListener, VODShowISMsg);
+        App.getContext().getLiveShowManager().showWindow(getIntent(), this, mLiveBean, showWindowListener, requestType);
     }
 
     @Override
