@@ -153,8 +153,8 @@ public class RefundTypeView extends LinearLayout {
         } else {
             // Modify is offered only when the goods return status is 1, the account type is not 2
             // and return to source is off.
-            boolean b = order.getReturnGoodsStatus() == 1 && refundModel.getAccountType() != 2;
-            if (refundModel.isEnableReturnBack() || !b) {
+            boolean canModify = order.getReturnGoodsStatus() == 1 && refundModel.getAccountType() != 2;
+            if (refundModel.isEnableReturnBack() || !canModify) {
                 modifyTv.setVisibility(GONE);
                 refundTypeContextRl.setVisibility(VISIBLE);
             } else {
