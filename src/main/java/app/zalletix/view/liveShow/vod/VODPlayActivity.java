@@ -398,9 +398,9 @@ public class VODPlayActivity extends LdyBaseMvpActivity<LiveShowContract.View, L
 
         // 1001 reopens the window with type 0, and 1002 with type 1. Other codes go only to the
         // share SDK.
-        if (requestCode == 1001) {
+        if (requestCode == LiveShowManager.REQUEST_OVER_DRAW_CODE) {
             showWindow(mShowWindowListener, 0);
-        } else if (requestCode == 1002) {
+        } else if (requestCode == LiveShowManager.REQUEST_OVER_DRAW_GO_INVITE_SHOP_OWNER_CODE) {
             showWindow(mShowWindowListener, 1);
         }
     }
