@@ -264,12 +264,12 @@ public class MyOfflLineActivitiesListActivity extends LdyBaseActivity {
             switch (item.getStatus()) {
                 // Status 9 is shown as expired and 10 as cancelled. Both are grey and hide the
                 // code icon whatever the code status is.
-                case 9:
+                case OffLineActivityBean.STATUS_END:
                     tvActivitiesState.setText("已过期");
                     tvActivitiesState.setBackgroundResource(R.drawable.bg_activity_state_gary);
                     helper.getView(R.id.iv_activities_check_code).setVisibility(View.GONE);
                     break;
-                case 10:
+                case OffLineActivityBean.STATUS_CANCEL:
                     tvActivitiesState.setText("已取消");
                     tvActivitiesState.setBackgroundResource(R.drawable.bg_activity_state_gary);
                     helper.getView(R.id.iv_activities_check_code).setVisibility(View.GONE);

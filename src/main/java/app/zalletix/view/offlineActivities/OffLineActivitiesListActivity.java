@@ -125,7 +125,7 @@ public class OffLineActivitiesListActivity extends LdyBaseActivity implements Mv
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OffLineActivityBean bean = mAdapter.getItem(position);
                 //已结束
-                if (bean.getStatus() == 9) {
+                if (bean.getStatus() == OffLineActivityBean.STATUS_END) {
                     if (bean.getIsActivityShow() == 1) {
                         Intent intent = new Intent();
                         intent.setClass(mContext, OfflineActivityDetailActivity.class);
@@ -268,7 +268,7 @@ public class OffLineActivitiesListActivity extends LdyBaseActivity implements Mv
                     tvNode.setVisibility(View.GONE);
                     //处理开始时间
                     break;
-                case 9://已结束 ----灰色标签 以及 精彩回顾
+                case OffLineActivityBean.STATUS_END://已结束 ----灰色标签 以及 精彩回顾
                     tvStatus.setText("已结束");
                     tvStatus.setBackgroundResource(R.drawable.bg_activity_state_gary);
                     tvStatus.setVisibility(View.VISIBLE);
