@@ -578,8 +578,8 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView, Grou
             mQRCodeExtra.setQrName("扫码查看更多商品信息");
             shareBean.setExtra(mQRCodeExtra);
             shareBean.setTargetUrl(url);
-            ProDetailShareDialog shareActivity = new ProDetailShareDialog(this);
-            shareActivity.setProductTipInfo(proDetailBean, shareBean,groupEarnTradeBean);
+            ProDetailShareDialog shareDialog = new ProDetailShareDialog(this);
+            shareDialog.setProductTipInfo(proDetailBean, shareBean,groupEarnTradeBean);
         }
     }
 
