@@ -60,19 +60,19 @@ public class LiveShowContract {
 
         Observable<LiveBean> getLiveInfo(Context context, String liveId);
 
-        Observable<BaseAnalysis> getLiveItemList(Context context, String streamId);
+        Observable<BaseAnalysis> getLiveItemList(Context context, String liveId);
 
-        Observable<BaseAnalysis> getRTMPPlayURL(Context context, String vodId);
+        Observable<BaseAnalysis> getRTMPPlayURL(Context context, String liveId);
 
         Observable<BaseAnalysis> getVODPlayURL(Context context, String liveId);
 
         Observable<NewCustomerMineInfoBean> getCustomerMineInfo(Context context);
 
-        Observable<Integer> getLiveStatus(Context context, String streamId);
+        Observable<Integer> getLiveStatus(Context context, String liveId);
 
         /**
-         * Reports that the customer left the channel identified by streamId.
+         * Reports that the customer left the channel identified by liveId.
          */
-        Observable<BaseAnalysis> submitCustomerLeaveLiveChannel(Context context, String streamId);
+        Observable<BaseAnalysis> submitCustomerLeaveLiveChannel(Context context, String liveId);
     }
 }
