@@ -50,13 +50,13 @@ public class RefundOrderApplyPresenter extends MvpBasePresenter<RefundOrderApply
     }
 
     @Override
-    public void getReasonList(int customerId, int isReturnGoods, String supplierId) {
+    public void getReasonList(int customerId, int reasonType, String supplierId) {
         if (mWork == null) {
             return;
         }
 
         // On failure the view only gets a toast with the error message. No list callback is made.
-        mWork.getReasonList(mContext, customerId, isReturnGoods, supplierId)
+        mWork.getReasonList(mContext, customerId, reasonType, supplierId)
                 .compose(RxSchedulers.<List<RefundCauseBean>>request((RxAppCompatActivity) mContext, getView()))
                 .subscribe(new RxSubscriber<List<RefundCauseBean>>(getView()) {
                     @Override
