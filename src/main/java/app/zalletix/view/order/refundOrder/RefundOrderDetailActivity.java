@@ -181,7 +181,7 @@ public class RefundOrderDetailActivity extends LdyBaseMvpActivity<RefundOrderDet
      * 提交申请退款请求
      */
     private void submitApplyRefund() {
-        // The cancel dialog sends this: empty coupon and station fees, "1" as isRequestRefund and
+        // The cancel dialog sends this: an empty reason id and remark, "1" as the refund type and
         // a new empty account bean. The supplier comes from the order, not from the intent.
         getPresenter().submitApplyRefund(mOrderBean.getCustomerId(), mOrderBean.getTid(), "", "", "1", mOrderBean.getMoneyId(), new RefundAccountBean(), String.valueOf(mOrderBean.getSupplierId()));
     }

@@ -28,31 +28,31 @@ public class RefundOrderDetailContract {
     }
 
     /**
-     * getNewCustomerRefundAccount takes moneyId, orderID, supplierId in that order.
+     * getNewCustomerRefundAccount takes moneyId, jsonItemInfo, supplierId in that order.
      */
     public interface Presenter {
         // 获取退款详情信息
         void getRefundInfoByMoneyId(String customerId, String moneyId, String supplierId);
 
         // 获取客户退款账户信息
-        void getNewCustomerRefundAccount(String customerId, int requestType, String moneyId, String orderID, String supplierId);
+        void getNewCustomerRefundAccount(String customerId, int requestType, String moneyId, String jsonItemInfo, String supplierId);
 
         // 申请退款接口
-        void submitApplyRefund(String customerId, String orderId, String couponFee, String stationFee, String isRequestRefund, String moneyOrderId, RefundAccountBean refundAccountBean, String supplierId);
+        void submitApplyRefund(String customerId, String orderId, String reasonId, String reasonRemark, String refundType, String moneyOrderId, RefundAccountBean refundAccountBean, String supplierId);
     }
 
     /**
-     * Unlike Presenter, getNewCustomerRefundAccount here takes supplierId before orderID.
+     * Unlike Presenter, getNewCustomerRefundAccount here takes supplierId before jsonItemInfo.
      */
     public interface Work {
         // 获取退款详情信息
         Observable<OrderBean> getRefundInfoByMoneyId(Context context, String customerId, String moneyId, String supplierId);
 
         // 获取退款账户信息
-        Observable<RefundAccountBean> getNewCustomerRefundAccount(Context context, String customerId, int requestType, String moneyId, String supplierId, String orderID);
+        Observable<RefundAccountBean> getNewCustomerRefundAccount(Context context, String customerId, int requestType, String moneyId, String supplierId, String jsonItemInfo);
 
         // 申请退款接口
-        Observable<String> submitApplyRefund(Context context, String customerId, String orderId, String couponFee, String stationFee, String isRequestRefund, String moneyOrderId, RefundAccountBean refundAccountBean, String supplierId);
+        Observable<String> submitApplyRefund(Context context, String customerId, String orderId, String reasonId, String reasonRemark, String refundType, String moneyOrderId, RefundAccountBean refundAccountBean, String supplierId);
 
     }
 }

@@ -48,8 +48,8 @@ public class RefundOrderDetailPresenter extends MvpBasePresenter<RefundOrderDeta
     }
 
     @Override
-    public void getNewCustomerRefundAccount(String customerId, int requestType, String moneyId, String orderID, String supplierId) {
-        RequestApi.getInstance().getNewCustomerRefundAccount(customerId, requestType, moneyId, orderID, supplierId, new StandardCallback(mContext, false, false) {
+    public void getNewCustomerRefundAccount(String customerId, int requestType, String moneyId, String jsonItemInfo, String supplierId) {
+        RequestApi.getInstance().getNewCustomerRefundAccount(customerId, requestType, moneyId, jsonItemInfo, supplierId, new StandardCallback(mContext, false, false) {
             @Override
             public void onResult(BaseAnalysis analysis) throws Exception {
                 RefundAccountBean bean = JsonAnalysis.getInstance().fromJson(analysis.getResult(), RefundAccountBean.class);
@@ -64,9 +64,9 @@ public class RefundOrderDetailPresenter extends MvpBasePresenter<RefundOrderDeta
     }
 
     @Override
-    public void submitApplyRefund(String customerId, String orderId, String couponFee, String stationFee, String isRequestRefund,
+    public void submitApplyRefund(String customerId, String orderId, String reasonId, String reasonRemark, String refundType,
                                   String moneyOrderId, RefundAccountBean refundAccountBean, String supplierId) {
-        RequestApi.getInstance().submitApplyRefund(customerId, orderId, couponFee, stationFee, isRequestRefund, moneyOrderId,
+        RequestApi.getInstance().submitApplyRefund(customerId, orderId, reasonId, reasonRemark, refundType, moneyOrderId,
                 refundAccountBean, supplierId, new StandardCallback(mContext, true) {
                     @Override
                     public void onResult(BaseAnalysis analysis) throws Exception {
