@@ -33,9 +33,9 @@ public class MyOfflineDetailPresenter extends MvpBasePresenter<MyOfflineDetailCo
      * The longitude and latitude parameters are not sent. The request takes the app-wide customer
      * coordinates instead.
      */
-    public void getCustomerActivityDetail(String activityRegisterId,double longitude,double latitude){
+    public void getCustomerActivityDetail(String activityDetailId,double longitude,double latitude){
 
-        RequestApi.getInstance().getCustomerActivityDetail(activityRegisterId,
+        RequestApi.getInstance().getCustomerActivityDetail(activityDetailId,
                 App.getContext().customerLng,
                 App.getContext().customerLat,
                 new StandardCallback(mContext,true,true) {
