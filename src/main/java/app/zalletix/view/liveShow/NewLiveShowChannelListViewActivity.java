@@ -190,13 +190,13 @@ public class NewLiveShowChannelListViewActivity extends LdyBaseMvpActivity<LiveS
         for (LiveBean data : datas) {
             int liveType = data.getLiveType();
             switch (liveType) {
-                case 1:
+                case LiveBean.LIVE_NOW:
                     if (hasLiveNow) {
                         data.setShowHead(hasLiveNow);
                         hasLiveNow = false;
                     }
                     break;
-                case 2:
+                case LiveBean.LIVE_PLAY_BACK:
                     if (hasLiveNoticeBack) {
                         // If the first type-2 item is at index 0 this is -1, and no foot is set.
                         endPositon = datas.indexOf(data) - 1;

@@ -21,20 +21,20 @@ public class NewLiveShowListAdapter extends BaseMultiItemQuickAdapter<LiveBean, 
         super(new ArrayList<>());
         mContext = context;
         // 1: 正在直播, 2: 回放
-        addItemType(1, R.layout.item_live_liveroom);
-        addItemType(2, R.layout.item_live_playback);
+        addItemType(LiveBean.LIVE_NOW, R.layout.item_live_liveroom);
+        addItemType(LiveBean.LIVE_PLAY_BACK, R.layout.item_live_playback);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, LiveBean item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case LiveBean.LIVE_NOW:
                 LiveNowItemView liveNowItemView = helper.getView(R.id.live_now_item_view);
                 // The adapter position counts header rows, so it is one higher while the header is
                 // shown.
                 liveNowItemView.setData(item, helper.getAdapterPosition());
                 break;
-            case 2:
+            case LiveBean.LIVE_PLAY_BACK:
                 LiveBackItemView liveBackItemView = helper.getView(R.id.live_back_item_view);
                 liveBackItemView.setData(item, helper.getAdapterPosition());
                 break;
