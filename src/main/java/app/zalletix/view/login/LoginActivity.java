@@ -414,8 +414,8 @@ public class LoginActivity extends LdyBaseMvpActivity<LoginContract.View, LoginP
     public void getGuiderInfoSuccess(BaseAnalysis baseAnalysis) {}
 
     @Override
-    public void getMobileLoginResult(boolean isResultEmpty, BaseAnalysis baseAnalysis) {
-        if (isResultEmpty) {
+    public void getMobileLoginResult(boolean success, BaseAnalysis baseAnalysis) {
+        if (success) {
             loadCustomerInfo(baseAnalysis.getJson());
         } else {
             loginBtn.setEnabled(true);
