@@ -401,12 +401,12 @@ public class LiveShowPlayingView extends LinearLayout {
             case R.id.goods_iv:
             case R.id.goods_float_rl:
                 // Does nothing until a recommended goods is set. The goods detail opens only when
-                // the window reports it has closed.
+                // the window reports it is shown.
                 if(mRecommendGoodsBean==null)return;
                 mView.showWindow( new LiveShowManager.OnShowWindowListener() {
                     @Override
-                    public void onShow(boolean isClose) {
-                        if(!isClose)return;
+                    public void onShow(boolean isShowFloatingWindow) {
+                        if(!isShowFloatingWindow)return;
                         UIHelper.startGoodsDetail(mContext,mLiveBean.getLiveId(),"1",mRecommendGoodsBean.getLocalItemId(),mRecommendGoodsBean.getStoreId()+"");
                     }
                 },0);
