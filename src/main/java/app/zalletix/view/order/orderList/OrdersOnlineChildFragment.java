@@ -291,8 +291,8 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
         }
     }
 
-    private void queryData(boolean showLoading) {
-        getPresenter().getCustomerAllOrderList(showLoading, Constants.getCustomerId(), mDataType, "0");
+    private void queryData(boolean isRefresh) {
+        getPresenter().getCustomerAllOrderList(isRefresh, Constants.getCustomerId(), mDataType, "0");
     }
 
     //显示确认收获弹窗
@@ -319,19 +319,19 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
     }
 
     @Override
-    public void showOrderList(boolean showLoading, OrderListBean orderListBean) {
+    public void showOrderList(boolean isRefresh, OrderListBean orderListBean) {
         mAdapter.isUseEmpty(true);//允许使用emptyView
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.finishRefresh();
 
-        if (showLoading) {
+        if (isRefresh) {
             // A first-page load restarts the expansion count.
             mExpandTotal = 0;
         }
         // An empty response clears the list only on a refresh. A load-more that returns nothing
         // leaves existing rows in place.
         if (orderListBean == null || ListUtils.isEmpty(orderListBean.getOrderList())) {
-            if (showLoading) {
+            if (isRefresh) {
                 mAdapter.setNewData(null);
             }
         } else {
@@ -340,7 +340,7 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
             // Adds the extra rows from this page. For example, 10 orders expanded into 13 rows add
             // 3.
             mExpandTotal += orderBeanList.size() - orderListBean.getOrderList().size();
-            if (showLoading) {
+            if (isRefresh) {
                 mAdapter.setNewData(orderBeanList);
             } else {
                 mAdapter.addData(orderBeanList);
@@ -349,15 +349,15 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
             // added so the total is compared against adapter rows. For example, a total of 25 with
             // 3 extra rows becomes 28.
             int total = orderListBean.getTotal();
-            if (!showLoading) {
+            if (!isRefresh) {
                 total += mExpandTotal;
             }
-            checkLoadMore(showLoading, mAdapter, total, getPresenter().getPageSize());
+            checkLoadMore(isRefresh, mAdapter, total, getPresenter().getPageSize());
         }
     }
 
     @Override
-    public void showStoreOrderList(boolean showLoading, OrderOffLineListBean offLineListBean) {
+    public void showStoreOrderList(boolean isRefresh, OrderOffLineListBean offLineListBean) {
 
     }
 
