@@ -928,7 +928,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
         btnBugNow.setEnabled(true);
         // The add-to-cart button uses the main color only in mode 1, where it is the sole confirm
         // button; otherwise it uses a fixed orange.
-        if (operatottpeType == 1) {
+        if (operatottpeType == OPERATOTTPE_ONE) {
             btnAddCart.setBackgroundColor(context.getResources().getColor(R.color.main_color));
         } else {
             btnAddCart.setBackgroundColor(Color.parseColor("#ffa72d"));
@@ -990,7 +990,7 @@ public class ProSkuDialog extends BaseDialog implements View.OnClickListener, Vi
      * non-empty, whatever the promotion flag is.
      */
     private void showLevelLabel(String levelName) {
-        if (operatottpeType == 3) {
+        if (operatottpeType == OPERATOTTPE_IMMEDIATE) {
             tvActivityLabel.setVisibility(View.VISIBLE);
             tvActivityLabel.setText("拼团特惠");
         } else {
