@@ -133,13 +133,13 @@ public class AllBrandsPresenter extends MvpBasePresenter<AllBrandsContract.View>
         Collections.sort(rawList, new Comparator<GoodsAllBrandBean>() {
             @Override
             public int compare(GoodsAllBrandBean o1, GoodsAllBrandBean o2) {
-                String i1 = o1.getSortLetters();
-                int a1 = mAllStickyHeadTitles.indexOf(i1);
+                String letter1 = o1.getSortLetters();
+                int index1 = mAllStickyHeadTitles.indexOf(letter1);
 
-                String i2 = o2.getSortLetters();
-                int a2 = mAllStickyHeadTitles.indexOf(i2);
+                String letter2 = o2.getSortLetters();
+                int index2 = mAllStickyHeadTitles.indexOf(letter2);
 
-                return a1 - a2;
+                return index1 - index2;
             }
         });
 
