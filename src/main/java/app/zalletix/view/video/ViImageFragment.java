@@ -310,19 +310,19 @@ public class ViImageFragment extends LdyBaseFragment implements View.OnClickList
      */
     private class DownloadNetworkerImageTask extends AsyncTask<String, Void, Bitmap> {
         @Override
-        protected Bitmap doInBackground(String... paramArrayOfParams) {
+        protected Bitmap doInBackground(String... urls) {
             Message message = mHandler.obtainMessage();
             message.arg1 = 0;
             mHandler.sendMessage(message);
 
-            Debug.e(TAG, "save-urls>" + paramArrayOfParams[0]);
+            Debug.e(TAG, "save-urls>" + urls[0]);
             // When this is null, nothing is saved and no toast is shown.
-            Bitmap bitmap2 = loadImageFromNetwork(paramArrayOfParams[0]);
-            Debug.e(TAG, "save-scusse>" + bitmap2);
-            if (bitmap2 != null) {
-                saveImageToGallery(mContext, bitmap2);
+            Bitmap bitmap = loadImageFromNetwork(urls[0]);
+            Debug.e(TAG, "save-scusse>" + bitmap);
+            if (bitmap != null) {
+                saveImageToGallery(mContext, bitmap);
             }
-            return bitmap2;
+            return bitmap;
         }
 
         /*保存文件到指定路径*/
