@@ -1406,8 +1406,8 @@ public class ProDetailActivity extends LdyBaseActivity implements NewProdetailSk
                 }
             }
         };
-        TextView tvGoPay = (TextView) baseDialog.findViewById(R.id.tv_go_pay);
-        TextView tvJoinGroup = (TextView) baseDialog.findViewById(R.id.tv_go_join_group);
+        TextView tvGoPay = baseDialog.findViewById(R.id.tv_go_pay);
+        TextView tvJoinGroup = baseDialog.findViewById(R.id.tv_go_join_group);
         View vVdiv = baseDialog.findViewById(R.id.vw_v_div);
 
         // Only the pay option is shown. The join-group option and its divider are hidden.

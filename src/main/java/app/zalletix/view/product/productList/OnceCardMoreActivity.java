@@ -204,7 +204,7 @@ public class OnceCardMoreActivity extends LdyBaseMvpActivity<OnceCardMoreContrac
      */
     private void initHeadView() {
         mBannerLayout = LayoutInflater.from(mContext).inflate(R.layout.header_national,null);
-        mBannerIv = (ImageView) mBannerLayout.findViewById(R.id.header_top_iv);
+        mBannerIv = mBannerLayout.findViewById(R.id.header_top_iv);
         mAdapter.setHeaderView(mBannerLayout);
     }
 
