@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import udesk.core.model.Product;
 
-/** Customer service through Udesk (job 57): the 客服 tab when the shop routes chats to its service desk. */
+/** Customer service through Udesk: the 客服 tab when the shop routes chats to its service desk. */
 @RunWith(RobolectricTestRunner.class)
 public class LdyUdeskHelperTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 24: checking out on the shop's web page (U1CityWebViewActivity) as "buy now" opens it, and
+ * Checking out on the shop's web page (U1CityWebViewActivity) as "buy now" opens it, and
  * the native hand-offs of that page: pay result, pay center, bank page, WeChat pay.
  */
 @RunWith(RobolectricTestRunner.class)

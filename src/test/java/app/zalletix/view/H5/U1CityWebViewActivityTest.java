@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * H5 pages (job 58): the web container on a shop page (an article, an order check), its URL filter
+ * H5 pages: the web container on a shop page (an article, an order check), its URL filter
  * that hands shop links over to native screens, and the page's JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)

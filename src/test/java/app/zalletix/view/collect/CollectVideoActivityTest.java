@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * City-partner video collection (job 59). Nothing in the app opens the screen, so it is started
+ * City-partner video collection. Nothing in the app opens the screen, so it is started
  * directly. The video is served by the test; watermarking and upload have no service behind them
  * here: the app's own failure path is what runs.
  */

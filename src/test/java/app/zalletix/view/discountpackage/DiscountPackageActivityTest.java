@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: a discount package (module link type 27, the link id is the package). */
+/** A discount package (module link type 27, the link id is the package). */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountPackageActivityTest {
 

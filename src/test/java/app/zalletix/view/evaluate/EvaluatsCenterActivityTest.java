@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: the evaluation centre of the member tab and evaluating a bought goods. */
+/** The evaluation centre of the member tab and evaluating a bought goods. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluatsCenterActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The shop guide's homepage and posts (job 56), reached from the guide's portrait in the chat. */
+/** The shop guide's homepage and posts, reached from the guide's portrait in the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGuiderTalkingActivityTest {
 

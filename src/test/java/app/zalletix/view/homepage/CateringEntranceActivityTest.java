@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 44, the ordering entrance a catering product opens (UIHelper.goCateringEntranceActivity):
+ * The ordering entrance a catering product opens (UIHelper.goCateringEntranceActivity):
  * with the member's last location it offers the nearest store and goes on to scan-to-order there.
  */
 @RunWith(RobolectricTestRunner.class)

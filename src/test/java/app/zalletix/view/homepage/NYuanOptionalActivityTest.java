@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: an "N yuan, pick any" promotion (module link type 43, the link id is the promotion). */
+/** An "N yuan, pick any" promotion (module link type 43, the link id is the promotion). */
 @RunWith(RobolectricTestRunner.class)
 public class NYuanOptionalActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: a full-cut promotion (module link type 18, the link id is the full-reduce id). */
+/** A full-cut promotion (module link type 18, the link id is the full-reduce id). */
 @RunWith(RobolectricTestRunner.class)
 public class ProFullCutActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * One-tap register (job 4) from LoginActivity's 注册: the register protocol first, then the carrier
+ * One-tap register from LoginActivity's 注册: the register protocol first, then the carrier
  * sign-in, which the stand-in refuses, so the app falls back to registering with an SMS code.
  */
 @RunWith(RobolectricTestRunner.class)

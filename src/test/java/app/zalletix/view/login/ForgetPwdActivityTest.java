@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Reset password (job 6) from LoginActivity's 忘记密码: SMS code, new password, then sign-in with it. */
+/** Reset password from LoginActivity's 忘记密码: SMS code, new password, then sign-in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

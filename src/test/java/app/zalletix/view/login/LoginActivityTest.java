@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign in with password (job 2), reached from the start, and the logout broadcast that leads back to it. */
+/** Sign in with password, reached from the start, and the logout broadcast that leads back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

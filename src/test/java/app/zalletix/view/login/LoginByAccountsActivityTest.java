@@ -31,7 +31,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sign in with phone and SMS code (job 3), from LoginActivity, and setting a password after it. */
+/** Sign in with phone and SMS code, from LoginActivity, and setting a password after it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByAccountsActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Register with an SMS code (job 5), reached from LoginActivity through the one-tap fallback, then
+ * Register with an SMS code, reached from LoginActivity through the one-tap fallback, then
  * the shop-guide code (GuiderCodeActivity) and claiming the guide (BrandJoinActivity).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Browse as visitor (job 7): the launcher signs in with the visitor account the server names. */
+/** Browse as visitor: the launcher signs in with the visitor account the server names. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 25: paying an order on PayNewActivity, opened with the order as UIHelper.startPayOrder does.
+ * Paying an order on PayNewActivity, opened with the order as UIHelper.startPayOrder does.
  * Balance pay goes through the backend; WeChat is not installed, so it is not paid.
  */
 @RunWith(RobolectricTestRunner.class)

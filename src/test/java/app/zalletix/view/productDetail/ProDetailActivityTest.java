@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: product detail as the lists open it (UIHelper.startGoodsDetail), the SKU dialog, and the
+ * Product detail as the lists open it (UIHelper.startGoodsDetail), the SKU dialog, and the
  * detail's error paths, favourite and evaluations.
  */
 @RunWith(RobolectricTestRunner.class)

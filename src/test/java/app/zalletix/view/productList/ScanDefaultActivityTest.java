@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 45, scan any code: with scan-to-buy off the home tab's scan button opens the plain scanner; a
+ * Scan any code: with scan-to-buy off the home tab's scan button opens the plain scanner; a
  * barcode or a shop goods link opens the goods, and in the member-centre mode (the register page)
  * the code goes back to the caller. Codes arrive through the scanner's delegate callback.
  */

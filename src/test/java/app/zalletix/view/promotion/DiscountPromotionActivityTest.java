@@ -16,7 +16,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: a limited-time discount promotion (module link type 7, the link id is the promotion). */
+/** A limited-time discount promotion (module link type 7, the link id is the promotion). */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountPromotionActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: a supplier's shop, reached from a shop hot word on the search page. */
+/** A supplier's shop, reached from a shop hot word on the search page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopStoreActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23: the cart (ShopCartActivity + ShopCartFragment) as the shop's web pages open it, selecting,
+ * The cart (ShopCartActivity + ShopCartFragment) as the shop's web pages open it, selecting,
  * quantities, deleting, self pickup, and settling to the checkout page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 40, booking a store service: the home advert of type 32 opens the service zone, a service its
+ * Booking a store service: the home advert of type 32 opens the service zone, a service its
  * detail, the buy button the booking screen, then the order form and the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)

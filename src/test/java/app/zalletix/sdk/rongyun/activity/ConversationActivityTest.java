@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Chat with the shop guide (job 55): from the 客服 tab to the conversation screen, its guide info and goods picking. */
+/** Chat with the shop guide: from the 客服 tab to the conversation screen, its guide info and goods picking. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 43, scan to buy in a store: the home tab's scan button opens scan-to-buy when the shop has it
+ * Scan to buy in a store: the home tab's scan button opens scan-to-buy when the shop has it
  * on; without a location the member picks the store, a scanned barcode puts the product in the
  * store's cart and the settle bar leads to the order check page. The scanner's delegate callback
  * (onScanQRCodeSuccess) is how a code arrives: there is no camera here.

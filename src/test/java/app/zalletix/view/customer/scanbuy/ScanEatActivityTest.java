@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 44, scan a table code to order food: the home advert of type 36 opens scan-to-order; without
+ * Scan a table code to order food: the home advert of type 36 opens scan-to-order; without
  * a location the member picks the store, a dish's barcode puts the SKU picked into the catering
  * cart, and a scanned table code opens the store's ordering page for that table. Codes arrive through the scanner's delegate callback (no camera here).
  */

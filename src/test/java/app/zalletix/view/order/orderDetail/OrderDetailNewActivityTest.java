@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: an order's detail (cancel, confirm receipt), its logistics and the courier's map. */
+/** An order's detail (cancel, confirm receipt), its logistics and the courier's map. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailNewActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27: the order list, reached from the member tab, and the way into an order's detail. */
+/** The order list, reached from the member tab, and the way into an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersListActivityTest {
 

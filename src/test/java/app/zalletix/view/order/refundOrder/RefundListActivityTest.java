@@ -25,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the after-sale list of the member tab, a refund's detail and cancelling the application. */
+/** The after-sale list of the member tab, a refund's detail and cancelling the application. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundListActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 26: the pay result (PaySucceedActivity, and PayFailActivity for a refunded order), opened with
+ * The pay result (PaySucceedActivity, and PayFailActivity for a refunded order), opened with
  * the extras UIHelper.startPaySucceed puts after a payment.
  */
 @RunWith(RobolectricTestRunner.class)

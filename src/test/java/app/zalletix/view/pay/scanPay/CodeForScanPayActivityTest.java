@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 46, member / pay code at the till: the member tab's code button shows the member code dialog;
+ * Member / pay code at the till: the member tab's code button shows the member code dialog;
  * its "付款码" opens the pay code, which the till scans; the payment the app then hears of opens
  * the payment result.
  */

@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: a country pavilion (module link type 8, the link id is the country). */
+/** A country pavilion (module link type 8, the link id is the country). */
 @RunWith(RobolectricTestRunner.class)
 public class NewNationalPavilionActivityTest {
 

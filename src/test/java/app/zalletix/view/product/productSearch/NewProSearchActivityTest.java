@@ -29,7 +29,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: searching goods from the category tab's search bar. */
+/** Searching goods from the category tab's search bar. */
 @RunWith(RobolectricTestRunner.class)
 public class NewProSearchActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the take-away search, reached from the category tab when the item list show type is 4. */
+/** The take-away search, reached from the category tab when the item list show type is 4. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeAwayGoodsSearchActivityTest {
 

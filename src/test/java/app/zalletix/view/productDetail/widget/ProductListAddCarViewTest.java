@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 23, adding to the cart from a product list: the lists' cart icon calls requestItemSkuInfo;
+ * Adding to the cart from a product list: the lists' cart icon calls requestItemSkuInfo;
  * items without choices go straight in, others through the SKU dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 42, service cards (次卡): the card zone (home advert of type 38) leads to a card's detail and
+ * Service cards (次卡): the card zone (home advert of type 38) leads to a card's detail and
  * its purchase; the member tab's "my cards" to a bought card with its usable services and pay code.
  */
 @RunWith(RobolectricTestRunner.class)

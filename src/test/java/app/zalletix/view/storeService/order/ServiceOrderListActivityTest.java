@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 41, service orders and refunds: a booking refused for an unpaid order offers the order list
+ * Service orders and refunds: a booking refused for an unpaid order offers the order list
  * (its "待付款" tab), an order opens its detail, and "申请退款" leads through the choice of service
  * codes to the refund request.
  */

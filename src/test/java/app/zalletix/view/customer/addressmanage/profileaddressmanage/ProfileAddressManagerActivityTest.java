@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the delivery addresses of the member tab: list, add, edit, set default, delete. */
+/** The delivery addresses of the member tab: list, add, edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAddressManagerActivityTest {
 

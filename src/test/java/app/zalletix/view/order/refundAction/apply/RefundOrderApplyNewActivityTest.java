@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28: applying for a refund or a goods return from an order's detail. */
+/** Applying for a refund or a goods return from an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundOrderApplyNewActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the next-day zone (module link type 26). */
+/** The next-day zone (module link type 26). */
 @RunWith(RobolectricTestRunner.class)
 public class NextDayServiceActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the quick-delivery zone (module link type 21). */
+/** The quick-delivery zone (module link type 21). */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedinessPrefectureActivityTest {
 
