@@ -79,7 +79,7 @@ public class NewCouponActivityTest {
     }
 
     /**
-     * Starts MainActivity, opens the member tab (T5) and taps there the view "@idName" or the menu
+     * Starts MainActivity, opens the member tab and taps there the view "@idName" or the menu
      * entry showing the word; returns the screen the app asked for.
      */
     public static Activity fromMemberTab(AppDriver driver, String target) throws Exception {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Store info and branches: reached from the store module of tab T4.
+ * Store info and branches: reached from the store module of the 分钱 tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewSubbranchInfoActivityTest {
@@ -33,7 +33,7 @@ public class NewSubbranchInfoActivityTest {
             + "\"lng\":\"118.1\",\"areaCode\":\"0592\",\"mobileList\":[\"0592-1111\",\"0592-2222\"],\"storeExplain\":\"早9点到晚10点\"},"
             + "\"itemWikipediaModels\":[{\"itemWikipediaId\":\"41\",\"itemWikipediaTitle\":\"周年庆\",\"startTime\":\"2024-01-01\",\"endTime\":\"2024-01-31\"}]}";
 
-    /** T4 -> the store module -> a store, as the user goes. */
+    /** The 分钱 tab -> the store module -> a store, as the user goes. */
     private static Activity openStoreFromFoundTab(AppDriver driver) throws Exception {
         driver.answerOk("EasySupport.GetCustomerLayoutType", FoundCustomPageFragmentTest.LAYOUT);
         driver.answerOk("EasySupport.GetTemplateTabList", FoundCustomPageFragmentTest.TABS);

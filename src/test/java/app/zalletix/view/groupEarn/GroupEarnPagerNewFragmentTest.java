@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Home tab (T1 of MainActivity): the group-earn tabs, their trade lists and the search bar.
+ * Home tab (the first tab of MainActivity): the group-earn tabs, their trade lists and the search bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupEarnPagerNewFragmentTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Member centre (tab T5 of MainActivity): what the member sees and the rules of its menu.
+ * Member centre (the fifth tab of MainActivity): what the member sees and the rules of its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
@@ -34,7 +34,7 @@ public class MeFragmentTest {
     public TemporaryFolder answers = new TemporaryFolder();
 
     /**
-     * Signs the member in, starts MainActivity, taps the member tab (T5) and waits until the
+     * Signs the member in, starts MainActivity, taps the member tab and waits until the
      * member centre has shown the answer to GetCustomerMineInfo (its menu is filled then).
      */
     public static MainActivity openMe(AppDriver driver, String mineInfo) throws Exception {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The decorated page of tab T4 (分钱): the found template's tabs and the modules of each page.
+ * The decorated page of the 分钱 tab: the found template's tabs and the modules of each page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoundCustomPageFragmentTest {
@@ -36,7 +36,7 @@ public class FoundCustomPageFragmentTest {
             + "{\"storeId\":\"5\",\"storeName\":\"南门店\",\"distance\":\"1200\",\"address\":\"南门路1号\",\"lat\":\"24.4\",\"lng\":\"118.1\"},"
             + "{\"storeId\":\"6\",\"storeName\":\"北门店\",\"distance\":\"300\"}]}]}";
 
-    /** Signs in, opens MainActivity and selects tab T4, as the user does. Returns the tab's root view. */
+    /** Signs in, opens MainActivity and selects the 分钱 tab, as the user does. Returns the tab's root view. */
     public static View openFoundTab(AppDriver driver, String waitForWord) throws Exception {
         MainActivity main = driver.launch(MainActivity.class);
         driver.settle(200);

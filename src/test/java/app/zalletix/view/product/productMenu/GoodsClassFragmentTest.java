@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The category tab (T2) of the main screen with its classification and brand lists, the
+ * The category tab of the main screen with its classification and brand lists, the
  * category goods page and the brand page they open.
  */
 @RunWith(RobolectricTestRunner.class)
