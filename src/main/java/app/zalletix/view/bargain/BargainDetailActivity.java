@@ -880,8 +880,8 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                seekBar.setProgress((int)mProgress1);
-                failCutBar.setProgress((int)mProgress1);
+                seekBar.setProgress(mProgress1);
+                failCutBar.setProgress(mProgress1);
                 mProgress1++;
                 // The check runs after the increment, so the last value drawn is the integer part
                 // of progress. A progress of 0 still draws 0 once.

@@ -142,7 +142,7 @@ public class PaddingDataCityChoose extends Dialog implements View.OnClickListene
 		provinceWv.setCurrentItem(pAdapter.getItemId(currentProvinceCode));
 		// cityZipMap 以电话区号为键，更新时将其转换成城市编码
 
-		currentCityCode = (String) cityZipMap.get(currentCityCode);
+		currentCityCode = cityZipMap.get(currentCityCode);
 
 		int pCurrent = provinceWv.getCurrentItem();
 		currentProvince = provinceDatas[pCurrent];

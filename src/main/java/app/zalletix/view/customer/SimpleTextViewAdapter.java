@@ -35,7 +35,7 @@ public class SimpleTextViewAdapter extends U1CityAdapter<String> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        String textStr = (String) getItem(position);
+        String textStr = getItem(position);
 
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_simple_textview, null);

@@ -69,7 +69,7 @@ public class AddressPresenter extends PagePresenter{
                 addPage();
                 // The stores are read from the result's "storeList" field. total comes from the
                 // same response.
-                List<StoreBean> storeList = (List<StoreBean>) JsonAnalysis.getInstance().listFromJson(baseAnalysis.getStringFromResult("storeList"), StoreBean.class);
+                List<StoreBean> storeList = JsonAnalysis.getInstance().listFromJson(baseAnalysis.getStringFromResult("storeList"), StoreBean.class);
                 mView.getEnableStorePickList(isRefresh, storeList, baseAnalysis.getTotal());
             }
 

@@ -528,7 +528,7 @@ public class AddressEditActivity extends LdyBaseMvpActivity<AddressEditContract.
                     String province = result.getAddressDetail().province;
                     int cityCode = result.getCityCode();
                     int adcode = result.getAdcode();
-                    String areaCode = (String) Constants.getProvinceCode().get(province);
+                    String areaCode = Constants.getProvinceCode().get(province);
                     double latitude = result.getLocation().latitude;
                     double longitude = result.getLocation().longitude;
                     mAddressBean.setProvinceCode(areaCode);
