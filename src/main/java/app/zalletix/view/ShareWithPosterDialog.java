@@ -515,7 +515,7 @@ public class ShareWithPosterDialog extends Dialog {
      */
     private void save2Album(Bitmap bmp) {
         FileOptions fo = new FileOptions();
-        fo.setFileType(10);
+        fo.setFileType(StorageFileManager.TYPE_PICTURE);
         File rootBargainDir = StorageFileManager.getRootFileDir(mContext, fo);
         // The millisecond timestamp keeps repeated saves from overwriting each other.
         String shareImgName = "ldyshare_" + System.currentTimeMillis() + ".jpg";

@@ -448,7 +448,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
             return null;
         }
         FileOptions fileDir = new FileOptions();
-        fileDir.setFileType(1);
+        fileDir.setFileType(StorageFileManager.TYPE_IMAGE_CACHE);
         fileDir.setFileName(URL_PART + imgUrl);
         File imgFile = StorageFileManager.findFileIfExist(getActivity(), fileDir);
         return imgFile;
@@ -457,7 +457,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
     private void saveBgFile(String imgUrl, Bitmap bitmap) {
         PreferencesUtils.putStringPreferences(getActivity(), URL_PART, imgUrl);
         FileOptions fileDir = new FileOptions();
-        fileDir.setFileType(1);
+        fileDir.setFileType(StorageFileManager.TYPE_IMAGE_CACHE);
         fileDir.setFileName(URL_PART + imgUrl);
         File imgFile = StorageFileManager.findFile(getActivity(), fileDir);
         ImageIO.saveBitmap(imgFile, bitmap);
