@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.zalletix.R;
 import app.zalletix.base.LdyBaseActivity;
+import app.zalletix.center.StringConstantUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -91,7 +92,7 @@ public class NewCouponActivity extends LdyBaseActivity {
         initTabAndViewPager();
         // The advert area shows only for type 5 (福利券). The same rule is applied again when the
         // menu changes the type.
-        advisementRl.setVisibility(mCouponType == 5 ? View.VISIBLE : View.GONE);
+        advisementRl.setVisibility(mCouponType == StringConstantUtils.COUPON_TYPE_FULI ? View.VISIBLE : View.GONE);
     }
 
     private void initData() {
@@ -196,7 +197,7 @@ public class NewCouponActivity extends LdyBaseActivity {
                             // Fragments get the new type through EventBus; the adapter and tabs
                             // stay as they are.
                             EventBus.getDefault().post(new CouponEvent().setCouponType(mCouponType));
-                            advisementRl.setVisibility(mCouponType == 5 ? View.VISIBLE : View.GONE);
+                            advisementRl.setVisibility(mCouponType == StringConstantUtils.COUPON_TYPE_FULI ? View.VISIBLE : View.GONE);
                         }
                     }
                     mMenuPop.dismiss();

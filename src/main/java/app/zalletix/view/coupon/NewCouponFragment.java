@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.R;
 import app.zalletix.base.LdyBaseMvpFragment;
+import app.zalletix.center.StringConstantUtils;
 import app.zalletix.model.javabean.coupon.NewCouponBean;
 import app.zalletix.model.javabean.coupon.NewCouponBean.CouponItemBean;
 import app.zalletix.presenter.coupon.CouponContract;
@@ -250,19 +251,19 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View,Co
     private void changeEmptyText(){
         TextView emptyTv = mEmptyView.findViewById(R.id.tv_empty);
         switch (mCouponType){
-            case 0:
+            case StringConstantUtils.COUPON_TYPE_ALL:
                 emptyTv.setText("暂无相关券～");
                 break;
-            case 1:
+            case StringConstantUtils.COUPON_TYPE_DAIJIN:
                 emptyTv.setText("暂无相关代金券～");
                 break;
-            case 3:
+            case StringConstantUtils.COUPON_TYPE_YOUHUI:
                 emptyTv.setText("暂无相关优惠券～");
                 break;
-            case 4:
+            case StringConstantUtils.COUPON_TYPE_LIPIN:
                 emptyTv.setText("暂无相关礼品券～");
                 break;
-            case 5:
+            case StringConstantUtils.COUPON_TYPE_FULI:
                 emptyTv.setText("暂无相关福利券～");
                 break;
         }
@@ -316,7 +317,7 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View,Co
         }
         // The welfare entry appears only on type 0 and only when the parsed increment total is
         // above zero.
-        boolean showToFuCoupon = mCouponType == 0 && BaseParser.parseInt(data.getIncrementCouponTotal())>0 ?true:false;
+        boolean showToFuCoupon = mCouponType == StringConstantUtils.COUPON_TYPE_ALL && BaseParser.parseInt(data.getIncrementCouponTotal())>0 ?true:false;
         if(ListUtils.isEmpty(data.getExpireCouponList()) && !showToFuCoupon){
             mHeadView.setVisibility(View.GONE);
         }else{
@@ -326,7 +327,7 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View,Co
                 return;
             }
             mHeadView.setVisibility(View.VISIBLE);
-            if(mCouponType == 0 && BaseParser.parseInt(data.getIncrementCouponTotal())>0){
+            if(mCouponType == StringConstantUtils.COUPON_TYPE_ALL && BaseParser.parseInt(data.getIncrementCouponTotal())>0){
                 mToFuCouponRl.setVisibility(View.VISIBLE);
                 mToFuCouponTipsTv.setText(
                         new SpanUtils().append("现有").append(data.getIncrementCouponTotal())
@@ -411,9 +412,9 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View,Co
             // Type 4 shows its picture in place of the value.
             int couponType = BaseParser.parseInt(item.getCouponType());
             //礼品互换券的图片
-            couponPicIv.setVisibility(couponType == 4 ? View.VISIBLE : View.GONE);
+            couponPicIv.setVisibility(couponType == StringConstantUtils.COUPON_TYPE_LIPIN ? View.VISIBLE : View.GONE);
             //礼品互换券显示图片，不显示价值
-            couponValueTv.setVisibility(couponType == 4 ? View.GONE : View.VISIBLE);
+            couponValueTv.setVisibility(couponType == StringConstantUtils.COUPON_TYPE_LIPIN ? View.GONE : View.VISIBLE);
 
             // Only current coupons register the share button for child clicks. History rows never
             // trigger shareFuCoupon.
@@ -430,7 +431,7 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View,Co
             TextView useConditionTv = helper.getView(R.id.use_condition_tv);
             // History rows show the condition line for types 3 and 5. Current rows show it only
             // for type 3.
-            useConditionTv.setVisibility(couponType == 3 || couponType == 5 ?View.VISIBLE:View.GONE);
+            useConditionTv.setVisibility(couponType == StringConstantUtils.COUPON_TYPE_YOUHUI || couponType == StringConstantUtils.COUPON_TYPE_FULI ?View.VISIBLE:View.GONE);
             // In this adapter's setGone the second argument means visible, so true shows the view
             // and false hides it.
             helper.setGone(R.id.other_coupon_ll,true);
@@ -438,7 +439,7 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View,Co
             couponUpRl.setBackgroundResource(R.drawable.bg_coupon_overdue_up);
             TextView receiveInfoTv = helper.getView(R.id.receive_info_tv);
             receiveInfoTv.setText("已有 "+item.getAlreadyIncrementCoupon()+"/"+item.getTotalIncrementCoupon()+"人领取福利，每次增值"+item.getShareAddValue()+"元");
-            receiveInfoTv.setVisibility(couponType == 5 ? View.VISIBLE : View.GONE);
+            receiveInfoTv.setVisibility(couponType == StringConstantUtils.COUPON_TYPE_FULI ? View.VISIBLE : View.GONE);
             receiveInfoTv.setTextColor(Color.parseColor("#999999"));
             ImageView couponStatusIv = helper.getView(R.id.coupon_status_iv);
             couponStatusIv.setVisibility(View.VISIBLE);
@@ -461,25 +462,25 @@ public class NewCouponFragment extends LdyBaseMvpFragment<CouponContract.View,Co
 
             TextView couponValueTv = helper.getView(R.id.coupon_value_tv);
             TextView useConditionTv = helper.getView(R.id.use_condition_tv);
-            useConditionTv.setVisibility(couponType == 3 ? View.VISIBLE : View.GONE);
+            useConditionTv.setVisibility(couponType == StringConstantUtils.COUPON_TYPE_YOUHUI ? View.VISIBLE : View.GONE);
             // The generic block shows for every type except 5, and the welfare block only for type
             // 5.
-            helper.setGone(R.id.other_coupon_ll,couponType != 5);
-            helper.setGone(R.id.fu_coupon_cl,couponType == 5);
+            helper.setGone(R.id.other_coupon_ll,couponType != StringConstantUtils.COUPON_TYPE_FULI);
+            helper.setGone(R.id.fu_coupon_cl,couponType == StringConstantUtils.COUPON_TYPE_FULI);
             RelativeLayout couponUpRl = helper.getView(R.id.coupon_up_rl);
             switch (couponType){
-                case 1:
+                case StringConstantUtils.COUPON_TYPE_DAIJIN:
                     couponUpRl.setBackgroundResource(R.drawable.bg_coupon_dai_up);
                     couponValueTv.setTextColor(Color.parseColor("#ff6161"));
                     break;
-                case 3:
+                case StringConstantUtils.COUPON_TYPE_YOUHUI:
                     couponUpRl.setBackgroundResource(R.drawable.bg_coupon_you_up);
                     couponValueTv.setTextColor(Color.parseColor("#ffa72d"));
                     break;
-                case 4:
+                case StringConstantUtils.COUPON_TYPE_LIPIN:
                     couponUpRl.setBackgroundResource(R.drawable.bg_coupon_li_up);
                     break;
-                case 5:
+                case StringConstantUtils.COUPON_TYPE_FULI:
                     helper.setText(R.id.share_info_tv, Html.fromHtml("<font color='#FFFFFF'>已有 "+item.getAlreadyIncrementCoupon()+"/"+item.getTotalIncrementCoupon()+"人领取福利，每次增值</font><font color='#FCC46B'>"+item.getShareAddValue()+"</font>元"));
                     helper.setText(R.id.coupon_fu_value_tv,item.getCouponValue());
                     // An empty or "0" increment value shows as "?", so "0" gives "?元" and "12"

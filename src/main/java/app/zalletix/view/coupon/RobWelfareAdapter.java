@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.zalletix.R;
+import app.zalletix.center.StringConstantUtils;
 import app.zalletix.model.javabean.coupon.CashCouponBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,12 +47,12 @@ public class RobWelfareAdapter extends BaseQuickAdapter<CashCouponBean, BaseView
         // recycled, so any other type keeps the colours and background of whatever row last used
         // this view.
         if (StringUtils.notBank("" + item.getCouponType())) {
-            if (item.getCouponType() == 1) {//代金券
+            if (item.getCouponType() == StringConstantUtils.COUPON_TYPE_DAIJIN) {//代金券
                 subtitle_tv.setVisibility(View.GONE);
                 coupon_value_tv.setTextColor(Color.parseColor("#ff5252"));
                 get_coupon_tv.setTextColor(Color.parseColor("#ff5252"));
                 helper.getView(R.id.coupon_bg_ll).setBackgroundResource(R.drawable.ic_rob_welfare_dai);
-            } else if (item.getCouponType() == 3) {//优惠券
+            } else if (item.getCouponType() == StringConstantUtils.COUPON_TYPE_YOUHUI) {//优惠券
                 subtitle_tv.setVisibility(View.VISIBLE);
                 coupon_value_tv.setTextColor(Color.parseColor("#ffa72d"));
                 get_coupon_tv.setTextColor(Color.parseColor("#ffa72d"));

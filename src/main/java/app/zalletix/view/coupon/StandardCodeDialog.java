@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.api.RequestApi;
+import app.zalletix.center.StringConstantUtils;
 
 import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
 import com.sylarix.androidframe.common.text.StringUtils;
@@ -49,16 +50,16 @@ public class StandardCodeDialog extends BaseDialog {
         TextView standardTitle = (TextView) this.customView.findViewById(R.id.dialog_code_title_tv);
 
         switch (couponType) {
-            case 1:
+            case StringConstantUtils.COUPON_TYPE_DAIJIN:
                 standardTitle.setText("代金券二维码");
                 break;
-            case 3:
+            case StringConstantUtils.COUPON_TYPE_YOUHUI:
                 standardTitle.setText("优惠券二维码");
                 break;
-            case 4:
+            case StringConstantUtils.COUPON_TYPE_LIPIN:
                 standardTitle.setText("礼品券二维码");
                 break;
-            case 5:
+            case StringConstantUtils.COUPON_TYPE_FULI:
                 standardTitle.setText("增值券二维码");
                 break;
             default:

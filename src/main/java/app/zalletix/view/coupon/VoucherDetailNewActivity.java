@@ -233,23 +233,23 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
                         Intent intent = new Intent();
                         // Type 4 always opens the single goods detail, whatever isApplicableItem
                         // or the category list hold.
-                        if (couponType == 4) {
+                        if (couponType == StringConstantUtils.COUPON_TYPE_LIPIN) {
                             //itemDetail
                             UIHelper.startGoodsDetail(VoucherDetailNewActivity.this, localItemId);
                         } else if (isApplicableItem == 1) {
                             switch (couponType) {
-                                case 1:
+                                case StringConstantUtils.COUPON_TYPE_DAIJIN:
                                     intent.putExtra("secondTitle", couponValue + "元" + mCouponDetailBean.getCouponName());
                                     break;
-                                case 3:
+                                case StringConstantUtils.COUPON_TYPE_YOUHUI:
                                     // The "可用" text is removed from subTitle. For example,
                                     // subTitle "满100可用", value "10" and name "券" give "满100减10元券".
                                     intent.putExtra("secondTitle", subTitle.replace("可用", "") + "减" + couponValue + "元" + mCouponDetailBean.getCouponName());
                                     break;
-                                case 4:
+                                case StringConstantUtils.COUPON_TYPE_LIPIN:
                                     intent.putExtra("secondTitle", couponValue + "元" + mCouponDetailBean.getCouponName());
                                     break;
-                                case 5:
+                                case StringConstantUtils.COUPON_TYPE_FULI:
                                     // Keeps only the text before the first full-width "（". If
                                     // subTitle has none, the whole string is kept.
                                     intent.putExtra("secondTitle", subTitle.split("（")[0] + couponValue + "元" + mCouponDetailBean.getCouponName());
@@ -265,16 +265,16 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
                             startActivity(intent);
                         } else if (applicableCategoryList != null && applicableCategoryList.size() > 0) {
                             switch (couponType) {
-                                case 1:
+                                case StringConstantUtils.COUPON_TYPE_DAIJIN:
                                     intent.putExtra("secondTitle", couponValue + "元" + mCouponDetailBean.getCouponName());
                                     break;
-                                case 3:
+                                case StringConstantUtils.COUPON_TYPE_YOUHUI:
                                     intent.putExtra("secondTitle", subTitle.replace("可用", "") + "减" + couponValue + "元" + mCouponDetailBean.getCouponName());
                                     break;
-                                case 4:
+                                case StringConstantUtils.COUPON_TYPE_LIPIN:
                                     intent.putExtra("secondTitle", couponValue + "元" + mCouponDetailBean.getCouponName());
                                     break;
-                                case 5:
+                                case StringConstantUtils.COUPON_TYPE_FULI:
                                     intent.putExtra("secondTitle", subTitle.split("（")[0] + couponValue + "元" + mCouponDetailBean.getCouponName());
                                     break;
                                 default:
@@ -464,7 +464,7 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
         // Only types 1, 3 and 5 set a value text. Type 4 hid the value view in initVoucherView,
         // and unknown types get no icon or explanation.
         switch (couponType) {
-            case 1:
+            case StringConstantUtils.COUPON_TYPE_DAIJIN:
                 mHeadImageIv.setImageResource(R.drawable.ic_voucher_detail_dai_and_fu_icon);
                 mCouponValueTv.setText(couponValue + "元");
                 mVoucherExplain.setText(new SpanUtils()
@@ -472,7 +472,7 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
                         .append("2.本券不得兑换现金不设找零。")
                         .create());
                 break;
-            case 3:
+            case StringConstantUtils.COUPON_TYPE_YOUHUI:
                 mHeadImageIv.setImageResource(R.drawable.ic_voucher_detail_you_icon);
                 mCouponValueTv.setText(subTitle.replace("可用", "") + "减" + couponValue + "元");
                 mVoucherExplain.setText(new SpanUtils()
@@ -480,14 +480,14 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
                         .append("2.本券不得兑换现金不设找零。")
                         .create());
                 break;
-            case 4:
+            case StringConstantUtils.COUPON_TYPE_LIPIN:
                 limitRangeLabel.setText("兑换商品：");
                 mVoucherExplain.setText(new SpanUtils()
                         .appendLine("1." + useCouponTerminalTips + "，购买商品时，本券可抵购券面显示的现金价值。")
                         .append("2.本券不得兑换现金不设找零。")
                         .create());
                 break;
-            case 5:
+            case StringConstantUtils.COUPON_TYPE_FULI:
                 mHeadImageIv.setImageResource(R.drawable.ic_voucher_detail_dai_and_fu_icon);
                 mReceiveInfoRl.setVisibility(View.VISIBLE);
 
@@ -532,19 +532,19 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
      */
     public void initVoucherView() {
         switch (couponType) {
-            case 1:
+            case StringConstantUtils.COUPON_TYPE_DAIJIN:
                 mToolbar.setBackgroundColor(Color.parseColor("#FF5252"));
                 mCanUserDepositTipsTv.setTextColor(getResources().getColor(R.color.main_color));
                 mCouponLimitTipsTv.setTextColor(getResources().getColor(R.color.main_color));
                 break;
-            case 3:
+            case StringConstantUtils.COUPON_TYPE_YOUHUI:
                 mToolbar.setBackgroundColor(Color.parseColor("#ffac39"));
                 voucherDetailRootLl.setBackgroundColor(Color.parseColor("#ffac39"));
                 mCouponDetailBtnLl.setBackgroundResource(R.drawable.ic_voucher_detail_dai_02);
                 mCanUserDepositTipsTv.setTextColor(Color.parseColor("#ffac39"));
                 mCouponLimitTipsTv.setTextColor(Color.parseColor("#ffac39"));
                 break;
-            case 4:
+            case StringConstantUtils.COUPON_TYPE_LIPIN:
                 mToolbar.setBackgroundColor(Color.parseColor("#ff8a57"));
                 mCouponValueTv.setVisibility(View.GONE);
                 voucherDetailRootLl.setBackgroundColor(Color.parseColor("#ff8a57"));
@@ -552,7 +552,7 @@ public class VoucherDetailNewActivity extends LdyBaseMvpActivity<VoucherDetailNe
                 mCanUserDepositTipsTv.setTextColor(Color.parseColor("#ff8a57"));
                 mCouponLimitTipsTv.setTextColor(Color.parseColor("#ff8a57"));
                 break;
-            case 5:
+            case StringConstantUtils.COUPON_TYPE_FULI:
                 mToolbar.setBackgroundColor(Color.parseColor("#FF5252"));
                 // History welfare coupons cannot be shared.
                 if (!isHistoryCoupon) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.R;
+import app.zalletix.center.StringConstantUtils;
 import app.zalletix.model.javabean.homepage.NoReadCouponBean;
 import app.zalletix.view.coupon.NewCouponActivity;
 import app.zalletix.view.coupon.VoucherDetailNewActivity;
@@ -128,20 +129,20 @@ public class HomeCouponDialog extends BaseDialog {
             int couponType = BaseParser.parseInt(item.getCouponType());
 
             switch (couponType) {
-                case 3:
-                case 1:
+                case StringConstantUtils.COUPON_TYPE_YOUHUI:
+                case StringConstantUtils.COUPON_TYPE_DAIJIN:
                     helper.setText(R.id.title_tv, item.getCouponName());
                     helper.setText(R.id.subtitle_tv, item.getTitle());
                     helper.setText(R.id.coupon_value_tv, formatPrice(BaseParser.parseDouble(item.getCouponValue())));
                     helper.setGone(R.id.coupon_pic_iv, false);
                     helper.setGone(R.id.coupon_value_tv, true);
-                    if (couponType == 3) {
+                    if (couponType == StringConstantUtils.COUPON_TYPE_YOUHUI) {
                         helper.setText(R.id.use_condition_tv, "（" + item.getSubTitle() + "）");
                     } else {
                         helper.setGone(R.id.use_condition_tv, false);
                     }
                     break;
-                case 5:
+                case StringConstantUtils.COUPON_TYPE_FULI:
                     helper.setText(R.id.title_tv, item.getCouponName());
                     helper.setText(R.id.subtitle_tv, item.getTitle());
 
@@ -153,7 +154,7 @@ public class HomeCouponDialog extends BaseDialog {
 
 
                     break;
-                case 4:
+                case StringConstantUtils.COUPON_TYPE_LIPIN:
                     helper.setText(R.id.title_tv, item.getCouponName());
                     helper.setText(R.id.subtitle_tv, "有效期至" + item.getEndTime());
 
