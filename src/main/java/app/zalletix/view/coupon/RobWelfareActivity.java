@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zalletix.R;
 import app.zalletix.api.RequestApi;
 import app.zalletix.base.LdyBaseMvpActivity;
+import app.zalletix.center.StringConstantUtils;
 import app.zalletix.core.Constants;
 import app.zalletix.model.javabean.coupon.CashCouponBean;
 import app.zalletix.model.javabean.coupon.CouponBean;
@@ -166,7 +167,7 @@ public class RobWelfareActivity extends LdyBaseMvpActivity<RobWelfareContract.Vi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result code of 11 reloads the list from the first page. The request code is not
         // checked.
-        if (resultCode == 11) {
+        if (resultCode == StringConstantUtils.RESULT_REFRESH_WELFARE) {
             queryData(true);
         }
     }
