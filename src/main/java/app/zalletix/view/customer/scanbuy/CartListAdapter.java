@@ -101,7 +101,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            EventBus.getDefault().post(new ScanBuyEvent().setEventType(3).setItemCartId(item.getItemCartId()));
+                            EventBus.getDefault().post(new ScanBuyEvent().setEventType(ScanBuyEvent.type_delete_cart_goods).setItemCartId(item.getItemCartId()));
                         }
                     }).show();
             return;
@@ -119,7 +119,7 @@ public class CartListAdapter extends BaseMultiItemQuickAdapter<ScanBuyCartListBe
             numTextView.setText(countNum);
         }
         // Event type 2 carries the new count as a string.
-        EventBus.getDefault().post(new ScanBuyEvent().setEventType(2).setItemCartId(item.getItemCartId()).setItemNum(countNum));
+        EventBus.getDefault().post(new ScanBuyEvent().setEventType(ScanBuyEvent.type_change_cart_num).setItemCartId(item.getItemCartId()).setItemNum(countNum));
     }
 
     /**

@@ -173,7 +173,7 @@ public class ChooseCityActivity extends LdyBaseMvpActivity<ChooseCityContract.Vi
                 // Scan-buy listeners expect event type 6. Catering listeners expect
                 // ScanEatEvent(1).
                 EventBus.getDefault().post(new ScanBuyEvent()
-                        .setEventType(6)
+                        .setEventType(ScanBuyEvent.type_choose_city)
                         .setCityName(cityBean.getCityName())
                         .setCityPhoneCode(cityBean.getPhoneAreaCode()));
                 break;

@@ -296,7 +296,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                         event.setRegionCode("");
                         event.setLongitude("");
                         event.setLatitude("");
-                        event.setEventType(1);
+                        event.setEventType(ScanBuyEvent.type_query_zip_data);
                         EventBus.getDefault().post(event);
                     }
                 })
@@ -603,7 +603,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                         event.setRegionCode("");
                         event.setLongitude(bdLocation.getLongitude()+"");
                         event.setLatitude(bdLocation.getLatitude()+"");
-                        event.setEventType(1);
+                        event.setEventType(ScanBuyEvent.type_query_zip_data);
                         EventBus.getDefault().post(event);
                     }
 
@@ -1168,7 +1168,7 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
         // Event types: 1 loads the initial data, 6 sets the chosen city and reloads its regions, 2
         // changes an item quantity, 3 deletes a cart item.
         switch (event.getEventType()) {
-            case 1:
+            case ScanBuyEvent.type_query_zip_data:
                 // Without a chosen store, the cached store id is used, or the customer's store
                 // when no cache exists.
                 if (StringUtils.isBlank(mStoreId)) {
@@ -1188,17 +1188,17 @@ public class ScanBuyActivity extends LdyBaseMvpActivity<ScanBuyContract.View, Sc
                         ""
                 );
                 break;
-            case 6:
+            case ScanBuyEvent.type_choose_city:
                 if(mShopListDialog != null) {
                     mShopListDialog.setCityTv(event.getCityName());
                 }
                 mCityPhoneCode=event.getCityPhoneCode();
                 getPresenter().getRegionListByCityPhoneCode(event.getCityPhoneCode());
                 break;
-            case 2:
+            case ScanBuyEvent.type_change_cart_num:
                 getPresenter().getCartItemCountInfo(event.getItemCartId(), event.getItemNum(), "5", "", "", mStoreId);
                 break;
-            case 3:
+            case ScanBuyEvent.type_delete_cart_goods:
                 getPresenter().deleteCartItem(event.getItemCartId());
                 break;
             default:

@@ -119,7 +119,7 @@ public class ScanCartListDialog extends BottomSheetDialog {
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // Event type 3 with a single id. The list only changes when the
                                 // handler reloads the cart.
-                                EventBus.getDefault().post(new ScanBuyEvent().setEventType(3).setItemCartId(bean.getItemCartId()));
+                                EventBus.getDefault().post(new ScanBuyEvent().setEventType(ScanBuyEvent.type_delete_cart_goods).setItemCartId(bean.getItemCartId()));
                             }
                         }).show();
                 return true;
@@ -140,7 +140,7 @@ public class ScanCartListDialog extends BottomSheetDialog {
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     // Same event type 3 as a single delete, but carrying every id
                                     // joined by commas.
-                                    EventBus.getDefault().post(new ScanBuyEvent().setEventType(3)
+                                    EventBus.getDefault().post(new ScanBuyEvent().setEventType(ScanBuyEvent.type_delete_cart_goods)
                                             .setItemCartId(joinByItemCartIds(mCartListAdapter.getData())));
                                 }
                             }).show();
