@@ -178,7 +178,7 @@ public class ChooseCityActivity extends LdyBaseMvpActivity<ChooseCityContract.Vi
                         .setCityPhoneCode(cityBean.getPhoneAreaCode()));
                 break;
             case TYPE_CATEFING:
-                EventBus.getDefault().post(new ScanEatEvent(1)
+                EventBus.getDefault().post(new ScanEatEvent(ScanEatEvent.TYPE_CHOOSE_CITY)
                         .setCityName(cityBean.getCityName())
                         .setCityPhoneCode(cityBean.getPhoneAreaCode()));
                 break;

@@ -123,7 +123,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
         switch (scanEventType.getEventType()) {
             // Loads the city, region and store lists in one request. Empty strings here mean no
             // located position.
-            case 0:
+            case ScanEatEvent.TYPE_LOCATION_FINISH:
                 //获取城市 地区 门店数据
                 getZipData(
                         scanEventType.getCityPhoneCode(),
@@ -132,7 +132,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                         scanEventType.getLatitude()
                 );
                 break;
-            case 1:
+            case ScanEatEvent.TYPE_CHOOSE_CITY:
                 //城市切换 刷新地区列表
                 if (mShopListDialog != null) {
                     mShopListDialog.setCityTv(scanEventType.getCityName());
@@ -140,7 +140,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                 mCityPhoneCode = scanEventType.getCityPhoneCode();
                 this.getCateringRegionListByCityPhoneCode(mCityPhoneCode);
                 break;
-            case 4:
+            case ScanEatEvent.TYPE_CHANGE_SHOP:
                 //选择门店 设置数据
                 ShopItem shopItem = scanEventType.getShopItem();
                 // Setting the flag makes the next onResume refresh the cart count for this store
@@ -561,7 +561,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                         App.getContext().customerLng = bdLocation.getLongitude();
                         App.getContext().customerCity = bdLocation.getCity();
                         App.getContext().customerCityPhoneCode = bdLocation.getCityCode();
-                        ScanEatEvent scanEatEvent = new ScanEatEvent(0);
+                        ScanEatEvent scanEatEvent = new ScanEatEvent(ScanEatEvent.TYPE_LOCATION_FINISH);
                         scanEatEvent.setCityPhoneCode(mCityPhoneCode);
                         // An empty region code asks for the city's whole store list.
                         scanEatEvent.setRegionCode("");
@@ -596,7 +596,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Posts event 0 with every field empty so the lists load without any
                         // position.
-                        ScanEatEvent scanEatEvent = new ScanEatEvent(0);
+                        ScanEatEvent scanEatEvent = new ScanEatEvent(ScanEatEvent.TYPE_LOCATION_FINISH);
                         scanEatEvent.setCityPhoneCode("");
                         scanEatEvent.setRegionCode("");
                         scanEatEvent.setLongitude("");
