@@ -275,7 +275,7 @@ public class ScanEatPresenter extends MvpBasePresenter<ScanEatContract.View> {
         getView().stopScanView();
         mIsCarteringItemSupportScanBuy = isCarteringItemSupportScanBuy;
         if (mScanGoodsModelWork == null) {
-            mScanGoodsModelWork = new ScanGoodsModelWork(mContext, 2, new ScanGoodsModelWork.OnScanResultListener() {
+            mScanGoodsModelWork = new ScanGoodsModelWork(mContext, ScanGoodsModelWork.TYPE_MODEL_SCAN_EAT, new ScanGoodsModelWork.OnScanResultListener() {
 
                 @Override
                 public void onCateringSuccess(BaseAnalysis analysis,int scanCodeType) {
