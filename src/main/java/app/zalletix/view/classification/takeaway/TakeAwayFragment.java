@@ -17,6 +17,7 @@ import app.zalletix.center.UIHelper;
 import app.zalletix.model.event.TakeAwayLevelIdEvent;
 import app.zalletix.model.javabean.GoodsBean;
 import app.zalletix.model.javabean.productList.GoodsClassBean;
+import app.zalletix.model.javabean.productList.TakeAwayConfigBean;
 import app.zalletix.utils.EmptyViewHelper;
 import app.zalletix.view.product.productMenu.takeAwayProduce.NewTakeAwayGoodsAdapter;
 import app.zalletix.view.product.productMenu.takeAwayProduce.TakeAwayBuyingHelper;
@@ -90,8 +91,8 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
     @BindView(R.id.take_away_right_srl)
     SmartRefreshLayout mRightSrl;
 
-    private int mCurOrderType = 0;// 0 = 综合排序（默认）;1 = 销量排序;2 = 价格排序
-    private int mCurOrderTypeIndex = 0;// 0 = 降序/高至低（默认）;1 = 升序/低至高
+    private int mCurOrderType = TakeAwayConfigBean.ORDER_BY_DEFAULT;// 0 = 综合排序（默认）;1 = 销量排序;2 = 价格排序
+    private int mCurOrderTypeIndex = TakeAwayConfigBean.ORDER_INDEX_DESC;// 0 = 降序/高至低（默认）;1 = 升序/低至高
     private List<GoodsClassBean.FirstLevelList> mFirstLevelList;// Adapter的数据源
     private String mFirstLevelId;
     private String mSecondLevelId;
@@ -175,8 +176,8 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        mCurOrderType = 0;
-                        mCurOrderTypeIndex = 0;
+                        mCurOrderType = TakeAwayConfigBean.ORDER_BY_DEFAULT;
+                        mCurOrderTypeIndex = TakeAwayConfigBean.ORDER_INDEX_DESC;
                         updateSortTxtColor();
                         loadSpecialLevelItemData(true);
                         updateCurFilterTv();
@@ -186,13 +187,13 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (mCurOrderType == 1) {
+                        if (mCurOrderType == TakeAwayConfigBean.ORDER_BY_SALES) {
                             // A second tap on the active sort flips the direction between 0 and 1.
                             // Switching to another sort always starts it at 0 (descending).
                             mCurOrderTypeIndex ^= 1;
                         } else {
-                            mCurOrderType = 1;
-                            mCurOrderTypeIndex = 0;
+                            mCurOrderType = TakeAwayConfigBean.ORDER_BY_SALES;
+                            mCurOrderTypeIndex = TakeAwayConfigBean.ORDER_INDEX_DESC;
                         }
                         updateSortTxtColor();
                         loadSpecialLevelItemData(true);
@@ -203,11 +204,11 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (mCurOrderType == 2) {
+                        if (mCurOrderType == TakeAwayConfigBean.ORDER_BY_PRICE) {
                             mCurOrderTypeIndex ^= 1;
                         } else {
-                            mCurOrderType = 2;
-                            mCurOrderTypeIndex = 0;
+                            mCurOrderType = TakeAwayConfigBean.ORDER_BY_PRICE;
+                            mCurOrderTypeIndex = TakeAwayConfigBean.ORDER_INDEX_DESC;
                         }
                         updateSortTxtColor();
                         loadSpecialLevelItemData(true);
@@ -220,35 +221,35 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
         // The active sort gets the dark color. The comprehensive sort has no direction icon, and
         // the inactive sort icons are reset to descending.
         switch (mCurOrderType) {
-            case 1: {
+            case TakeAwayConfigBean.ORDER_BY_SALES: {
                 mTvSortByComprehension.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 mTvSortBySale.setTextColor(ContextCompat.getColor(mContext, DARK_TEXT));
                 mTvSortByPrice.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 updateSortIcon(mTvSortBySale, mCurOrderTypeIndex);
-                updateSortIcon(mTvSortByPrice, 0);
+                updateSortIcon(mTvSortByPrice, TakeAwayConfigBean.ORDER_INDEX_DESC);
             }
             break;
-            case 2: {
+            case TakeAwayConfigBean.ORDER_BY_PRICE: {
                 mTvSortByComprehension.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 mTvSortBySale.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 mTvSortByPrice.setTextColor(ContextCompat.getColor(mContext, DARK_TEXT));
-                updateSortIcon(mTvSortBySale, 0);
+                updateSortIcon(mTvSortBySale, TakeAwayConfigBean.ORDER_INDEX_DESC);
                 updateSortIcon(mTvSortByPrice, mCurOrderTypeIndex);
             }
             break;
-            case 0: {
+            case TakeAwayConfigBean.ORDER_BY_DEFAULT: {
                 mTvSortByComprehension.setTextColor(ContextCompat.getColor(mContext, DARK_TEXT));
                 mTvSortBySale.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
                 mTvSortByPrice.setTextColor(ContextCompat.getColor(mContext, LIGHT_TEXT));
-                updateSortIcon(mTvSortBySale, 0);
-                updateSortIcon(mTvSortByPrice, 0);
+                updateSortIcon(mTvSortBySale, TakeAwayConfigBean.ORDER_INDEX_DESC);
+                updateSortIcon(mTvSortByPrice, TakeAwayConfigBean.ORDER_INDEX_DESC);
             }
         }
     }
 
     private void updateSortIcon(DrawableCenterTextView textView, int sortTypeIndex) {
         // Index 0 shows the falling icon and any other value shows the ascending one.
-        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, sortTypeIndex == 0 ? R.drawable.btn_falling : R.drawable.btn_ascending, 0);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, sortTypeIndex == TakeAwayConfigBean.ORDER_INDEX_DESC ? R.drawable.btn_falling : R.drawable.btn_ascending, 0);
     }
 
     /**
@@ -532,7 +533,7 @@ public class TakeAwayFragment extends LdyBaseMvpFragment<TakeAwayContract.View, 
             mCurSecondLevelPosition = event.getSecondLevelPosition();
             // Only the sort type is reset here. mCurOrderTypeIndex keeps its last value, so the
             // next request still carries the previous direction.
-            mCurOrderType = 0;
+            mCurOrderType = TakeAwayConfigBean.ORDER_BY_DEFAULT;
             updateSortTxtColor();
             // 更新右侧标题三级Rv内容数据
             showRight3rdLevelLabels();
