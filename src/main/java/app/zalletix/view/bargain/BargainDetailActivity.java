@@ -37,6 +37,7 @@ import app.zalletix.sdk.umeng.share.BargainShareCallBack;
 import app.zalletix.utils.share.ShareUtil;
 import app.zalletix.view.PosterSaveTipDialog;
 import app.zalletix.view.ShareWithPosterDialog;
+import app.zalletix.view.bargain.product.BarginProDetailActivity;
 import app.zalletix.view.customizedView.BargainSuccessView;
 import app.zalletix.view.customizedView.RollingCarouselView;
 import app.zalletix.view.customizedView.RoundedRectProgressBar;
@@ -600,12 +601,12 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
 
         // Bargain type 1 gives poster type 0 and any other type gives 1. The value is passed to
         // the poster dialog.
-        mPosterShowType = 1 == detailBean.getBargainType() ? 0 : 1;
+        mPosterShowType = BarginProDetailActivity.BARGIN_FREE_TYPE == detailBean.getBargainType() ? 0 : 1;
 
         mDetailBean = detailBean;
         // advertisementType and bargainId are only known after this response. Until then every
         // "look more" button does nothing, and the goods list below is requested only afterwards.
-        advertisementType = 1 == detailBean.getBargainType() ? "41" : "42";
+        advertisementType = BarginProDetailActivity.BARGIN_FREE_TYPE == detailBean.getBargainType() ? "41" : "42";
         bargainId = detailBean.getBargainId();
 
         // Passing true replaces the goods list instead of appending, so a pull-to-refresh starts

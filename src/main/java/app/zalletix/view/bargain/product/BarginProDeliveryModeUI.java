@@ -73,7 +73,7 @@ public class BarginProDeliveryModeUI extends FrameLayout {
                     break;
                 case 2:
                     // type 2 is listed only when the bargain type is 1
-                    if (BaseParser.parseInt(proDetailBean.getBargainType()) == 1) {
+                    if (BaseParser.parseInt(proDetailBean.getBargainType()) == BarginProDetailActivity.BARGIN_FREE_TYPE) {
                         typeNAme.append(bean.getDeliveryTypeName() + "、");
                     }
                     break;

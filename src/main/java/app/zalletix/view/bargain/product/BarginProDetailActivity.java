@@ -1303,8 +1303,8 @@ public class BarginProDetailActivity extends LdyBaseActivity implements NewProde
             MobclickAgent.onEvent(this, "goodsDetailShareEvent");//点击分享事件
             String title = "";
             String content = "";
-            title = (BaseParser.parseInt(mProdetailBean.getBargainType()) == 1 ? "【助力免单】" : "【砍价特惠】") + mProdetailBean.getTitle();
-            content = (BaseParser.parseInt(mProdetailBean.getBargainType()) == 1 ? "我发现了一个免单商品，分享给你" : "我发现了一个超值商品，分享给你");
+            title = (BaseParser.parseInt(mProdetailBean.getBargainType()) == BARGIN_FREE_TYPE ? "【助力免单】" : "【砍价特惠】") + mProdetailBean.getTitle();
+            content = (BaseParser.parseInt(mProdetailBean.getBargainType()) == BARGIN_FREE_TYPE ? "我发现了一个免单商品，分享给你" : "我发现了一个超值商品，分享给你");
             String shareTargetUrl = String.format("%s/bargainItemDetail?bargainId=%s&storeId=%s", Constants.getLdyH5Url(), mProdetailBean.getBargainId(), Constants.cust.getStoreId());
             String imageUrl = "";
             if (!StringUtils.isEmpty(mProdetailBean.getPicUrl())) {
@@ -1560,7 +1560,7 @@ public class BarginProDetailActivity extends LdyBaseActivity implements NewProde
     }
 
     private int getPromotionType() {
-        if (1 == BaseParser.parseInt(mProdetailBean.getBargainType())) {
+        if (BARGIN_FREE_TYPE == BaseParser.parseInt(mProdetailBean.getBargainType())) {
             return 3;
         }
          return 4;

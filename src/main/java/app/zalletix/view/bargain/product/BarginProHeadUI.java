@@ -243,7 +243,7 @@ public class BarginProHeadUI extends FrameLayout {
         String defaultTag = "";
         // bargainType 1 uses the free-help label. Other types pick a label by isBottomPrice. A
         // non-empty bargainLabel overrides both.
-        if (BaseParser.parseInt(data.getBargainType()) == 1) {
+        if (BaseParser.parseInt(data.getBargainType()) == BarginProDetailActivity.BARGIN_FREE_TYPE) {
             defaultTag = "助力免单";
         } else {
             defaultTag = data.isBottomPrice() ? "砍后价" : "最低砍后价";
