@@ -316,7 +316,7 @@ public class CommonWebView extends WebView implements WebViewCallback, WebSource
         webPageSharePresenter.getHidShareParams(webPageBean);
         isPageFinished = true;
 
-        if (webPageBean.getWebPageType() == 43) {
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_BARGAIN_ITEM_DETAIL) {
             webSourceJsHandler.getbusinessItemId();
         }
     }
@@ -577,7 +577,7 @@ public class CommonWebView extends WebView implements WebViewCallback, WebSource
 
     @Override
     public void businessItemId(String businessItemId) {
-        if (webPageBean.getWebPageType() == 43) {
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_BARGAIN_ITEM_DETAIL) {
             if (webPageFilterPresenter.filterBargainProDeatilWebPage(webPageBean, businessItemId)) {
                 webPageFilterPresenter.loadOldView(this);
             }
@@ -595,7 +595,7 @@ public class CommonWebView extends WebView implements WebViewCallback, WebSource
             activity.startActivity(intent);
             return true;
         }
-        if (webPageBean.getWebPageType() == 32
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_ALI_PAY_PAGE
                 || url.startsWith("alipays:")
                 || url.startsWith("alipay")
                 ) {

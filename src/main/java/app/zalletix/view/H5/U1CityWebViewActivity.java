@@ -167,7 +167,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
         }
         webPageFilterPresenter.setWebPageParams(webPageBean, webPageBean.getWebPageUrl());
         //打开链接直接跳应用
-        if(webPageBean.getWebPageType() == 33){
+        if(webPageBean.getWebPageType() == WebPageBean.WEB_TEMPLATE){
             interceptH5(webView,webPageBean.getWebPageUrl(),false);
             finish();
         }
@@ -331,7 +331,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
 
     @Override
     public void businessItemId(String itemId) {
-        if (webPageBean.getWebPageType() == 43) {
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_BARGAIN_ITEM_DETAIL) {
             if (webPageFilterPresenter.filterBargainProDeatilWebPage(webPageBean, itemId)) {
                 webPageFilterPresenter.loadOldView(webView);
             }
@@ -495,13 +495,13 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
     private void getOrderStatus() {
 
         //支付后，需要根据 orderStatus 判断，防止延时误差导致没有拿到真正的支付结果
-        if (webPageBean.getWebPageType() == 6
-                || webPageBean.getWebPageType() == 53) {
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY
+                || webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY_MEMBER) {
 
             Map<String, String> params = new HashMap<>();
-            if (webPageBean.getWebPageType() == 6) {
+            if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY) {
                 params.put("OrderId", mOrder.getTid());
-            } else if (webPageBean.getWebPageType() == 53) {
+            } else if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY_MEMBER) {
                 params.put("PaidMemberId", mOrder.getTid());
             }
             RequestApi.getInstance().GetOrderStatusByOrderId(params, new StandardCallback(this) {
@@ -511,7 +511,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
                     int orderStatus = baseAnalysis.getIntFromResult("orderStatus");
 
                     Debug.d("U1CityWebViewActivity", "orderStatus:" + orderStatus);
-                    if (webPageBean.getWebPageType() == 6) {
+                    if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY) {
                         if (orderStatus == 1) {//待付款
                             OrderPayHelper.payFail(U1CityWebViewActivity.this, mOrder);
                         } else {//已支付
@@ -520,7 +520,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
 
                         finishAnimation();
 
-                    } else if (webPageBean.getWebPageType() == 53) {
+                    } else if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY_MEMBER) {
                         if (orderStatus == 1) {//待付款
                             webView.reload();
 
@@ -700,7 +700,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
         webSourceJsHandler.getAppTitle();
         webPageSharePresenter.getHidShareParams(webPageBean);
         isPageFinished = true;
-        if (webPageBean.getWebPageType() == 43) {
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_BARGAIN_ITEM_DETAIL) {
             webSourceJsHandler.getbusinessItemId();
         }
     }
@@ -757,9 +757,9 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
             startActivity(intentTelPhone);
             return true;
         }
-        if (webPageBean.getWebPageType() == 32
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_ALI_PAY_PAGE
                 || url.startsWith("alipays:") || url.startsWith("alipay")
-                || webPageBean.getWebPageType() == 6
+                || webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY
                 || url.startsWith("alipays:") || url.startsWith("alipay")) {
             return false;
         }

@@ -88,32 +88,32 @@ public class WebTitleBar {
             updateLikeStatus(webPageBean.isStore());
         }
 
-        if (webPageBean.getWebPageType() == 1) {//资讯
+        if (webPageBean.getWebPageType() == WebPageBean.WEB_ARTICLE_PAGE) {//资讯
             setTitle("资讯");
-        } else if (webPageBean.getWebPageType() == 2) {//公告
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_NOTICE_PAGE) {//公告
             setTitle("公告详情");
-        } else if (webPageBean.getWebPageType() == 3) {//预设
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_HOME_SHOP_PAGE) {//预设
             isGone = false;
-        } else if (webPageBean.getWebPageType() == 5) {//动态
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_DYNAMIC_DETAIL) {//动态
             setTitle("动态详情");
-        } else if (webPageBean.getWebPageType() == 16) {
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_LAKALA_PAY_PAGE) {
             setTitle("拉卡拉支付");
-        } else if (webPageBean.getWebPageType() == 17) {
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_NET_BANK_PAY_PAGE) {
             setTitle("银行卡支付");
-        } else if (webPageBean.getWebPageType() == 18) {
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_UNION_BANK_PAY_PAGE) {
             setTitle("银联卡支付");
-        } else if (webPageBean.getWebPageType() == 4) {//确认订单页
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_CHECK) {//确认订单页
             setTitle("填写订单");
-        } else if (webPageBean.getWebPageType() == 6) {//支付
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY) {//支付
             setTitle("订单支付");
-        } else if (webPageBean.getWebPageType() == 8) {//申请退款
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_APPLY_REFUND) {//申请退款
             setTitle("申请退款");
-        } else if (webPageBean.getWebPageType() == 9) {//支付成功
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY_SUCCESS) {//支付成功
             isGone = false;
             setTitle("支付成功");
-        } else if (webPageBean.getWebPageType() == 10) {//支付失败
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY_FAILED) {//支付失败
             setTitle("支付失败");
-        } else if (webPageBean.getWebPageType() == 12) {//门店列表
+        } else if (webPageBean.getWebPageType() == WebPageBean.WEB_STORE_LIST) {//门店列表
             setTitle("门店列表");
         } else {
             isGone = false;
@@ -136,7 +136,7 @@ public class WebTitleBar {
 
     public void setShowShare(WebPageBean webPageBean) {
         boolean show = webPageBean.isSharePage();
-        boolean isNewsPage = webPageBean.getWebPageType() == 1;
+        boolean isNewsPage = webPageBean.getWebPageType() == WebPageBean.WEB_ARTICLE_PAGE;
         //可分享页面显示分享；资讯页面出现分享弹框并设置标题里分享 icon
         shareIv.setVisibility(show ? View.VISIBLE : View.GONE);
 
