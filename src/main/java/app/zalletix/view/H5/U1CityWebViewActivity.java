@@ -23,6 +23,7 @@ import app.zalletix.R;
 import app.zalletix.api.RequestApi;
 import app.zalletix.center.BroadCastManager;
 import app.zalletix.center.EventPostCenter;
+import app.zalletix.center.StringConstantUtils;
 import app.zalletix.center.UIHelper;
 import app.zalletix.core.Constants;
 import app.zalletix.model.event.PayOrderBeanEvent;
@@ -512,7 +513,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
 
                     Debug.d("U1CityWebViewActivity", "orderStatus:" + orderStatus);
                     if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY) {
-                        if (orderStatus == 1) {//待付款
+                        if (orderStatus == StringConstantUtils.ORDER_STATUS_TO_PAY) {//待付款
                             OrderPayHelper.payFail(U1CityWebViewActivity.this, mOrder);
                         } else {//已支付
                             OrderPayHelper.paySucceed(U1CityWebViewActivity.this, 0, mOrder.getTaobaoTradeId(), mOrder.getTid());
@@ -521,7 +522,7 @@ public class U1CityWebViewActivity extends BaseWebViewActivity implements WebSou
                         finishAnimation();
 
                     } else if (webPageBean.getWebPageType() == WebPageBean.WEB_ORDER_PAY_MEMBER) {
-                        if (orderStatus == 1) {//待付款
+                        if (orderStatus == StringConstantUtils.ORDER_STATUS_TO_PAY) {//待付款
                             webView.reload();
 
                         } else {//已支付
