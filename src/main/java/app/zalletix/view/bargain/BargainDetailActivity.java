@@ -905,14 +905,14 @@ public class BargainDetailActivity extends LdyBaseMvpActivity<BargainDetailContr
 
         //分享类型、分享标题
         if(StringUtils.isEmpty(mDetailBean.getShareTitle())){
-            shareBean.setTitle((mDetailBean.getBargainType()==1 ? "帮我砍一刀，我就可以免费":"我在砍价拿")+mDetailBean.getTitle());
+            shareBean.setTitle((mDetailBean.getBargainType()==BarginProDetailActivity.BARGIN_FREE_TYPE ? "帮我砍一刀，我就可以免费":"我在砍价拿")+mDetailBean.getTitle());
         }else {
             shareBean.setTitle(mDetailBean.getShareTitle());
         }
 
         //分享说明
         if(StringUtils.isEmpty(mDetailBean.getShareSummary())){
-            shareBean.setContent(mDetailBean.getBargainType() == 1 ? "超值商品免费拿，赶紧来看看吧~" : "砍价活动火热进行中，赶快来看看吧~");
+            shareBean.setContent(mDetailBean.getBargainType() == BarginProDetailActivity.BARGIN_FREE_TYPE ? "超值商品免费拿，赶紧来看看吧~" : "砍价活动火热进行中，赶快来看看吧~");
         }else {
             shareBean.setContent(mDetailBean.getShareSummary());
         }
