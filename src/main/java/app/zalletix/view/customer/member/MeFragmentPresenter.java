@@ -55,7 +55,7 @@ public class MeFragmentPresenter extends MvpBasePresenter<MeFragmentContract.Vie
                             SysHelper.setSvipLabel(customerMineInfoBean.getSvipLabel());
                             // Stored as a boolean that is true only when the server value is
                             // exactly 1.
-                            SysHelper.setGuideEntryStatus(customerMineInfoBean.getIsShowGuideEntry()==1);
+                            SysHelper.setGuideEntryStatus(customerMineInfoBean.getIsShowGuideEntry()==MeFragment.IS_SHOW_GUIDE);
                             subscriber.onNext(result);
                             subscriber.onCompleted();
                         } catch (Exception e) {
