@@ -60,7 +60,7 @@ public class MeFragmentPresenter extends MvpBasePresenter<MeFragmentContract.Vie
                             subscriber.onCompleted();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            onError(1);
+                            onError(TYPE_RESULT_ERROR);
                             subscriber.onError(e);
                         }
                     }
