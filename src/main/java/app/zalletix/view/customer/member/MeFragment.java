@@ -514,7 +514,7 @@ public class MeFragment extends LdyBaseMvpFragment<MeFragmentContract.View, MeFr
         meFunctionList.add(collect);
 
 
-        ImageView backBlackCardgroundIv = (ImageView) findViewById(R.id.iv_anim_black_card_scroll);
+        ImageView backBlackCardgroundIv = findViewById(R.id.iv_anim_black_card_scroll);
 
         String iconUrl = newCustomerMineInfo.getBackgroundPicUrl();
 
