@@ -664,7 +664,7 @@ public class ScanEatActivity extends LdyBaseMvpActivity<ScanEatContract.View, Sc
                 //选择城市
                 Intent intent = new Intent();
                 // ChooseCityActivity reports the chosen city back as event 1.
-                intent.putExtra("ChooseCityType", 1);
+                intent.putExtra("ChooseCityType", ChooseCityActivity.TYPE_CATEFING);
                 intent.setClass(ScanEatActivity.this, ChooseCityActivity.class);
                 startActivity(intent);
                 break;

@@ -277,7 +277,7 @@ public class ScanShopUtils<A extends RxAppCompatActivity> implements MvpModel, S
     public void onShopListClick(View v) {
         if (v.getId() == app.zalletix.R.id.choose_city_tv) {
             Intent intent = new Intent();
-            intent.putExtra("ChooseCityType", 1);
+            intent.putExtra("ChooseCityType", ChooseCityActivity.TYPE_CATEFING);
             intent.setClass(mActivity, ChooseCityActivity.class);
             mActivity.startActivity(intent);
         }
