@@ -97,8 +97,8 @@ public class BrandsFragment extends LdyBaseMvpFragment<BrandsContract.View, Bran
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // Type 1 cells (brands and the "more" cell) take one column; every other type,
-                // such as class titles, spans all 4. Keep this 4 equal to ITEM_COLUMN.
-                return (1 == mBrandsItemAdapter.getData().get(position).getItemType()) ? 1 : 4;
+                // such as class titles, spans all ITEM_COLUMN columns.
+                return (1 == mBrandsItemAdapter.getData().get(position).getItemType()) ? 1 : ITEM_COLUMN;
             }
         });
         mBrandsItemAdapter.addHeaderView(getHeadView());
