@@ -141,8 +141,7 @@ public class BannerAdapter extends PagerAdapter {
         images.clear();
         ViewPager.LayoutParams params = new ViewPager.LayoutParams();
         params.height = height;
-        // -1 is MATCH_PARENT.
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         if (banners != null) {
             for (int i = 0; i < banners.size(); i++) {
                 ImageView img = new ImageView(context);

@@ -149,7 +149,7 @@ public class BannerVideoImageAdapter extends PagerAdapter {
         images.clear();
         ViewPager.LayoutParams params = new ViewPager.LayoutParams();
         params.height = height;
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         if (banners != null) {
             for (int i = 0; i < banners.size(); i++) {
                 ImageView img = new ImageView(context);
