@@ -38,7 +38,7 @@ public class CouponMenuPop extends PopupWindow {
      */
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // For example, a screen 1920 px high with the anchor's bottom at 300 gives a popup
