@@ -401,9 +401,9 @@ public class NormalTempleFragment extends LdyBaseMvpFragment<NormalTempleContrac
         }
         // Only items that are not pre-sale and have item status 0 go to SKU selection. A non-zero
         // status shows the stock message, even for a pre-sale item.
-        if (model.getIsPreSale() == 0 && model.getItemStatus() == 0) {
+        if (model.getIsPreSale() == 0 && model.getItemStatus() == GoodsBean.GOODS_STATUS_SALE) {
             productListAddCarView.requestItemSkuInfo(getActivity(), view, model.getLocalItemId());
-        } else if (model.getItemStatus() != 0) {
+        } else if (model.getItemStatus() != GoodsBean.GOODS_STATUS_SALE) {
             showToast("商品库存不足");
         } else {
             showToast("预售商品暂无法加入购物车");

@@ -63,9 +63,9 @@ public class NormalTempletAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHol
         String iamgeurl = PictureSpaceCenter.getHandledUrl(App.getContext(), item.getPicUrl(), 400);
         WelreVioImageLoader.getInstance().loadImage(iamgeurl, R.drawable.ic_goods_default, ivGoodsPic);
 
-        if (item.getItemStatus() == 1) {//已下架
+        if (item.getItemStatus() == GoodsBean.GOODS_STATUS_UNSALE) {//已下架
             helper.setVisible(R.id.goods_state, true).setImageDrawable(R.id.goods_state, ContextCompat.getDrawable(mContext,R.drawable.ic_yixiajia));
-        } else if (item.getItemStatus() == 2) {//已售罄
+        } else if (item.getItemStatus() == GoodsBean.GOODS_STATUS_SALE_OUT) {//已售罄
             helper.setVisible(R.id.goods_state, true).setImageDrawable(R.id.goods_state, ContextCompat.getDrawable(mContext,R.drawable.ic_sale_out));
         } else {
             helper.setVisible(R.id.goods_state, false);
@@ -77,7 +77,7 @@ public class NormalTempletAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHol
         final ImageView itemGoodsVideoIv = (ImageView) helper.getView(R.id.brandrefecture_goods_video_iv);
         // The video icon appears only for items with status 0. A non-empty icon URL and a true
         // live-account check are also required.
-        if (SysHelper.isLiveAccountSufficient() && !StringUtils.isEmpty(item.getVideoIconUrl()) && item.getItemStatus() == 0) {
+        if (SysHelper.isLiveAccountSufficient() && !StringUtils.isEmpty(item.getVideoIconUrl()) && item.getItemStatus() == GoodsBean.GOODS_STATUS_SALE) {
             itemGoodsVideoIv.setVisibility(View.VISIBLE);
             WelreVioImageLoader.getInstance().loadImage(item.getVideoIconUrl(), R.drawable.ic_goods_video_default, itemGoodsVideoIv);
         } else {
@@ -148,7 +148,7 @@ public class NormalTempletAdapter extends BaseQuickAdapter<GoodsBean,BaseViewHol
             // layout.
             if(StringUtils.isEmpty(item.getMemberPriceLabel())){
                 ivAddCar.setVisibility(View.VISIBLE);
-                if (item.getItemStatus() == 0 && item.getIsPreSale() == 0) {
+                if (item.getItemStatus() == GoodsBean.GOODS_STATUS_SALE && item.getIsPreSale() == 0) {
                     ivAddCar.setImageResource(R.drawable.ic_shopping_car_red);
                 } else {
                     ivAddCar.setImageResource(R.drawable.ic_shopping_car_gray);

@@ -66,11 +66,11 @@ public class GoodsCollectionAdapter extends BaseQuickAdapter<GoodsBean, BaseView
         ImageView ivGoodsState = helper.getView(R.id.goods_state);
         // Status 1 shows the delisted badge and 2 the sold-out badge. Any other value hides the
         // badge with INVISIBLE, so its space stays reserved.
-        if (item.getItemStatus() == 1) {
+        if (item.getItemStatus() == GoodsBean.GOODS_STATUS_UNSALE) {
             //已下架
             ivGoodsState.setVisibility(View.VISIBLE);
             ivGoodsState.setImageResource(R.drawable.ic_yixiajia);
-        } else if (item.getItemStatus() == 2) {
+        } else if (item.getItemStatus() == GoodsBean.GOODS_STATUS_SALE_OUT) {
             //售罄下架
             ivGoodsState.setVisibility(View.VISIBLE);
             ivGoodsState.setImageResource(R.drawable.ic_sale_out);
