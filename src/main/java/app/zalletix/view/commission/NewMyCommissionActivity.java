@@ -555,7 +555,7 @@ public class NewMyCommissionActivity extends LdyBaseMvpActivity<NewMyCommissionC
             }
 
             @Override
-            public void onError(int step) {
+            public void onError(int errorType) {
                 dismissRequestLoading();
                 ToastUtil.showToast(NewMyCommissionActivity.this, "验证失败");
             }

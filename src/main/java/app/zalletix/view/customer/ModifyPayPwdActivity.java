@@ -157,7 +157,7 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
                     }
 
                     @Override
-                    public void onError(int tag) {
+                    public void onError(int errorType) {
 
                     }
 
@@ -190,7 +190,7 @@ public class ModifyPayPwdActivity extends LdyBaseActivity {
                     }
 
                     @Override
-                    public void onError(int tag) {
+                    public void onError(int errorType) {
 
                     }
 

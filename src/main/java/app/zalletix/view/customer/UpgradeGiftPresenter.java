@@ -58,7 +58,7 @@ public class UpgradeGiftPresenter extends MvpBasePresenter<UpgradeGiftContract.V
                     }
 
                     @Override
-                    public void onError(int requestCode) {
+                    public void onError(int errorType) {
 
                     }
                 });

@@ -57,8 +57,8 @@ public class NewLiveShowTrailerPresenter extends MvpBasePresenter<NewLiveShowTra
                     }
 
                     @Override
-                    public void onError(int retryState) {
-                        if (retryState == TYPE_VOLLEY_ERROR) {
+                    public void onError(int errorType) {
+                        if (errorType == TYPE_VOLLEY_ERROR) {
                             subscriber.onError(new Throwable(getErrorToast()));
                         }
                     }
@@ -105,8 +105,8 @@ public class NewLiveShowTrailerPresenter extends MvpBasePresenter<NewLiveShowTra
                     }
 
                     @Override
-                    public void onError(int retryState) {
-                        if (retryState == TYPE_VOLLEY_ERROR) {
+                    public void onError(int errorType) {
+                        if (errorType == TYPE_VOLLEY_ERROR) {
                             subscriber.onError(new Throwable(getErrorToast()));
                         }
                     }

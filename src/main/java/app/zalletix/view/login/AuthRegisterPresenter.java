@@ -37,7 +37,7 @@ public class AuthRegisterPresenter extends MvpBasePresenter<AuthRegisterContract
                             }
 
                             @Override
-                            public void onError(int resourceId) {
+                            public void onError(int errorType) {
 
                             }
 
@@ -74,7 +74,7 @@ public class AuthRegisterPresenter extends MvpBasePresenter<AuthRegisterContract
                     }
 
                     @Override
-                    public void onError(int resourceId) {
+                    public void onError(int errorType) {
                         subscriber.onError(new Throwable("baseAnalysis.msg()"));
                     }
 

@@ -409,7 +409,7 @@ public class WelcomeActivity extends LdyBaseMvpActivity<WelcomeContract.View, We
                         }
 
                         @Override
-                        public void onError(int requestCode) {
+                        public void onError(int errorType) {
                             //直接跳转登入页面
                             startActivity(new Intent(mContext, LoginActivity.class));
                             finish();
@@ -446,7 +446,7 @@ public class WelcomeActivity extends LdyBaseMvpActivity<WelcomeContract.View, We
                     }
 
                     @Override
-                    public void onError(int requestCode) {
+                    public void onError(int errorType) {
 
                     }
                 });

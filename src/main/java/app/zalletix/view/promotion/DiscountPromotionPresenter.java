@@ -56,7 +56,7 @@ public class DiscountPromotionPresenter extends MvpBasePresenter<DiscountPromoti
                     }
 
                     @Override
-                    public void onError(int getMode) {
+                    public void onError(int errorType) {
 
                     }
                 });

@@ -319,7 +319,7 @@ public class NewMemberCodeDialog {
                     }
 
                     @Override
-                    public void onError(int taskId) {
+                    public void onError(int errorType) {
                     }
                 });
             }
@@ -447,7 +447,7 @@ public class NewMemberCodeDialog {
 
             // Failures reported by task id are ignored, which also ends the polling loop.
             @Override
-            public void onError(int taskId) {
+            public void onError(int errorType) {
             }
         });
 

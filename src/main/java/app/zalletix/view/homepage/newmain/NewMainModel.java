@@ -74,7 +74,7 @@ public class NewMainModel implements NewMainContract.Model {
             }
 
             @Override
-            public void onError(int e) {
+            public void onError(int errorType) {
 
             }
         });
@@ -187,7 +187,7 @@ public class NewMainModel implements NewMainContract.Model {
                     }
 
                     @Override
-                    public void onError(int e) {
+                    public void onError(int errorType) {
                     }
                 });
             }
@@ -214,7 +214,7 @@ public class NewMainModel implements NewMainContract.Model {
             }
 
             @Override
-            public void onError(int e) {
+            public void onError(int errorType) {
             }
         });
     }

@@ -85,7 +85,7 @@ public class NewMainPresenter extends MvpBasePresenter<NewMainContract.View> {
                     }
 
                     @Override
-                    public void onError(int e) {
+                    public void onError(int errorType) {
 
                     }
                 });
@@ -124,7 +124,7 @@ public class NewMainPresenter extends MvpBasePresenter<NewMainContract.View> {
 
 
             @Override
-            public void onError(int e) {
+            public void onError(int errorType) {
 
             }
         });

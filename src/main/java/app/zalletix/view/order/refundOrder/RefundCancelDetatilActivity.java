@@ -244,7 +244,7 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
             }
 
             @Override
-            public void onError(int throwable) {
+            public void onError(int errorType) {
 
             }
         });
@@ -308,7 +308,7 @@ public class RefundCancelDetatilActivity extends LdyBaseActivity {
             }
 
             @Override
-            public void onError(int throwable) {
+            public void onError(int errorType) {
 
             }
         });

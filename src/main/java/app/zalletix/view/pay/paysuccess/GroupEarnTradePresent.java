@@ -43,9 +43,9 @@ public class GroupEarnTradePresent {
             }
 
             @Override
-            public void onError(int tag) {
+            public void onError(int errorType) {
                 // This error path only logs, and the contract is not told.
-                Log.i("46564456", "onError: "+tag);
+                Log.i("46564456", "onError: "+errorType);
             }
 
             @Override

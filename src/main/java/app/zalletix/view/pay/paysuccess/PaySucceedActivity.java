@@ -238,9 +238,9 @@ public class PaySucceedActivity extends LdyBaseActivity implements MvpView, Grou
                     }
 
                     @Override
-                    public void onError(int tag) {
-                        if (tag == TYPE_VOLLEY_ERROR) {
-                            subscriber.onError(new Throwable(String.valueOf(tag)));
+                    public void onError(int errorType) {
+                        if (errorType == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(String.valueOf(errorType)));
                         }
                     }
                 });

@@ -52,7 +52,7 @@ public class ServiceSubscribeWork implements ServiceSubscribeContract.Work {
                     }
 
                     @Override
-                    public void onError(int evt) {
+                    public void onError(int errorType) {
                     }
                 });
             }
@@ -87,7 +87,7 @@ public class ServiceSubscribeWork implements ServiceSubscribeContract.Work {
                     }
 
                     @Override
-                    public void onError(int evt) {
+                    public void onError(int errorType) {
                     }
                 });
             }
@@ -123,7 +123,7 @@ public class ServiceSubscribeWork implements ServiceSubscribeContract.Work {
                     }
 
                     @Override
-                    public void onError(int evt) {
+                    public void onError(int errorType) {
                     }
                 });
             }
@@ -163,7 +163,7 @@ public class ServiceSubscribeWork implements ServiceSubscribeContract.Work {
                     }
 
                     @Override
-                    public void onError(int evt) {
+                    public void onError(int errorType) {
                     }
                 });
             }
@@ -200,7 +200,7 @@ public class ServiceSubscribeWork implements ServiceSubscribeContract.Work {
                     }
 
                     @Override
-                    public void onError(int evt) {
+                    public void onError(int errorType) {
                     }
                 });
             }

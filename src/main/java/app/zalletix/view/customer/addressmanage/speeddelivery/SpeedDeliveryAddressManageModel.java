@@ -34,11 +34,11 @@ public class SpeedDeliveryAddressManageModel {
       public void call(Subscriber<? super BaseAnalysis> subscriber) {
         RequestApi.getInstance().getDeliveryDetailList(pCustomerId, pPageIndex, pPageSize, App.context.customerLng, App.context.customerLat, new StandardCallback(mContext) {
           @Override
-          public void onError(int pMsg) {
+          public void onError(int errorType) {
             // A failed response also reaches onError(BaseAnalysis) right after this, with the
             // server's msg; only a failed request ends the stream here.
-            if (pMsg == TYPE_VOLLEY_ERROR) {
-              subscriber.onError(new Throwable(String.valueOf(pMsg)));
+            if (errorType == TYPE_VOLLEY_ERROR) {
+              subscriber.onError(new Throwable(String.valueOf(errorType)));
             }
           }
 
@@ -74,7 +74,7 @@ public class SpeedDeliveryAddressManageModel {
         RequestApi.getInstance().submitDeliveryDetail(customerId, provinceName, cityName, regionName, provinceCode, cityCode, regionCode, detailAddress, isDefault, deliveryId, receiverName, receiverMobile, realName, cardNo, cardPositivePic, cardNativePic, locationAddress, longitude, latitude, addressType, isFromHomeAddress, isSelected, new StandardCallback(mContext) {
 
           @Override
-          public void onError(int pMsg) {
+          public void onError(int errorType) {
           }
 
           @Override
@@ -102,7 +102,7 @@ public class SpeedDeliveryAddressManageModel {
       public void call(Subscriber<? super BaseAnalysis> subscriber) {
         RequestApi.getInstance().submitSelectDeliveryAddress(customerId, pDeliveryId, isFromHomeAdd, new StandardCallback(mContext) {
           @Override
-          public void onError(int pMsg) {
+          public void onError(int errorType) {
           }
 
           @Override

@@ -286,9 +286,9 @@ public class RefundOderApplyWork implements RefundOrderApplyConstract.Work {
                                 }
 
                                 @Override
-                                public void onError(int el) {
+                                public void onError(int errorType) {
                                     // A failed status also reaches onError(BaseAnalysis), which counts it.
-                                    if (el != TYPE_VOLLEY_ERROR) {
+                                    if (errorType != TYPE_VOLLEY_ERROR) {
                                         return;
                                     }
                                     mUploadImageCount++;
