@@ -203,7 +203,7 @@ public class AndroidClickJsHandler {
 
     private void memberShare() {
         FileOptions fileOptions = new FileOptions();
-        fileOptions.setFileType(6);
+        fileOptions.setFileType(StorageFileManager.TYPE_SHARE);
         fileOptions.setFileName("share_logo.jpg");
         File mFile = StorageFileManager.findFile(activity, fileOptions);
         FileUtils.createOrExistsFile(mFile);

@@ -161,7 +161,7 @@ public class WebPageSharePresenter {
     private void memberShare(Activity activity) {
 
         FileOptions fOpt = new FileOptions();
-        fOpt.setFileType(6);
+        fOpt.setFileType(StorageFileManager.TYPE_SHARE);
         fOpt.setFileName("share_logo.jpg");
         File shareFile = StorageFileManager.findFile(activity, fOpt);
 
