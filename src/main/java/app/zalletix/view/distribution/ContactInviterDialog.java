@@ -104,7 +104,7 @@ public class ContactInviterDialog extends Dialog{
 
     private void save2Album(Bitmap pCombineBmp) {
         FileOptions fileOptions = new FileOptions();
-        fileOptions.setFileType(10);
+        fileOptions.setFileType(StorageFileManager.TYPE_PICTURE);
         File rootFileDir = StorageFileManager.getRootFileDir(mContext, fileOptions);
         String savePath = rootFileDir.getAbsolutePath() + "/ldyshare_" + System.currentTimeMillis() + ".jpg";
         boolean isB = ImageUtils.save(pCombineBmp, savePath, Bitmap.CompressFormat.JPEG);

@@ -207,7 +207,7 @@ public class MyOfflineActivityDetailActivity extends LdyBaseMvpActivity<MyOfflin
                 // this runs.
                 Bitmap bitmap = ImageOperator.createViewBitmap(viewToBitmapLl, viewToBitmapLl.getWidth(), viewToBitmapLl.getHeight());
                 FileOptions options = new FileOptions();
-                options.setFileType(10);
+                options.setFileType(StorageFileManager.TYPE_PICTURE);
                 String saveDir = StorageFileManager.getRootFileDir(mContext, options).getAbsolutePath();
                 // The file name is built from the activity detail id, so saving the same activity
                 // again uses the same path.
