@@ -540,7 +540,7 @@ public final class UIHelper {
                 break;
             case 11:
                 //团购专区
-                UIHelper.goGroupOnActivity(activity, "11");
+                UIHelper.goGroupOnActivity(activity, GroupOnActivity.GROUP_TYPE_NORMAL);
                 break;
             case 12:
                 //商品一级分类
@@ -714,7 +714,7 @@ public final class UIHelper {
                 break;
             case 40:
                 //拼团专区
-                UIHelper.goGroupOnActivity(activity, "40");
+                UIHelper.goGroupOnActivity(activity, GroupOnActivity.GROUP_TYPE_NEWPERSON);
                 break;
             case 41:
             case 42:

@@ -14,6 +14,7 @@ import app.zalletix.R;
 import app.zalletix.center.UIHelper;
 import app.zalletix.model.javabean.productDetail.ProDetailBean;
 import app.zalletix.presenter.H5.WebPageHandlePresenter;
+import app.zalletix.view.group.GroupOnActivity;
 import app.zalletix.view.productDetail.ProDetailGroupItemView;
 
 import butterknife.BindView;
@@ -221,9 +222,9 @@ public class ProDetailGroupInfoUI extends FrameLayout {
                 // groupType 1 opens the share-to-friends list; every other value opens the
                 // ordinary and new-user list. The codes are passed as given.
                 if (BaseParser.parseInt(mProdetailBean.getGroupType()) == 1){//分享好友参团类型
-                    UIHelper.goGroupOnActivity(context,"11");
+                    UIHelper.goGroupOnActivity(context,GroupOnActivity.GROUP_TYPE_NORMAL);
                 } else {//普通、新人团
-                    UIHelper.goGroupOnActivity(context,"40");
+                    UIHelper.goGroupOnActivity(context,GroupOnActivity.GROUP_TYPE_NEWPERSON);
                 }
                 break;
             case BARGIN_FREE_TYPE:
