@@ -68,9 +68,9 @@ public class CateringEntranceActivity extends LdyBaseActivity implements MvpView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ScanEatEvent event) {
-        // Only event type 1 carries a city choice. The null check covers events delivered after
+        // Only a city-choice event carries a city. The null check covers events delivered after
         // onDestroy released the helper.
-        if (event.getEventType() == 1 && mScanShopUtils != null) {
+        if (event.getEventType() == ScanEatEvent.TYPE_CHOOSE_CITY && mScanShopUtils != null) {
             mScanShopUtils.chooseCity(event.getCityName(), event.getCityPhoneCode());
         }
     }
