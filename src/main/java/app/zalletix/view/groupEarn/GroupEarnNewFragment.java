@@ -556,7 +556,7 @@ public class GroupEarnNewFragment extends LdyBaseMvpFragment<GroupEarnNewContrac
         webPageBean.setWebPageUrl(url);
         webView.setActivity(requireActivity());
         webView.setWebPageBean(webPageBean);
-        webView.setUsageType(0);
+        webView.setUsageType(CommonWebView.COMMON_WEBVIEW_TYPE_PART);
         webView.initWebView("/LDY");
         webView.load();
     }

@@ -1455,7 +1455,7 @@ public class ProDetailActivity extends LdyBaseActivity implements NewProdetailSk
         webPageBean.setWebPageUrl(detailURL);
         proDetailWebView.setActivity(this);
         proDetailWebView.setWebPageBean(webPageBean);
-        proDetailWebView.setUsageType(0);
+        proDetailWebView.setUsageType(CommonWebView.COMMON_WEBVIEW_TYPE_PART);
         proDetailWebView.initWebView("/LDY");
         proDetailWebView.load();
 
