@@ -73,8 +73,10 @@ public class ProductListAddCarViewTest {
             addCarView.requestItemSkuInfo(list, null, "101");
             addCarView.requestItemSkuInfo(list, null, "102");
             assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetItemSkuInfo").size() == 2, 5000));
-            assertEquals("310101", driver.backend.requests("EasySupport.GetItemSkuInfo").get(0).param("RegionCode"));
-            assertEquals("", driver.backend.requests("EasySupport.GetItemSkuInfo").get(1).param("RegionCode"));
+            // The two requests may reach the server in either order.
+            for (backend.StubBackend.Received asked : driver.backend.requests("EasySupport.GetItemSkuInfo")) {
+                assertEquals("101".equals(asked.param("ItemId")) ? "310101" : "", asked.param("RegionCode"));
+            }
         }
     }
 
