@@ -33,6 +33,19 @@ public final class ViewHelper {
     private static final int DEFAULT_TABVIEW_DECORATION = 8;//标签左右间距 单位dp
 
     /**
+     * Adds listener to view in place of the one an earlier call kept under tagKey, so a recycled
+     * view runs only the listener of its latest bind.
+     */
+    public static void replaceOnLayoutChangeListener(View view, int tagKey, View.OnLayoutChangeListener listener) {
+        Object oldListener = view.getTag(tagKey);
+        if (oldListener instanceof View.OnLayoutChangeListener) {
+            view.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
+        }
+        view.setTag(tagKey, listener);
+        view.addOnLayoutChangeListener(listener);
+    }
+
+    /**
      * Shrinks each tab to the width of its content. pHeightOfTabLayout is in dp and is used to
      * scale custom views. A null layout is ignored.
      */

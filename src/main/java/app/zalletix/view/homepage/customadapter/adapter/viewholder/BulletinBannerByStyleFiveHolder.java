@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zalletix.R;
 import app.zalletix.model.javabean.homepage.BannarAd;
 import app.zalletix.model.javabean.homepage.BannerAdBean;
+import app.zalletix.utils.ViewHelper;
 import app.zalletix.view.customizedView.BannerFactory;
 import app.zalletix.view.homepage.customadapter.bean.BaseDataBean;
 
@@ -85,11 +86,7 @@ public class BulletinBannerByStyleFiveHolder extends RecyclerView.ViewHolder {
             bannerView.setLayoutParams(layoutParams);
             bannerView.requestLayout();
             // The image loads after layout so the loader sees the new height.
-            Object oldListener = bannerView.getTag(R.id.banner);
-            if (oldListener instanceof View.OnLayoutChangeListener) {
-                bannerView.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
-            }
-            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
+            ViewHelper.replaceOnLayoutChangeListener(bannerView, R.id.banner, new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     if (null != bannerAdBean) {
@@ -98,9 +95,7 @@ public class BulletinBannerByStyleFiveHolder extends RecyclerView.ViewHolder {
                         WelreVioImageLoader.getInstance().loadImage(bannerUrl, R.drawable.list_loading_banner, bannerView);
                     }
                 }
-            };
-            bannerView.setTag(R.id.banner, layoutListener);
-            bannerView.addOnLayoutChangeListener(layoutListener);
+            });
             bannerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zalletix.R;
 import app.zalletix.model.javabean.homepage.BannarAd;
 import app.zalletix.model.javabean.homepage.BannerAdBean;
+import app.zalletix.utils.ViewHelper;
 import app.zalletix.view.customizedView.BannerFactory;
 import app.zalletix.view.customizedView.SkipToAd;
 import app.zalletix.view.homepage.customadapter.bean.BaseDataBean;
@@ -168,19 +169,13 @@ public class DivideImageHolder {
             final String bannerUrl = item.getBannerUrl();
             // Once the view is laid out, the image is loaded sized to the holder-wide mBannerWidth
             // and mBannerHeight as they stand at that moment.
-            Object oldListener = iv.getTag(R.id.img);
-            if (oldListener instanceof View.OnLayoutChangeListener) {
-                iv.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
-            }
-            View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
+            ViewHelper.replaceOnLayoutChangeListener(iv, R.id.img, new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     String url = PictureSpaceCenter.getHandledUrl(mContext, bannerUrl, mBannerWidth, mBannerHeight, true);
                     WelreVioImageLoader.getInstance().loadImage(url, iv);
                 }
-            };
-            iv.addOnLayoutChangeListener(listener);
-            iv.setTag(R.id.img, listener);
+            });
             // If the height did not change, the view's bounds may stay the same and the listener
             // may not fire, so the image is loaded right away.
             if (oldHeight == layoutParams.height) {

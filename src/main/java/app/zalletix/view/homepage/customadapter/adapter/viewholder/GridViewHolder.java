@@ -22,6 +22,7 @@ import app.zalletix.center.UIHelper;
 import app.zalletix.model.javabean.homepage.HomeGoodsModulesBean;
 import app.zalletix.model.modelWork.productList.GoodsTagModelWork;
 import app.zalletix.utils.SysHelper;
+import app.zalletix.utils.ViewHelper;
 import app.zalletix.view.customizedView.DiscountView;
 import app.zalletix.view.homepage.customadapter.bean.BaseDataBean;
 import app.zalletix.view.product.productList.NewNationalPavilionActivity;
@@ -182,20 +183,14 @@ public class GridViewHolder extends RecyclerView.ViewHolder {
             // side. The divisor must match COLUMN.
             int px = (ScreenUtils.getScreenWidth() - 10 - ConvertUtils.dp2px(30.0F)) / 2;
             ivGoods.setLayoutParams(new RelativeLayout.LayoutParams(px, px));
-            Object oldListener = ivGoods.getTag(R.id.goods_pic);
-            if (oldListener instanceof View.OnLayoutChangeListener) {
-                ivGoods.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
-            }
-            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
+            ViewHelper.replaceOnLayoutChangeListener(ivGoods, R.id.goods_pic, new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom,
                                            int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     WelreVioImageLoader.getInstance().loadImage(PictureSpaceCenter.getHandledUrl(mContext, item.getPicUrl(), 400),
                             DEFAULT_GOODS_ICON_RES, ivGoods);
                 }
-            };
-            ivGoods.setTag(R.id.goods_pic, layoutListener);
-            ivGoods.addOnLayoutChangeListener(layoutListener);
+            });
 
             // When the width was already the target size, no layout change will fire, so the image
             // is loaded here. Otherwise the layout listener loads it once the new size is applied.

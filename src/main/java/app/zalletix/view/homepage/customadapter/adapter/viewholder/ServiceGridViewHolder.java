@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zalletix.R;
 import app.zalletix.center.UIHelper;
 import app.zalletix.model.javabean.homepage.HomeServiceModulesBean;
+import app.zalletix.utils.ViewHelper;
 import app.zalletix.view.customizedView.common.CommonRecyclerDecoration;
 import app.zalletix.view.homepage.customadapter.bean.BaseDataBean;
 
@@ -129,18 +130,12 @@ public class ServiceGridViewHolder extends RecyclerView.ViewHolder {
             goodsIv.setLayoutParams(new RelativeLayout.LayoutParams(screenImgWidth, screenImgWidth));
             // Loads the image after the new size is laid out, so the loader targets the final view
             // size.
-            Object oldListener = goodsIv.getTag(R.id.goods_pic);
-            if (oldListener instanceof View.OnLayoutChangeListener) {
-                goodsIv.removeOnLayoutChangeListener((View.OnLayoutChangeListener) oldListener);
-            }
-            View.OnLayoutChangeListener layoutListener = new View.OnLayoutChangeListener() {
+            ViewHelper.replaceOnLayoutChangeListener(goodsIv, R.id.goods_pic, new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     WelreVioImageLoader.getInstance().loadImage(optUrl, GOODS_PLACE_HOLDER, goodsIv);
                 }
-            };
-            goodsIv.setTag(R.id.goods_pic, layoutListener);
-            goodsIv.addOnLayoutChangeListener(layoutListener);
+            });
 
             if (mInitialSize == goodsIv.getLayoutParams().width){
                 WelreVioImageLoader.getInstance().loadImage(optUrl, GOODS_PLACE_HOLDER, goodsIv);
