@@ -85,10 +85,6 @@ public class ForegroundObserver {
         }
     }
 
-    public static synchronized void removeObserver(Observer observer) {
-        sObservers.remove(observer);
-    }
-
     private static synchronized List<Observer> snapshot() {
         return new ArrayList<>(sObservers);
     }
