@@ -93,7 +93,7 @@ public class WithdrawNewPresenter extends MvpBasePresenter<WithdrawNewContract.V
                     public void onResult(BaseAnalysis analysis) throws Exception {
                         String submitTips = analysis.getStringFromResult("submitTips");
                         String entryResultTips = analysis.getStringFromResult("commissionEnterTips");
-                        getView().submitWechatWithdrawCommissionFinish(submitTips, entryResultTips);
+                        getView().submitZfbWithdrawCommissionFinish(submitTips, entryResultTips);
                     }
 
                     @Override
