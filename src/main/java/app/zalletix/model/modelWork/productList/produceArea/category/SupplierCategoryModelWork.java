@@ -10,7 +10,7 @@ import com.sylarix.module.common.StandardCallback;
  */
 public class SupplierCategoryModelWork implements CategoryBaseModel {
     @Override
-    public void requestCategoryList(int storeId,int supplierId,String keyword, StandardCallback c) {
+    public void requestCategoryList(int supplierId,int companyId,String keyword, StandardCallback c) {
         RequestApi.getInstance().GetSupplierCategoryFilterList(Constants.getCustomerId()+"",supplierId+"",c);
     }
 }
