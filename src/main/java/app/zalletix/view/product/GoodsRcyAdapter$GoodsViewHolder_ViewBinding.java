@@ -45,7 +45,7 @@ public class GoodsRcyAdapter$GoodsViewHolder_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.notAddCarStyleLayout = Utils.findRequiredViewAsType(source, R.id.llyt_not_add_car_style, "field 'notAddCarStyleLayout'", RelativeLayout.class);
+    target.notAddCarStyleLayout = Utils.findRequiredViewAsType(source, R.id.llyt_not_add_car_style, "field 'notAddCarStyleLayout'", LinearLayout.class);
     target.priceTv = Utils.findRequiredViewAsType(source, R.id.item_goods_price_tv, "field 'priceTv'", TextView.class);
     target.oldPriceTv = Utils.findRequiredViewAsType(source, R.id.item_goods_old_price_tv, "field 'oldPriceTv'", TextView.class);
     target.rmbTv = Utils.findRequiredViewAsType(source, R.id.tv_rmb, "field 'rmbTv'", TextView.class);

@@ -323,7 +323,7 @@ public class GoodsRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         //========底部标签类样式========
         @BindView(R.id.llyt_not_add_car_style)
-        RelativeLayout notAddCarStyleLayout;
+        LinearLayout notAddCarStyleLayout;
         @BindView(R.id.item_goods_price_tv)
         TextView priceTv;
         @BindView(R.id.item_goods_old_price_tv)
