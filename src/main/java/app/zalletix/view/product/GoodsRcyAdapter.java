@@ -193,15 +193,16 @@ public class GoodsRcyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             setMemberPrice(viewHolder.rmbTv, viewHolder.priceTv, viewHolder.oldPriceTv, viewHolder.svipLableTv, memberPrice, price, goodsBean.getMemberPriceLabel(), goodsBean.getSvipLabel());
         }
 
-        //品牌馆、供应链或类型5的商品：图片拉伸铺满，并设置标题（预售商品带标记）
+        //品牌馆、供应链或类型5的商品：图片拉伸铺满
         if (isBrandPrefecture || isSupplierZone || goodsType == 5) {
             setShowSide(goodsBean, viewHolder);
-            if (1 == goodsBean.getIsPreSale()) {
-                // The "[预售]" prefix is 4 characters, so range 0..4 colors exactly the tag.
-                setTextFrame(viewHolder.titleTv, "[预售]" + goodsBean.getTitle(), 0, 4);
-            } else {
-                StringUtils.setText(viewHolder.titleTv, goodsBean.getTitle());
-            }
+        }
+        //设置标题（预售商品带标记）
+        if (1 == goodsBean.getIsPreSale()) {
+            // The "[预售]" prefix is 4 characters, so range 0..4 colors exactly the tag.
+            setTextFrame(viewHolder.titleTv, "[预售]" + goodsBean.getTitle(), 0, 4);
+        } else {
+            StringUtils.setText(viewHolder.titleTv, goodsBean.getTitle());
         }
 
         // Status 1 and 2 each show their own state badge. Any other value hides the badge.
