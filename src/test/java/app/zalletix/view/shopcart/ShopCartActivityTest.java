@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.zalletix.AppDriver;
 import app.zalletix.R;
@@ -217,6 +218,28 @@ public class ShopCartActivityTest {
             assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetCartItemList").stream()
                     .anyMatch(list -> "2".equals(list.param("PickStoreId"))), 5000));
             assertTrue(driver.waitFor(() -> AppDriver.visibleText(root(cart)).contains("自提门店：西湖店"), 5000));
+        }
+    }
+
+    @Test
+    public void crossBorderCartForNextDayDeliveryShowsNextDayFeeTip() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetNewDeliveryBusinessList", "{\"storeId\":\"1\",\"storeName\":\"中心店\",\"deliveryTypeList\":["
+                    + "{\"deliveryTypeId\":\"4\",\"deliveryTypeName\":\"次日达\",\"deliveryBusinessType\":\"4\"},"
+                    + "{\"deliveryTypeId\":\"1\",\"deliveryTypeName\":\"快递配送\",\"deliveryBusinessType\":\"1\"}],"
+                    + "\"nextDayIsSetCustomerAddress\":\"1\",\"nextDayIsCustomerRange\":\"1\",\"nextDayCustomerRegionCode\":\"330106\","
+                    + "\"nextDayMinDeliveryAmount\":\"10\",\"nextDayMaxFreeDeliveryAmount\":\"99\",\"nextDayMaxFreeDeliveryAmountTips\":\"满99元免配送费\"}");
+            driver.answerOk("EasySupport.GetCartItemList", CART.replace("\"isCrossBorderBusiness\":0", "\"isCrossBorderBusiness\":1")
+                    .replace("\"cartItemTradeType\":\"0\"", "\"cartItemTradeType\":\"1\""));
+            driver.answerOk("EasySupport.GetCartPromotionCount", "{\"promotionCount\":0}");
+            Activity cart = driver.launch(ShopCartActivity.class, new Intent(AppDriver.app(), ShopCartActivity.class));
+            assertTrue(driver.waitFor(() -> AppDriver.find(root(cart), "全麦面包") != null, 5000));
+            assertEquals("4", driver.backend.requests("EasySupport.GetCartItemList").get(0).param("DeliveryTypeId"));
+
+            TextView tip = (TextView) inRow(cart, "全麦面包", R.id.free_delivery_fee_tips_tv);
+            assertTrue(tip.isShown());
+            assertEquals("满99元免配送费", tip.getText().toString());
         }
     }
 

@@ -235,10 +235,10 @@ public class NormalGoodsHolder extends ShopCartViewHolder<ShopCartBean> {
                 if (totalAmount >= crossBoundarysFreeDeliveryAmount) {
                     mFreeDeliveryFeeTipsTv.setText("免配送费");
                 } else {
-                    mFreeDeliveryFeeTipsTv.setText(mTempBean.getQuicklyDeliveryFeeTips());
+                    mFreeDeliveryFeeTipsTv.setText(mTempBean.getNextDayMaxFreeDeliveryAmountTips());
                 }
             } else {
-                mFreeDeliveryFeeTipsTv.setText(mTempBean.getQuicklyDeliveryFeeTips());
+                mFreeDeliveryFeeTipsTv.setText(mTempBean.getNextDayMaxFreeDeliveryAmountTips());
                 buttonText = StringUtils.formatPrice(String.valueOf(crossBoundarysMinFreeAmount)) + "元起送";
                 mSettleBtn.setEnabled(false);
             }
