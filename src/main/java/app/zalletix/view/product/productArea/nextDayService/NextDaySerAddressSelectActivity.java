@@ -24,13 +24,14 @@ import app.zalletix.view.shopcart.event.ShopCartEvent;
 
 import butterknife.BindView;
 
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
-import com.baidu.mapapi.search.poi.PoiCitySearchOption;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
+import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.blankj.utilcode.util.StringUtils;
@@ -350,7 +351,8 @@ public class NextDaySerAddressSelectActivity extends LdyBaseMvpActivity<NextDayS
             PoiSearch mPoiSearch = PoiSearch.newInstance();
             mPoiSearch.setOnGetPoiSearchResultListener(this);
             // Only one POI is requested, and onGetPoiResult uses only the first entry.
-            mPoiSearch.searchInCity(new PoiCitySearchOption().pageNum(1).pageCapacity(1));
+            mPoiSearch.searchNearby(new PoiNearbySearchOption().keyword("$写字楼$小区$学校$美食$银行$酒店$餐厅")
+                    .location(new LatLng(mLatLonPoint.getLatitude(), mLatLonPoint.getLongitude())).radius(2000).pageNum(1).pageCapacity(1));
         }
     }
 
