@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import app.zalletix.R;
 import app.zalletix.api.RequestApi;
-import app.zalletix.core.App;
 
 import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
-import com.sylarix.androidframe.common.cache.PreferencesUtils;
 import com.sylarix.androidframe.common.display.DimensUtil;
 import com.sylarix.androidframe.common.text.StringUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
@@ -154,16 +152,7 @@ public class MyBindBankActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onClick(View v) {
 
-                        String phone= PreferencesUtils.getStringValue(App.getContext(),"currentLoginPhone","");
-                        // 这两个号码无需验证码即可更换银行卡
-                        if("10000000001".equals(phone) || "10000000002".equals(phone)){
-                            Intent intent = new Intent(MyBindBankActivity.this, BindBankCardActivity.class);
-                            intent.putExtra("isChangeCard", true);
-                            startActivity(intent, false);
-                            finish();
-                        }else{
-                            showVerifyDialog();
-                        }
+                        showVerifyDialog();
 
                         confirmDialog.dismiss();
                     }

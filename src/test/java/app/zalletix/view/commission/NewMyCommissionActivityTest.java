@@ -3,6 +3,7 @@ package app.zalletix.view.commission;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.view.customer.member.MeFragmentTest;
+
+import com.sylarix.androidframe.common.cache.PreferencesUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -138,6 +141,24 @@ public class NewMyCommissionActivityTest {
             driver.followNext();
             assertTrue(driver.waitFor(() -> AppDriver.shownDialog() != null
                     && AppDriver.visibleText(AppDriver.shownDialog().getWindow().getDecorView()).contains("需要本机重新登录合伙人app后才能使用"), 5000));
+        }
+    }
+
+    @Test
+    public void changingTheBankCardAsksForTheCodeFirst() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            PreferencesUtils.putStringPreferences(AppDriver.app(), "currentLoginPhone", "10000000001");
+            driver.answerOk("ShopSupport.GetGuiderBankInfo", "{\"recordId\":\"5\",\"bankRealName\":\"王明\",\"bankCardNo\":\"6222000011118888\",\"bankName\":\"招商银行\"}");
+            Activity bank = driver.launch(MyBindBankActivity.class);
+            View root = bank.getWindow().getDecorView();
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "招商银行") != null, 5000));
+
+            AppDriver.find(root, "更换银行卡").performClick();
+            AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定").performClick();
+            assertTrue(AppDriver.visibleText(AppDriver.shownDialog().getWindow().getDecorView()).contains("安全验证"));
+            assertNull(shadowOf(AppDriver.app()).getNextStartedActivity());
+            assertFalse(bank.isFinishing());
         }
     }
 }
