@@ -8,6 +8,7 @@ import app.zalletix.model.javabean.H5.WebPageBean;
 
 import com.sylarix.androidframe.common.cache.PreferencesUtils;
 import com.sylarix.androidframe.common.text.StringUtils;
+import com.sylarix.androidframe.common.text.encode.URLEncodeUtil;
 
 import java.util.Random;
 
@@ -607,7 +608,7 @@ public class WebPageModelWork {
         String pwd = PreferencesUtils.getStringValue(context,"login_password", "");
         pwd = PreferencesUtils.getStringValue(context, "account_password", pwd);
 
-        String postValue = String.format("?phone=%s&pwd=%s", phoneNum, pwd);
+        String postValue = String.format("?phone=%s&pwd=%s", URLEncodeUtil.utf8Encode(phoneNum), URLEncodeUtil.utf8Encode(pwd));
 
         WebPageBean webPage = new WebPageBean();
         webPage.setWebPageUrl(url);
