@@ -70,7 +70,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
 import com.sylarix.androidframe.Component.imageLoader.listener.ImageBitmapListener;
 import com.sylarix.androidframe.common.baseData.ListUtils;
-import com.sylarix.androidframe.common.cache.PreferencesUtils;
 import com.sylarix.androidframe.common.toast.ToastUtil;
 import com.sylarix.androidframe.permission.U1CityPermission;
 import com.sylarix.androidframe.permission.base.OnPermissionListener;
@@ -320,10 +319,7 @@ public class ShopStoreActivity extends LdyBaseMvpActivity<ShopStoreContract.View
                 break;
             case R.id.tvFreeJoin:
                 //免费入驻
-                String phone = PreferencesUtils.getStringValue(ShopStoreActivity.this, "login_phone_num", "");
-                String pwd = PreferencesUtils.getStringValue(ShopStoreActivity.this, "account_password", PreferencesUtils.getStringValue(ShopStoreActivity.this, "login_password", ""));
-                String address = String.format("https://portal.example/client/appPhopSupplierApply?phone=%s&pwd=%s", phone, pwd);
-                UIHelper.startThirdPartFunPage(this, address);
+                UIHelper.startSettledThirdPager(this, "https://portal.example/client/appPhopSupplierApply");
                 break;
             case R.id.tvPhoneMobil:
                 callPhone(tvPhoneMobil.getText().toString());

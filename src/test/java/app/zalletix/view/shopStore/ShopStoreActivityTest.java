@@ -12,10 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zalletix.AppDriver;
 import app.zalletix.R;
+import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.view.product.productList.goodsCategoryLevel.NewGoodsCategoryLevelActivity;
 import app.zalletix.view.product.productSearch.NewProSearchActivity;
 
 import backend.StubBackend;
+
+import com.sylarix.androidframe.common.cache.PreferencesUtils;
 
 import java.util.List;
 
@@ -119,6 +122,25 @@ public class ShopStoreActivityTest {
             goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
             driver.waitFor(() -> text(shop).contains("同类蜂蜜"), 2000);
             assertTrue(text(shop), text(shop).contains("同类蜂蜜\n¥18\n2人抢购"));
+        }
+    }
+
+    @Test
+    public void freeJoinPostsTheAccountToTheApplyPage() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answerOk("EasySupport.GetAuthTokenInfo", "{\"authToken\":\"T5\"}");
+            Activity shop = openShop(driver);
+            PreferencesUtils.putStringPreferences(shop, "login_phone_num", "13800000000");
+            PreferencesUtils.putStringPreferences(shop, "account_password", "p&w+1");
+            tap(shop.findViewById(R.id.lnTabJoin));
+            driver.settle(100);
+            tap(shop.findViewById(R.id.tvFreeJoin));
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetAuthTokenInfo").isEmpty(), 5000));
+            driver.settle(300);
+
+            WebPageBean page = (WebPageBean) shadowOf(AppDriver.app()).getNextStartedActivity().getSerializableExtra("WEB_PAGE_BEAN");
+            assertEquals("https://portal.example/client/appPhopSupplierApply", page.getWebPageUrl());
+            assertEquals("?phone=13800000000&pwd=p%26w%2B1&authToken=T5", page.getPostKeyValue());
         }
     }
 }

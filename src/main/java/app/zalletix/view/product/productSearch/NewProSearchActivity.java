@@ -59,7 +59,6 @@ import com.sylarix.androidframe.Component.imageLoader.WelreVioImageLoader;
 import com.sylarix.androidframe.Component.imageLoader.listener.ImageBitmapListener;
 import com.sylarix.androidframe.common.baseData.BaseParser;
 import com.sylarix.androidframe.common.baseData.ListUtils;
-import com.sylarix.androidframe.common.cache.PreferencesUtils;
 import com.sylarix.androidframe.common.display.DimensUtil;
 import com.sylarix.androidframe.common.system.KeyBoardUtils;
 import com.sylarix.androidframe.common.text.StringUtils;
@@ -677,10 +676,7 @@ public class NewProSearchActivity extends LdyBaseMvpActivity<ProSearchContract.V
                 changeTextViewState(headSearchPriceSortBtn);
                 break;
             case R.id.tvFreeJoin:
-                UIHelper.startThirdPartFunPage(this, String.format("https://supplier.store.example/client/appPhopSupplierApply?phone=%s&pwd=%s",
-                        PreferencesUtils.getStringValue(this, "login_phone_num", ""),
-                        PreferencesUtils.getStringValue(this, "account_password",
-                                PreferencesUtils.getStringValue(this, "login_password", ""))));
+                UIHelper.startSettledThirdPager(this, "https://supplier.store.example/client/appPhopSupplierApply");
                 break;
             case R.id.tvPhoneNum:
                 callPhone(tvPhoneNum.getText().toString());

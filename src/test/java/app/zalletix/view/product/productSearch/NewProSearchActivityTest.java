@@ -16,6 +16,7 @@ import com.sylarix.androidframe.common.cache.PreferencesUtils;
 import app.zalletix.AppDriver;
 import app.zalletix.R;
 import app.zalletix.center.UIHelper;
+import app.zalletix.model.javabean.H5.WebPageBean;
 import app.zalletix.view.MainActivity;
 import app.zalletix.view.productDetail.ProDetailActivity;
 
@@ -112,6 +113,17 @@ public class NewProSearchActivityTest {
             driver.waitFor(() -> text(search).contains("暂无相关商品"), 5000);
             assertTrue(text(search).contains("暂无相关商品"));
             assertEquals(View.VISIBLE, search.findViewById(R.id.svGuiderEmpty).getVisibility());
+
+            // 免费入驻 posts the account to the supplier's apply page, not in its address
+            driver.answerOk("EasySupport.GetAuthTokenInfo", "{\"authToken\":\"T4\"}");
+            PreferencesUtils.putStringPreferences(search, "login_phone_num", "13800000000");
+            PreferencesUtils.putStringPreferences(search, "login_password", "p&w+1");
+            tap(search.findViewById(R.id.tvFreeJoin));
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetAuthTokenInfo").isEmpty(), 5000));
+            driver.settle(300);
+            WebPageBean page = (WebPageBean) shadowOf(AppDriver.app()).getNextStartedActivity().getSerializableExtra("WEB_PAGE_BEAN");
+            assertEquals("https://supplier.store.example/client/appPhopSupplierApply", page.getWebPageUrl());
+            assertEquals("?phone=13800000000&pwd=p%26w%2B1&authToken=T4", page.getPostKeyValue());
         }
     }
 }
