@@ -104,18 +104,18 @@ public class CollapsibleListView extends LinearLayout {
             descOp.setText(spread);
         }
 
-        // The click listener is attached only the first time this view sees a parentPosition. Each
-        // click toggles the list and then records the new state.
+        // The click listener is set on every bind, so a reused view records each click under the
+        // parentPosition it shows now. Each click toggles the list and then records the new state.
+        descOp.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                update();
+                stateList.put(parentPosition, mState);
+
+            }
+        });
         if (!stateList.containsKey(parentPosition)) {
             stateList.put(parentPosition, mState);
-            descOp.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    update();
-                    stateList.put(parentPosition, mState);
-
-                }
-            });
 
         } else {
 

@@ -137,6 +137,53 @@ public class NewGuiderTalkingActivityTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
+    @Test
+    public void aScrolledCommentListUnfoldsOnlyTheRepliesTheUserUnfolded() throws Exception {
+        StringBuilder comments = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            comments.append(i == 1 ? "" : ",").append("{\"commentId\":").append(i).append(",\"commenterId\":900,\"commentName\":\"用户")
+                    .append(i).append("\",\"commentContent\":\"第").append(i).append("条评论\",\"replyList\":[");
+            for (int j = 1; j <= 3; j++) {
+                comments.append(j == 1 ? "" : ",").append("{\"replyId\":\"").append(i).append('-').append(j)
+                        .append("\",\"fromId\":\"2001\",\"fromName\":\"小美\",\"toId\":\"900\",\"replyContent\":\"谢谢\"}");
+            }
+            comments.append("]}");
+        }
+        driver.answerOk("EasySupport.GetDynamicDetail", POST.replace("\"commentList\":[]", "\"commentList\":[" + comments + "]")
+                .replace("\"commentTotal\":\"0\"", "\"commentTotal\":\"12\""));
+        Intent open = new Intent(AppDriver.app(), DynamicDetailActivity.class).putExtra("dynamicId", "301");
+        View detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get().getWindow().getDecorView();
+        assertTrue(driver.waitFor(() -> AppDriver.find(detail, "小美") != null, 5000));
+        RecyclerView list = detail.findViewById(R.id.rcv_dynamic_detail);
+
+        // Down to the last comment and back up, then the first comment's replies are unfolded.
+        for (int position = 1; position <= 12; position++) {
+            list.scrollToPosition(position);
+            driver.settle(20);
+        }
+        for (int position = 12; position >= 1; position--) {
+            list.scrollToPosition(position);
+            driver.settle(20);
+        }
+        assertTrue(driver.waitFor(() -> AppDriver.find(detail, "第1条评论") != null, 5000));
+        View first = AppDriver.find(detail, "第1条评论");
+        while (first.getParent() != list) {
+            first = (View) first.getParent();
+        }
+        tap(first, "显示全部3条回复");
+        assertNotNull(AppDriver.find(first, "收起"));
+
+        // Every other comment met on the way down still shows its replies folded.
+        for (int position = 1; position <= 12; position++) {
+            list.scrollToPosition(position);
+            driver.settle(20);
+            for (int row = 0; row < list.getChildCount(); row++) {
+                String shown = AppDriver.visibleText(list.getChildAt(row));
+                assertTrue(shown, !shown.contains("收起") || shown.contains("第1条评论"));
+            }
+        }
+    }
+
     private static void openFirstPost(View home) {
         ((ViewGroup) AppDriver.find(home, "@rcv_guider_dynamic")).getChildAt(0).performClick();
     }
