@@ -218,15 +218,6 @@ public class SpeedDeliveryAddressManageActivity
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        if(isBroadcastRegister){
-            isBroadcastRegister = false;
-            unregisterReceiver(refreshBroadcastReceiver);
-        }
-    }
-
-    @Override
     protected int setLayoutResId() {
         return ACTIVITY_LAYOUT_RES_ID;
     }
@@ -639,6 +630,10 @@ public class SpeedDeliveryAddressManageActivity
 
     @Override
     protected void onDestroy() {
+        if(isBroadcastRegister){
+            isBroadcastRegister = false;
+            unregisterReceiver(refreshBroadcastReceiver);
+        }
         // The map view is destroyed before super.onDestroy; the null check guards an unbound view.
         if (mMvGone != null) {
             mMvGone.onDestroy();
@@ -1038,7 +1033,8 @@ public class SpeedDeliveryAddressManageActivity
 
     //注册刷新地址列表广播
     private void registerBroadcastReceiver() {
-        // The flag prevents double registration. onStop clears it when unregistering.
+        // The flag prevents double registration. onDestroy clears it when unregistering, so the
+        // list still hears the edit page's refresh while that page covers it.
         if (!isBroadcastRegister) {
             isBroadcastRegister = true;
             IntentFilter intentFilter = new IntentFilter();
