@@ -144,6 +144,9 @@ public void setTimeData(PromotionpBean promotionpBean) {
             EventBus.getDefault().post(new RefreshProductInfoEvent());
         }
     });
+    if (promotionpBean == null) {
+        return;
+    }
     try {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date endTimeDate = sdf.parse(promotionpBean.getEndTime());
