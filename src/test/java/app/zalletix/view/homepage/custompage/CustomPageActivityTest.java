@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.zalletix.AppDriver;
 import app.zalletix.center.UIHelper;
 import app.zalletix.view.MainActivity;
@@ -138,6 +140,39 @@ public class CustomPageActivityTest {
 
             assertTrue(driver.waitFor(() -> AppDriver.find(root, "椰子水") != null, 8000));
             assertTrue(AppDriver.visibleText(root), AppDriver.find(root, "荔枝汁") != null);
+        }
+    }
+
+    @Test
+    public void scrolledArticleModulesEachShowTheirOwnArticles() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            StringBuilder modules = new StringBuilder();
+            for (int i = 1; i <= 10; i++) {
+                modules.append(i == 1 ? "" : ",").append("{\"modularType\":4,\"modularStyle\":\"1\",\"modularId\":\"").append(i)
+                        .append("\",\"modularTitle\":\"专栏").append(i).append("号\",\"itemTotal\":\"2\",\"modularDataList\":[")
+                        .append("{\"itemWikipediaId\":\"").append(i).append("1\",\"title\":\"文章").append(i).append("号甲\"},")
+                        .append("{\"itemWikipediaId\":\"").append(i).append("2\",\"title\":\"文章").append(i).append("号乙\"}]}");
+            }
+            View root = showModules(driver, modules.toString());
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "专栏1号") != null, 8000));
+            View row = AppDriver.find(root, "专栏1号");
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            RecyclerView modulesList = (RecyclerView) row.getParent();
+
+            for (int position = 0; position < modulesList.getAdapter().getItemCount(); position++) {
+                modulesList.scrollToPosition(position);
+                driver.settle(20);
+                for (int shown = 0; shown < modulesList.getChildCount(); shown++) {
+                    String text = AppDriver.visibleText(modulesList.getChildAt(shown));
+                    for (int i = 1; i <= 10; i++) {
+                        if (text.contains("专栏" + i + "号")) {
+                            assertTrue(text, text.contains("文章" + i + "号甲") && text.contains("文章" + i + "号乙"));
+                        }
+                    }
+                }
+            }
         }
     }
 

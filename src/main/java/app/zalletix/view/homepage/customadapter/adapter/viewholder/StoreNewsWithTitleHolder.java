@@ -119,10 +119,7 @@ public class StoreNewsWithTitleHolder {
                 data.add(bean.getModularDataList().get(i));
             }
         }
-        // Rebinding with the same number of rows leaves the adapter's current list in place.
-        if (adapter.getItemCount() != data.size()) {
-            adapter.setData(data, type,showMore,bean.getModularId());
-        }
+        adapter.setData(data, type,showMore,bean.getModularId());
     }
 
 
@@ -232,6 +229,8 @@ public class StoreNewsWithTitleHolder {
                                 App.getContext().startActivity(intent);
                             }
                         });
+                    } else {
+                        mHolder.tvShowmore.setVisibility(View.GONE);
                     }
                 } else {
                     mHolder.tvShowmore.setVisibility(View.GONE);
