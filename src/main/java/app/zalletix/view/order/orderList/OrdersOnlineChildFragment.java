@@ -98,6 +98,7 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
     }
 
     private OrderConfirmReceiveShower receiveShower;
+    private OrderBean mReceiveBean;
 
     /**
      * Unregisters EventBus, pairing the register call in onViewCreatedMvp. The code dialog is
@@ -297,8 +298,8 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
 
     //显示确认收获弹窗
     private void showReceiveDialog(final OrderBean orderBean) {
-        // The shower is built once and reused for later orders. Confirm does nothing unless the
-        // user is logged in.
+        // The shower is built once and reused for later orders, so its listener reads the order
+        // last shown from mReceiveBean. Confirm does nothing unless the user is logged in.
         if (receiveShower == null) {
             receiveShower = new OrderConfirmReceiveShower(getActivity());
             receiveShower.setOnConfirmListener(new OrderConfirmReceiveShower.OnConfirmListener() {
@@ -307,14 +308,15 @@ public class OrdersOnlineChildFragment extends LdyBaseMvpFragment<OrdersListCont
                     if (!Constants.hasLogined()) {
                         return;
                     }
-                    if (orderBean.getSupplierId() != -1) {
-                        getPresenter().submitOrderConfirmReceipt("" + Constants.getCustomerId(), verificationCode, String.valueOf(orderBean.getSupplierId()));
+                    if (mReceiveBean.getSupplierId() != -1) {
+                        getPresenter().submitOrderConfirmReceipt("" + Constants.getCustomerId(), verificationCode, String.valueOf(mReceiveBean.getSupplierId()));
                     } else {
                         getPresenter().submitOrderConfirmReceipt("" + Constants.getCustomerId(), verificationCode, null);
                     }
                 }
             });
         }
+        mReceiveBean = orderBean;
         receiveShower.show(orderBean);
     }
 

@@ -113,6 +113,40 @@ public class OrdersListActivityTest {
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Confirms receipt of the order whose foot row sits at the given adapter position, through the dialog. */
+    private void confirmReceipt(RecyclerView rows, int footRow) throws Exception {
+        rows.scrollToPosition(footRow);
+        driver.settle(100);
+        View foot = rows.findViewHolderForAdapterPosition(footRow).itemView;
+        AppDriver.find(foot, "@order_bill_confirm_receiver_btn").performClick();
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog("确认已收到货品？") != null, 5000));
+        AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确认收货").performClick();
+    }
+
+    @Test
+    public void eachConfirmedReceiptNamesTheSupplierOfItsOwnOrder() throws Exception {
+        String sent = ",\"orderStatus\":\"5\",\"sendTime\":\"2024-05-01 10:00:00\",\"isConfirmGoodsReceipt\":\"1\",";
+        String first = order("T1", 1).replace(",\"orderStatus\":\"1\",", sent + "\"supplierId\":7,");
+        String second = order("T2", 1).replace(",\"orderStatus\":\"1\",", sent + "\"supplierId\":8,");
+        driver.answerOk("EasySupport.GetNewCustomerAllOrderList", "{\"total\":2,\"orderList\":[" + first + "," + second + "]}");
+        driver.answerOk("EasySupport.SubmitOrderConfirmReceipt", "\"确认收货成功\"");
+        Activity list = driver.launch(OrdersListActivity.class);
+        assertTrue(asked("EasySupport.GetNewCustomerAllOrderList", 1));
+        driver.settle(300);
+        RecyclerView rows = (RecyclerView) AppDriver.find(list.getWindow().getDecorView(), "@recycler_view");
+
+        // Rows per order: head, one goods row, foot (which holds the confirm button).
+        confirmReceipt(rows, 2);
+        assertTrue(asked("EasySupport.SubmitOrderConfirmReceipt", 1));
+        driver.settle(300);
+        confirmReceipt(rows, 5);
+        assertTrue(asked("EasySupport.SubmitOrderConfirmReceipt", 2));
+        assertEquals("T1", driver.backend.requests("EasySupport.SubmitOrderConfirmReceipt").get(0).param("OrderId"));
+        assertEquals("7", driver.backend.requests("EasySupport.SubmitOrderConfirmReceipt").get(0).param("supplierId"));
+        assertEquals("T2", driver.backend.requests("EasySupport.SubmitOrderConfirmReceipt").get(1).param("OrderId"));
+        assertEquals("8", driver.backend.requests("EasySupport.SubmitOrderConfirmReceipt").get(1).param("supplierId"));
+    }
+
     @Test
     public void aFullFirstPageOfExpandedOrdersLoadsTheNextPage() throws Exception {
         StringBuilder page = new StringBuilder();
