@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -110,6 +112,19 @@ public class WelcomeActivityTest {
         assertNull(AppDriver.find(update, "卸载"));
 
         tap(update, "取消");
+        assertEquals(GuideActivity.class, follow(driver).getClass());
+    }
+
+    @Test
+    public void failedDownloadOfAnOptionalUpdateGoesOnToTheGuide() throws Exception {
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The server offers the package at an address that does not serve it.
+        driver.answerOk("EasySupport.GetCustomerVersionInfo", "{\"updateFlag\":true,\"forceUpdate\":false,"
+                + "\"versionCode\":\"2.0.1\",\"description\":\"修复已知问题\",\"updateUrl\":\"" + driver.backend.url() + "/zalletix-2.0.1.apk\"}");
+        LoginActivityTest.startAndConsent(driver);
+        assertTrue(driver.waitFor(() -> AppDriver.shownDialog("立即更新") != null, 5000));
+
+        tap(AppDriver.shownDialog().getWindow().getDecorView(), "立即更新");
         assertEquals(GuideActivity.class, follow(driver).getClass());
     }
 

@@ -3,7 +3,6 @@ package app.zalletix.model.modelWork.login;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Looper;
 import android.util.Log;
 
 import app.zalletix.api.RequestApi;
@@ -85,13 +84,7 @@ public class VersionUpgradeModel implements MvpModel{
                 } catch (Exception e) {
                     Log.i("4545454", "call: " + e.getMessage());
                     e.printStackTrace();
-                    if (Looper.myLooper() == Looper.getMainLooper()){
-                        ToastUtil.showToastLong(activity.getApplicationContext(), "下载新版本失败");
-                    }else{
-                        Looper.prepare();
-                        ToastUtil.showToastLong(activity.getApplicationContext(), "下载新版本失败");
-                        Looper.loop();
-                    }
+                    ToastUtil.showToastLong(activity.getApplicationContext(), "下载新版本失败");
                     if (!info.isForceUpdate()) {
                         subscriber.onNext(false);
                     }
