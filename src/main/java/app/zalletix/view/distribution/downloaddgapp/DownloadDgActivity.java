@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -227,9 +226,7 @@ public class DownloadDgActivity extends LdyBaseMvpActivity<DownloadDgContract.Vi
                 }catch (Exception e) {
                     pd.dismiss();
                     isDownloadRunning = false;
-                    Looper.prepare();
                     ToastUtil.showToastLong(getApplicationContext(), "下载APP失败");
-                    Looper.loop();
                     e.printStackTrace();
                 }
             }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -209,10 +208,7 @@ public class DownloadDgFragment extends LdyBaseMvpFragment<DownloadDgContract.Vi
                     pd.dismiss();
                 } catch (Exception e) {
                     pd.dismiss();
-                    // A looper is needed to show a toast from this background thread
-                    Looper.prepare();
                     ToastUtil.showToastLong(getActivity().getApplicationContext(), "\u4e0b\u8f7dAPP\u5931\u8d25");
-                    Looper.loop();
                     e.printStackTrace();
                 }
             }
