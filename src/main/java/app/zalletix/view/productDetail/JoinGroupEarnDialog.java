@@ -35,6 +35,7 @@ public class JoinGroupEarnDialog extends BaseDialog {
     private GroupEarnCallback groupEarnCallback;
 
     private SponPersonBean sponPersonBean;
+    private final CountDownUtil countDownUtil = new CountDownUtil();
     public void setGroupEarnCallback(GroupEarnCallback groupEarnCallback){
         this.groupEarnCallback = groupEarnCallback;
     }
@@ -87,7 +88,6 @@ public class JoinGroupEarnDialog extends BaseDialog {
 
     private void calculateCountTimer(String currentNetworkData,SponPersonBean sponPersonBean) {
 
-        CountDownUtil countDownUtil = new CountDownUtil();
         countDownUtil.cancel();
         countDownUtil.setCountdownListener(new CountDownUtil.CountdownListener() {
             @Override
@@ -134,6 +134,12 @@ public class JoinGroupEarnDialog extends BaseDialog {
             e.printStackTrace();
         }
 
+    }
+
+    @Override
+    public void dismiss() {
+        countDownUtil.cancel();
+        super.dismiss();
     }
 
     @Override

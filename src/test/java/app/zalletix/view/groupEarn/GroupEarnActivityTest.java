@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -190,6 +191,30 @@ public class GroupEarnActivityTest {
         AppDriver.find(join, "帮点分钱").performClick();
         pump(driver, 500);
         assertEquals("9", driver.backend.requests("PromotionApi.JoinGroup").get(0).param("sponId"));
+    }
+
+    @Test
+    public void aClosedJoinDialogStopsItsCountdown() throws Exception {
+        driver.answerOk("EasySupport.GetUpdateItemDetail", "{\"localItemId\":\"301\",\"title\":\"保温杯\",\"price\":\"89.00\","
+                + "\"memberPrice\":\"89.00\",\"marketPrice\":\"99.00\",\"groupPrice\":\"59.90\",\"itemType\":\"1\",\"storeCount\":\"20\","
+                + "\"isBbpItem\":1,\"serverTime\":\"2024-05-10 10:00:00\",\"groupEndTime\":\"2024-05-12 10:00:00\",\"picsPathList\":[],\"sponList\":[{\"sponId\":9,"
+                + "\"nickName\":\"李四\",\"groupNeedNum\":3,\"buyNum\":1,\"needEarnNum\":5,\"earnNum\":2,\"buttonType\":1,"
+                + "\"minPersonCommission\":1.5,\"maxPersonCommission\":3,\"endTime\":\"2024-05-10 11:30:00\"}]}");
+        driver.answerOk("EasySupport.GetItemCouponList", "{\"availableCouponList\":[],\"inAvailableCouponList\":[]}");
+        UIHelper.startGoodsDetail(AppDriver.app(), "301");
+        Activity goods = driver.followNext();
+        pump(driver, 2000);
+
+        AppDriver.find(goods.getWindow().getDecorView(), "去帮点分钱").performClick();
+        Dialog join = showing(JoinGroupEarnDialog.class);
+        driver.advance(100);
+        join.findViewById(R.id.ivClose).performClick();
+        driver.advance(100);
+        assertTrue(showing(JoinGroupEarnDialog.class) == null);
+        String closedAt = ((TextView) join.findViewById(R.id.tvEndTime)).getText().toString();
+
+        driver.advance(5000);
+        assertEquals(closedAt, ((TextView) join.findViewById(R.id.tvEndTime)).getText().toString());
     }
 
     @Test
