@@ -51,9 +51,20 @@ public class ArticleGuideActivity extends LdyBaseActivity {
                 .setPlayUri("http://images.media.example/d0ee7efe872e402a93bd300785f219c1")
                 .setPosition(0L)
                 .create();
-        // The preview frame is fetched synchronously from the remote URL before this method
-        // returns.
-        videoPlayerView.setPreviewImage(getBitmapFormUrl("http://images.media.example/d0ee7efe872e402a93bd300785f219c1"));
+        // The preview frame is fetched from the remote URL on a worker thread and set on the UI
+        // thread once it is taken.
+        new Thread() {
+            @Override
+            public void run() {
+                final Bitmap preview = getBitmapFormUrl("http://images.media.example/d0ee7efe872e402a93bd300785f219c1");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        videoPlayerView.setPreviewImage(preview);
+                    }
+                });
+            }
+        }.start();
     }
 
     /**
