@@ -73,7 +73,7 @@ public class ArticleGuideActivity extends LdyBaseActivity {
     public Bitmap getBitmapFormUrl(String url)
     {
         Bitmap bitmap = null;
-        // Any failure from setDataSource or frame extraction propagates to the caller unchanged.
+        // A failure from setDataSource or frame extraction, e.g. with no network, leaves no preview.
         try
         {
             MediaMetadataRetriever retriever=new MediaMetadataRetriever();
@@ -87,7 +87,7 @@ public class ArticleGuideActivity extends LdyBaseActivity {
                 // Only the native retriever is freed here; the frame is already taken.
             }
         }catch (Throwable e){
-            throw e;
+            e.printStackTrace();
         }
 
         return bitmap;
