@@ -3,7 +3,6 @@ package app.zalletix.presenter;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.zalletix.model.modelWork.VersionUpgradeModelWork;
 
@@ -84,16 +83,16 @@ public class VersionUpgradePresenter {
                     pd.dismiss(); // 结束掉进度条对话框
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (Looper.myLooper() == Looper.getMainLooper()) {
-                        ToastUtil.showToastLong(activity.getApplicationContext(), "下载新版本失败");
-                    } else {
-                        Looper.prepare();
-                        ToastUtil.showToastLong(activity.getApplicationContext(), "下载新版本失败");
-                        Looper.loop();
-                    }
+                    pd.dismiss();
+                    ToastUtil.showToastLong(activity.getApplicationContext(), "下载新版本失败");
                     if (!info.isForceUpdate()) {
                         if (versionUpdateListener != null) {
-                            versionUpdateListener.onNormal(false);
+                            activity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    versionUpdateListener.onNormal(true);
+                                }
+                            });
                         }
                     }
                 }

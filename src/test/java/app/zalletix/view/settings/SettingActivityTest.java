@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.zalletix.AppDriver;
 import app.zalletix.R;
@@ -92,6 +94,24 @@ public class SettingActivityTest {
             assertEquals("配送太慢", sent.param("AdviseContent"));
             assertEquals("13800000000", sent.param("Mobile"));
             assertEquals("android", sent.param("DeviceSysName"));
+        }
+    }
+
+    @Test
+    public void aFailedUpdateDownloadClosesItsProgressAndIsNotTakenForTheLatestVersion() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Activity settings = openSettings(driver);
+            // The server offers the package at an address that does not serve it.
+            driver.answerOk("EasySupport.GetCustomerVersionInfo", "{\"updateFlag\":true,\"forceUpdate\":false,"
+                    + "\"versionCode\":\"2.0.1\",\"description\":\"修复已知问题\",\"updateUrl\":\"" + driver.backend.url() + "/zalletix-2.0.1.apk\"}");
+            settings.findViewById(R.id.my_setting_version_update).performClick();
+            assertTrue(driver.waitFor(() -> AppDriver.shownDialog("立即更新") != null, 5000));
+            AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "立即更新").performClick();
+
+            assertTrue(driver.waitFor(() -> ShadowToast.showedToast("下载新版本失败"), 5000));
+            assertTrue("the download's progress stays up", driver.waitFor(() -> AppDriver.shownDialog() == null, 5000));
+            assertEquals("新版本2.0.1", ((TextView) settings.findViewById(R.id.my_setting_version)).getText().toString());
         }
     }
 
