@@ -212,8 +212,7 @@ public class StoreNewsWithTitleHolder {
             }
 
                 // Only the last row can carry the link, and only when the list was trimmed.
-                if (position == getItemCount() - 1) {
-                    if (showMore) {
+                if (position == getItemCount() - 1 && showMore) {
                         mHolder.tvShowmore.setVisibility(View.VISIBLE);
                         //设置查看更多跳转事件
                         RxView.clicks(mHolder.tvShowmore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
@@ -229,9 +228,6 @@ public class StoreNewsWithTitleHolder {
                                 App.getContext().startActivity(intent);
                             }
                         });
-                    } else {
-                        mHolder.tvShowmore.setVisibility(View.GONE);
-                    }
                 } else {
                     mHolder.tvShowmore.setVisibility(View.GONE);
                 }
