@@ -12,5 +12,7 @@ public interface EvaluateCenterContract {
     interface View extends MvpView {
 
         void getItemOrderEvaluationListFinish(boolean isRefresh, OrderEvaluateList orderEvaluateList);
+
+        void getItemOrderEvaluationListFail();
     }
 }

@@ -41,9 +41,10 @@ public class EvaluateCenterPresenter extends MvpBasePresenter<EvaluateCenterCont
                 super.onError(baseAnalysis);
             }
 
+            // Every failure, a failed status or a network one, comes here once.
             @Override
             public void onError(int code) {
-
+                getView().getItemOrderEvaluationListFail();
             }
         });
     }

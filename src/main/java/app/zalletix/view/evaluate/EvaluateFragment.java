@@ -143,7 +143,8 @@ public class EvaluateFragment extends LdyBaseMvpFragment<EvaluateCenterContract.
             @Override
             public void onLoadMoreRequested() {
                 // Pull-to-refresh is turned off during load-more so both requests do not run at
-                // once; getItemOrderEvaluationListFinish turns it back on.
+                // once; getItemOrderEvaluationListFinish or getItemOrderEvaluationListFail turns
+                // it back on.
                 mRefreshLayout.setEnableRefresh(false);
                 queryData(false);
             }
@@ -282,6 +283,16 @@ public class EvaluateFragment extends LdyBaseMvpFragment<EvaluateCenterContract.
                 mAdapter.setNewData(new ArrayList<OrderEvaluateBean>());
                 mAdapter.isUseEmpty(true);
             }
+        }
+    }
+
+    @Override
+    public void getItemOrderEvaluationListFail() {
+        // A failed request ends the refresh or the load-more it came from, leaving the list as it was.
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.finishRefresh();
+        if (mAdapter.isLoading()) {
+            mAdapter.loadMoreFail();
         }
     }
 

@@ -17,6 +17,7 @@ import app.zalletix.view.MainActivity;
 import backend.StubBackend;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +111,20 @@ public class EvaluatsCenterActivityTest {
         assertTrue(driver.waitFor(evaluate::isFinishing, 5000));
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ViewPager) centre.findViewById(R.id.activity_evaluate_viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void aFailedListEndsItsRefresh() throws Exception {
+        // No answer for the list: the backend gives an error status.
+        Activity main = driver.launch(MainActivity.class);
+        driver.settle(500);
+        ((TabLayout) main.findViewById(R.id.main_tl)).getTabAt(4).select();
+        driver.settle(500);
+        view(main, "@rl_to_evaluate").performClick();
+        Activity centre = driver.followNext();
+        asked("EasySupport.GetItemOrderEvaluationList", 0);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(centre, "@refresh_layout");
+        assertTrue(driver.waitFor(() -> !refresh.isRefreshing(), 5000));
     }
 
     @Test
