@@ -107,8 +107,8 @@ public class ProductListLiveShowAddCarView implements NewProdetailSkuDialog.SkuO
                 if(bean.getSkuProps().length == 0 && ListUtils.isEmpty(bean.getProcessingList())){
                     //立即加购
                     Map<String, String> addParams = new HashMap<>();
-                    // On the direct path the quantity is 1 and the sku is 0. LiveId and RegionCode
-                    // are sent empty here, unlike the dialog path.
+                    // On the direct path the quantity is 1 and the sku is 0. LiveId is sent empty
+                    // here, unlike the dialog path.
                     addParams.put("ItemId", itemId);
                     addParams.put("ItemType", "1");//写死：商品加购
                     addParams.put("ItemCount", "1");
@@ -118,7 +118,7 @@ public class ProductListLiveShowAddCarView implements NewProdetailSkuDialog.SkuO
                     addParams.put("LiveId", "");
                     addParams.put("LiveType", "");
                     addParams.put("IsVerifyExistGroupOrder", "0");
-                    addParams.put("RegionCode", "");
+                    addParams.put("RegionCode", StringUtils.isEmpty(regionCode)?"":regionCode);
                     addParams.put("PromotionId", mPromotionId);//商品列表
                     addParams.put("PromotionType", mPromotionType);//商品列表
                     // Pass no button, since this path has no dialog button to lock.

@@ -96,7 +96,7 @@ public class ProductListAddCarView implements NewProdetailSkuDialog.SkuOperation
                     params.put("LiveId", "");
                     params.put("LiveType", "");
                     params.put("IsVerifyExistGroupOrder", "0");
-                    params.put("RegionCode", "");
+                    params.put("RegionCode", StringUtils.isEmpty(regionCode)?"":regionCode);
 
                     params.put("PromotionId",mPromotionId);
                     params.put("PromotionType",mPromotionType);

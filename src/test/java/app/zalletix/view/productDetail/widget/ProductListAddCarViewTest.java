@@ -61,6 +61,21 @@ public class ProductListAddCarViewTest {
     }
 
     @Test
+    public void itemWithoutChoicesGoesInWithItsStoredRegion() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            Activity list = listScreen(driver);
+            NextDayAddressBean region = new NextDayAddressBean();
+            region.setProId("102");
+            region.setRegionCode("310101");
+            region.save();
+            driver.answerOk("EasySupport.GetItemSkuInfo", "{\"title\":\"全麦面包\",\"storeCount\":5,\"skuProps\":[]}");
+            new ProductListAddCarView(list, "0", "0").requestItemSkuInfo(list, null, "102");
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitAddShoppingCart").isEmpty(), 5000));
+            assertEquals("310101", driver.backend.requests("EasySupport.SubmitAddShoppingCart").get(0).param("RegionCode"));
+        }
+    }
+
+    @Test
     public void regionOfEarlierItemIsNotSentForNextItem() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             Activity list = listScreen(driver);
