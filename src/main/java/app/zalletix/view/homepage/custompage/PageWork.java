@@ -39,9 +39,6 @@ public class PageWork implements PageContract.Work, CustomDataCallback {
         return Observable.create(new Observable.OnSubscribe<PageDataBean>() {
             @Override
             public void call(final Subscriber<? super PageDataBean> subscriber) {
-                // Kept in a field so the callbacks can emit to it. Each new subscription replaces
-                // the previous subscriber.
-                mSubscriber = subscriber;
                 RequestApi.getInstance().getCustomerHome(customerId, "" + templateId, "" + longitude, "" + latitude, versionName,
                         pageIndex, pageSize, new StandardCallback(context) {
                             @Override
@@ -54,7 +51,10 @@ public class PageWork implements PageContract.Work, CustomDataCallback {
                                         mCustomDataManager = new CustomDataManager(context, PageWork.this);
                                     }
                                     // Nothing is emitted here. The bean reaches the subscriber
-                                    // only through the manager's requestSuccess(List) callback.
+                                    // only through the manager's requestSuccess(List) callback,
+                                    // which runs within this call, so the field names the
+                                    // subscriber of this request.
+                                    mSubscriber = subscriber;
                                     mCustomDataManager.parseViewData(rootDatas.getStringFromResult("homeDataList"), "0");
                                 } else {
                                     // A null or empty result emits null and then completes, so
@@ -72,7 +72,7 @@ public class PageWork implements PageContract.Work, CustomDataCallback {
                             @Override
                             public void onError(BaseAnalysis error) {
                                 super.onError(error);
-                                mSubscriber.onError(new Throwable(error.msg()));
+                                subscriber.onError(new Throwable(error.msg()));
 
                             }
                         });

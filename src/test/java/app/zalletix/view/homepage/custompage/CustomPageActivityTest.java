@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.zalletix.AppDriver;
 import app.zalletix.center.UIHelper;
 import app.zalletix.view.MainActivity;
+import app.zalletix.view.homepage.customadapter.bean.PageDataBean;
 
 import com.sylarix.androidframe.common.javabean.BaseModel;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +85,23 @@ public class CustomPageActivityTest {
             driver.answerOk("EasySupport.GetCustomerHome", modules);
             View root = openLink(driver).getWindow().getDecorView();
             return driver.waitFor(() -> AppDriver.find(root, word) != null, 8000);
+        }
+    }
+
+    @Test
+    public void aRefreshDuringALoadMoreAnswersBothRequests() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetCustomerHome", "{\"total\":1,\"homeDataList\":[{\"modularType\":15,"
+                    + "\"modularStyle\":0,\"modularTitle\":\"冰爽一夏\",\"modularHeight\":\"40\"}]}");
+            Activity screen = driver.launch(Activity.class);
+            PageWork work = new PageWork();
+            List<PageDataBean> more = new ArrayList<>();
+            List<PageDataBean> refreshed = new ArrayList<>();
+            work.getCustomerHome(screen, "1", 0, 0, "1.0", 2, 10, 56).subscribe(more::add);
+            work.getCustomerHome(screen, "1", 0, 0, "1.0", 1, 10, 56).subscribe(refreshed::add);
+
+            assertTrue(driver.waitFor(() -> more.size() == 1 && refreshed.size() == 1, 8000));
         }
     }
 
