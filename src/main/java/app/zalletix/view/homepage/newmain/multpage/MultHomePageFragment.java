@@ -457,6 +457,7 @@ public class MultHomePageFragment extends LdyBaseMvpFragment<MultHomePageContrac
         dismissRequestLoading();
         mSmartRefreshLayout.setEnableRefresh(true);
         mSmartRefreshLayout.finishRefresh();
+        if (mBaseRecyclerAdapter.isLoading()) mBaseRecyclerAdapter.loadMoreFail();
     }
 
     public void addFootView() {

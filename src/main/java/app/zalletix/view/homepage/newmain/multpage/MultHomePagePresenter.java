@@ -42,10 +42,13 @@ public class MultHomePagePresenter extends MvpBasePresenter<MultHomePageContract
                         getView().getMultHomeChildModularDataFail();
                     }
 
-                    // Errors reported by code reach neither the view nor the page counter, so its
-                    // indicators stay open.
+                    // A network failure reaches the view here; a failed status reaches it through
+                    // the overload above.
                     @Override
                     public void onError(int errorCode) {
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            getView().getMultHomeChildModularDataFail();
+                        }
                     }
                 });
     }
