@@ -55,9 +55,13 @@ public class DiscountPromotionPresenter extends MvpBasePresenter<DiscountPromoti
                         getView().getPromotionDataFail(result);
                     }
 
+                    // A network failure reaches the view here, with no message; a failed status
+                    // reaches it through the overload above.
                     @Override
                     public void onError(int errorType) {
-
+                        if (errorType == TYPE_VOLLEY_ERROR) {
+                            getView().getPromotionDataFail(new BaseAnalysis(null));
+                        }
                     }
                 });
     }

@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.zalletix.AppDriver;
+import app.zalletix.R;
 import app.zalletix.view.product.productMenu.GoodsClassFragmentTest;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -84,6 +87,17 @@ public class DiscountPromotionActivityTest {
             Activity page = open(driver);
             driver.waitFor(() -> text(page).contains("活动已下架"), 5000);
             assertTrue(text(page).contains("活动已下架"));
+        }
+    }
+
+    @Test
+    public void failedNetworkEndsTheRefresh() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answer("EasySupport.GetPromotionItemList", "<html>502 Bad Gateway</html>");
+            Activity page = open(driver);
+            driver.waitFor(() -> !driver.backend.requests("EasySupport.GetPromotionItemList").isEmpty(), 5000);
+            SmartRefreshLayout refresh = page.findViewById(R.id.promotion_discount_refresh_srl);
+            assertTrue(driver.waitFor(() -> !refresh.isRefreshing(), 5000));
         }
     }
 }
