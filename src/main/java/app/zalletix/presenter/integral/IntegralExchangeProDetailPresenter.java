@@ -56,6 +56,8 @@ public class IntegralExchangeProDetailPresenter extends MvpBasePresenter<Integra
                     }
                     @Override
                     public void _onError(Throwable e) {
+                        // The message is the server's reason for refusing the exchange.
+                        getView().showToast(e.getMessage());
                     }
                 });
     }
