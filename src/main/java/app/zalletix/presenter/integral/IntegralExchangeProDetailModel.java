@@ -67,7 +67,10 @@ public class IntegralExchangeProDetailModel implements IntegralExchangeProDetail
                     }
                     @Override
                     public void onError(int errorCode) {
-
+                        // A failed status comes on to onError(BaseAnalysis) with its msg.
+                        if (errorCode == TYPE_VOLLEY_ERROR) {
+                            subscriber.onError(new Throwable(getErrorToast()));
+                        }
                     }
                 });
             }

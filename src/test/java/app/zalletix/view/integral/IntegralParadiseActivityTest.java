@@ -140,6 +140,20 @@ public class IntegralParadiseActivityTest {
     }
 
     @Test
+    public void anExchangeLostOnTheNetworkIsTold() throws Exception {
+        answerCouponInfo(500);
+        driver.answer("EasySupport.SubmitPointExchane", "<html>502 Bad Gateway</html>");
+        View root = openDetail(COUPON_ITEM).getWindow().getDecorView();
+
+        AppDriver.find(root, "立即兑换").performClick();
+        driver.settle(100);
+        AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定").performClick();
+        pump(driver, 1000);
+
+        assertEquals("亲，您的网络不太给力哟，稍后再试吧~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void goodsOutOfStockAreNotExchanged() throws Exception {
         driver.answerOk("EasySupport.GetCouponInfo", "{\"couponId\":\"601\",\"couponType\":4,\"couponName\":\"保温杯\","
                 + "\"exchangePointNum\":100,\"availablePoint\":500,\"remainNum\":-1,\"exchageMethod\":1,\"localItemId\":\"301\"}");
