@@ -66,7 +66,10 @@ public class PageWork implements PageContract.Work, CustomDataCallback {
 
                             @Override
                             public void onError(int errorNo) {
-
+                                // A failed status comes on to onError(BaseAnalysis) with its msg.
+                                if (errorNo == TYPE_VOLLEY_ERROR) {
+                                    subscriber.onError(new Throwable(getErrorToast()));
+                                }
                             }
 
                             @Override

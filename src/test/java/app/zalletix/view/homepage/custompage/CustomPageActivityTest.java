@@ -106,6 +106,19 @@ public class CustomPageActivityTest {
     }
 
     @Test
+    public void aPageLostOnTheNetworkEndsItsRequest() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answer("EasySupport.GetCustomerHome", "<html>502 Bad Gateway</html>");
+            Activity screen = driver.launch(Activity.class);
+            List<Throwable> errors = new ArrayList<>();
+            new PageWork().getCustomerHome(screen, "1", 0, 0, "1.0", 2, 10, 56).subscribe(page -> { }, errors::add);
+
+            assertTrue(driver.waitFor(() -> errors.size() == 1, 8000));
+        }
+    }
+
+    @Test
     public void anEmptyTemplateAnswerIsTold() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             AppDriver.signIn(AppDriver.MEMBER);
