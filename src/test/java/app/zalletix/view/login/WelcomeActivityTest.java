@@ -4,12 +4,15 @@ import static app.zalletix.view.login.LoginActivityTest.follow;
 import static app.zalletix.view.login.LoginActivityTest.tap;
 import static app.zalletix.view.login.LoginActivityTest.waitForRequest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Browse as visitor: the launcher signs in with the visitor account the server names. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,7 +129,10 @@ public class WelcomeActivityTest {
         assertTrue(driver.waitFor(() -> AppDriver.shownDialog("立即更新") != null, 5000));
 
         tap(AppDriver.shownDialog().getWindow().getDecorView(), "立即更新");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
         assertEquals(GuideActivity.class, follow(driver).getClass());
+        assertFalse("the download's progress stays up", progress.isShowing());
     }
 
     @Test

@@ -84,6 +84,7 @@ public class VersionUpgradeModel implements MvpModel{
                 } catch (Exception e) {
                     Log.i("4545454", "call: " + e.getMessage());
                     e.printStackTrace();
+                    pd.dismiss();
                     ToastUtil.showToastLong(activity.getApplicationContext(), "下载新版本失败");
                     if (!info.isForceUpdate()) {
                         subscriber.onNext(false);
