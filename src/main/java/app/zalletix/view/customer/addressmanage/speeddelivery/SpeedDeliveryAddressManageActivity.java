@@ -266,9 +266,8 @@ public class SpeedDeliveryAddressManageActivity
 
         mMapInfoBean = new MapInfoBean();
 
-        // Only the shop-cart branch creates mTempAddress here. On other entries it stays null
-        // until the list response or the nearby POI result assigns it, and the header click, map
-        // entry and submit code all read it.
+        // Both branches create an empty mTempAddress here. The list response or the nearby POI
+        // result replaces it, and the header click, map entry and submit code all read it.
         if (isFromShopCart) {
             mMapInfoBean.setLatLngs(mDeliveryTypeBean);
             mTempAddress = new TempAddress();
@@ -277,6 +276,7 @@ public class SpeedDeliveryAddressManageActivity
         } else {
 
             mMapInfoBean.setLatLngs(mSpeedinessBean);
+            mTempAddress = new TempAddress();
             mPolygonList = LocationContain.getPolygons(mAGDMap, mSpeedinessBean);
 
         }

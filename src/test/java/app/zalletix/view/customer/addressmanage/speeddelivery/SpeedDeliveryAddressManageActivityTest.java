@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import app.zalletix.AppDriver;
+import app.zalletix.R;
+import app.zalletix.view.customer.addressmanage.mapviewsearch.MapViewSearchDisplayActivity;
 import app.zalletix.view.product.productArea.speediness.SpeedinessPrefectureActivity;
 
 import java.nio.file.Files;
@@ -65,6 +67,31 @@ public class SpeedDeliveryAddressManageActivityTest {
             list.restart().resume();
             driver.advance(500);
             assertTrue(driver.waitFor(() -> driver.backend.requests("EasySupport.GetDeliveryDetailList").size() >= 2, 5000));
+        }
+    }
+
+    @Test
+    public void relocateBeforeAnyLocatedAddressOpensTheMap() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetInDeliveryByLocationAddress", LOCATION);
+            driver.answerOk("EasySupport.GetNewQuickDeliveryItemList", ITEMS);
+            // The list names no located address, and the device gives no fix.
+            driver.answerOk("EasySupport.GetDeliveryDetailList", ADDRESSES.replaceFirst("\"locationAddressList\":.*", "\"locationAddressList\":[]}"));
+            driver.launch(SpeedinessPrefectureActivity.class);
+            driver.advance(500);
+            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetNewQuickDeliveryItemList").isEmpty(), 5000));
+            driver.settle(300);
+            Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
+            SpeedDeliveryAddressManageActivity list = Robolectric.buildActivity(SpeedDeliveryAddressManageActivity.class, next).setup().get();
+            driver.advance(500);
+            assertTrue(driver.waitFor(() -> AppDriver.find(list.getWindow().getDecorView(), "王五") != null, 5000));
+
+            list.findViewById(R.id.speed_delivery_address_manager_current_position_show_tv).performClick();
+            driver.settle(100);
+            list.findViewById(R.id.speed_delivery_address_manager_relocate_tv).performClick();
+            assertEquals(MapViewSearchDisplayActivity.class.getName(),
+                    shadowOf(AppDriver.app()).getNextStartedActivity().getComponent().getClassName());
         }
     }
 }
