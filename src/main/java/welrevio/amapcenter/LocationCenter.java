@@ -21,20 +21,32 @@ public class LocationCenter {
         return new LocationCenter();
     }
 
-    public void getLocation(Context context, OnceLocationBusiness.LocationInfoListener infoListener) {
-        this.locationInfoListener=infoListener;
+    public void getLocation(Context context, final OnceLocationBusiness.LocationInfoListener infoListener) {
+        // The fix is stored before it goes on, so a call within the next minute gets it too.
+        this.locationInfoListener=new OnceLocationBusiness.LocationInfoListener() {
+            @Override
+            public void getLocation(BaseMapLocation mapLocation) {
+                location=mapLocation;
+                infoListener.getLocation(mapLocation);
+            }
+        };
         Date nowTime = new Date();
         if (getLastLocationTime() == null) {
             doStartLocation(context);
         } else {
-            // 1 * 60 * 1000 = 60000 ms. A call within a minute of the last start requests no fix,
-            // so that call's listener is never invoked.
+            // 1 * 60 * 1000 = 60000 ms. A call within a minute of the last start gets the stored
+            // fix, or starts a request when there is none yet.
             if (nowTime.getTime() - lastLocationTime.getTime() >= 1 * 60 * 1000) {
                 setDoLocation(true);
                 location=null;
                 doStartLocation(context);
             } else {
                 setDoLocation(false);
+                if (location != null) {
+                    infoListener.getLocation(location);
+                } else {
+                    doStartLocation(context);
+                }
             }
         }
     }
