@@ -136,6 +136,14 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void unreachableServerAtLaunchGoesOnToTheGuide() throws Exception {
+        // No network: the version check gets no answer at all.
+        driver.backend.close();
+        LoginActivityTest.startAndConsent(driver);
+        assertEquals(GuideActivity.class, follow(driver).getClass());
+    }
+
+    @Test
     public void refusedVisitorAccountLeavesTheGuideForLogin() throws Exception {
         driver.answer("EasySupport.GetMobileLogin", "{\"Code\":\"001\",\"Message\":\"访客已停用\",\"Result\":null}");
         android.app.Activity guide = LoginActivityTest.startToGuide(driver);

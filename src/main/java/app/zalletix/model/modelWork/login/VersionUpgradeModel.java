@@ -57,7 +57,11 @@ public class VersionUpgradeModel implements MvpModel{
 
                                     @Override
                                     public void onError(int i) {
-
+                                        // A status error is passed on by onError(BaseAnalysis); a
+                                        // network failure comes only here.
+                                        if (i == StandardCallback.TYPE_VOLLEY_ERROR) {
+                                            subscriber.onError(new Throwable(String.valueOf(i)));
+                                        }
                                     }
                                 });
                     }
