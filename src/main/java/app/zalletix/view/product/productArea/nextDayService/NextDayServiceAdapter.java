@@ -328,9 +328,10 @@ public class NextDayServiceAdapter extends BaseQuickAdapter<GoodsBean, BaseViewH
             // 动画的结束
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The ball is hidden when the animation ends. The layer it sits on stays attached
-                // to the decor view.
+                // The ball is hidden when the animation ends, and the layer it sits on leaves the
+                // decor view.
                 v.setVisibility(View.GONE);
+                ((ViewGroup) ((Activity) mContext).getWindow().getDecorView()).removeView((View) v.getParent());
             }
 
             @Override

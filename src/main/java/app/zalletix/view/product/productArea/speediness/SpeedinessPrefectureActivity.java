@@ -978,6 +978,7 @@ public class SpeedinessPrefectureActivity
     private void createAniIv() {
         if (mIvAni != null) {
             mIvAni.setVisibility(View.GONE);
+            ((ViewGroup) getWindow().getDecorView()).removeView(mVgAnim);
             mIvAni = null;
         }
 
@@ -992,8 +993,8 @@ public class SpeedinessPrefectureActivity
     private void showAni() {
         if (mIvAni == null) return;
         this.mVgAnim = null;
-        // Each animation adds a new full-screen transparent layer to the window's decor view, and
-        // the flying image is placed inside it.
+        // Each animation adds a new full-screen transparent layer to the window's decor view (the
+        // previous one was removed in createAniIv), and the flying image is placed inside it.
         mVgAnim = createAnimLayout();
         mVgAnim.addView(mIvAni);
 

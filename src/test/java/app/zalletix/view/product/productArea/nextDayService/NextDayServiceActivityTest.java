@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.zalletix.AppDriver;
 import app.zalletix.R;
@@ -68,6 +69,27 @@ public class NextDayServiceActivityTest {
             assertTrue(driver.waitFor(() -> text(page).contains("即免费配送\n2\n23.00"), 5000));
             StubBackend.Received add = driver.backend.requests("EasySupport.GetTakeAwayFormCartItemCountInfo").get(0);
             assertEquals("901|202", add.param("ItemId") + "|" + add.param("SkuId"));
+        }
+    }
+
+    @Test
+    public void theFlyToCartLayerLeavesTheWindowWhenItsFlightEnds() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            AppDriver.signIn(AppDriver.MEMBER);
+            driver.answerOk("EasySupport.GetNextDayServiceItemList", zone(1).replace("\"isHasSku\":\"1\"", "\"isHasSku\":\"0\""));
+            driver.answerOk("EasySupport.GetTakeAwayFormCartItemCountInfo", "{\"localItemId\":\"901\",\"itemNum\":1,\"isHasSku\":0}");
+            Activity page = driver.launch(NextDayServiceActivity.class);
+            driver.waitFor(() -> text(page).contains("有机青菜"), 5000);
+            ViewGroup decor = (ViewGroup) page.getWindow().getDecorView();
+            int layers = decor.getChildCount();
+            AppDriver.find(decor, "@item_take_away_goods_to_shopcart_iv").performClick();
+            assertTrue(driver.waitFor(() -> AppDriver.find(decor, "@item_take_away_goods_num_edit_ll") != null, 5000));
+            // frames are drawn while the ball flies to the cart, and after it lands
+            AppDriver.find(decor, "有机青菜");
+            driver.advance(1000);
+            AppDriver.find(decor, "有机青菜");
+            driver.settle(100);
+            assertEquals(layers, decor.getChildCount());
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import app.zalletix.AppDriver;
 import app.zalletix.view.customer.addressmanage.speeddelivery.SpeedDeliveryAddressManageActivity;
@@ -72,6 +73,28 @@ public class SpeedinessPrefectureActivityTest {
             AppDriver.find(zone.getWindow().getDecorView(), "@shopcart_iv").performClick();
             assertTrue(driver.waitFor(() -> text(zone).contains("购物车\n3\n¥36.00"), 5000));
             assertEquals("801", driver.backend.requests("EasySupport.GetTakeAwayFormCartItemCountInfo").get(0).param("ItemId"));
+        }
+    }
+
+    @Test
+    public void eachAddsFlyToCartLayerGoesWhenTheNextFlightBegins() throws Exception {
+        try (AppDriver driver = new AppDriver(answers.getRoot().toPath())) {
+            driver.answerOk("EasySupport.GetInDeliveryByLocationAddress", location(24.5));
+            driver.answerOk("EasySupport.GetNewQuickDeliveryItemList", ITEMS);
+            driver.answerOk("EasySupport.GetQuickDeliveryStatistics", "{\"shopCartNum\":0,\"totalAmount\":\"0.00\"}");
+            driver.answerOk("EasySupport.GetShopCartCount", "{\"num\":3}");
+            Activity zone = GoodsClassFragmentTest.openModuleLink(driver, 21, "0");
+            driver.waitFor(() -> text(zone).contains("另需配送费"), 5000);
+            ViewGroup decor = (ViewGroup) zone.getWindow().getDecorView();
+            int layers = decor.getChildCount();
+            for (int num = 1; num <= 2; num++) {
+                driver.answerOk("EasySupport.GetTakeAwayFormCartItemCountInfo", "{\"localItemId\":\"801\",\"itemNum\":" + num + ",\"isHasSku\":0}");
+                driver.answerOk("EasySupport.GetQuickDeliveryStatistics", "{\"shopCartNum\":" + num + ",\"totalAmount\":\"" + num + "6.00\"}");
+                AppDriver.find(decor, num == 1 ? "@shopcart_iv" : "@num_add_iv").performClick();
+                String total = "¥" + num + "6.00";
+                assertTrue(driver.waitFor(() -> text(zone).contains(total), 5000));
+            }
+            assertEquals(layers + 1, decor.getChildCount());
         }
     }
 
