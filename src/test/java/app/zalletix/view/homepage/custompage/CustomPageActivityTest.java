@@ -220,4 +220,19 @@ public class CustomPageActivityTest {
             assertTrue(AppDriver.visibleText(root).contains("¥9"));
         }
     }
+
+    /** A big-picture offer module (type 3, style 1) of module 9 in progress, ending three seconds after the server time. */
+    private static final String BIG_PICTURE_OFFER = "{\"modularType\":3,\"modularStyle\":\"1\",\"modularId\":\"9\","
+            + "\"promotionStatus\":2,\"serverTime\":\"2024-05-01 11:59:57\",\"endTime\":\"2024-05-01 12:00:00\","
+            + "\"modularDataList\":[{\"localItemId\":\"7\",\"title\":\"椰子水\",\"price\":\"8\",\"memberPrice\":\"8\"}]}";
+
+    @Test
+    public void aBigPictureOfferModuleShowsItsGoodsAndCountdown() throws Exception {
+        try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+            View root = showModules(driver, BIG_PICTURE_OFFER);
+
+            assertTrue(driver.waitFor(() -> AppDriver.find(root, "椰子水") != null, 8000));
+            assertTrue(AppDriver.find(root, "活动剩余") != null);
+        }
+    }
 }

@@ -284,11 +284,11 @@ public class CustomViewHolder extends BaseViewHolder {
     }
 
     /**
-     * This helper is built without the itemView, from the context and adapter only.
+     * This helper is built from the context, the itemView and the adapter.
      */
     public void setPromotionWithBigPicLeftSlideHolder(BaseDataBean data, Context context,BaseRecyclerAdapter mAdapter) {
         if (mPromotionWithBigPicLeftSlideHolder == null) {
-            mPromotionWithBigPicLeftSlideHolder = new PromotionWithBigPicLeftSlideHolder(context,mAdapter);
+            mPromotionWithBigPicLeftSlideHolder = new PromotionWithBigPicLeftSlideHolder(context, super.itemView,mAdapter);
         }
         mPromotionWithBigPicLeftSlideHolder.setData(data);
     }

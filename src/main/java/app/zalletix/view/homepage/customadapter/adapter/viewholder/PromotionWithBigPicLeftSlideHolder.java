@@ -71,17 +71,19 @@ public class PromotionWithBigPicLeftSlideHolder {
 
     /**
      * The outer adapter is kept because it owns the countdown timers, keyed by module id. Those
-     * timers outlive any single bind of this holder.
+     * timers outlive any single bind of this holder. The fields are bound to the given item view.
      */
-    public PromotionWithBigPicLeftSlideHolder(Context context, BaseRecyclerAdapter baseAdapter) {
+    public PromotionWithBigPicLeftSlideHolder(Context context, View view, BaseRecyclerAdapter baseAdapter) {
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
         mBaseAdapter = baseAdapter;
+        mRootView = view;
+        ButterKnife.bind(this, view);
     }
 
     /**
-     * The root is inflated only on the first call and reused after that. The fields are rebound on
-     * every call.
+     * The root is inflated only when no item view was given, and reused after that. The fields are
+     * rebound on every call.
      */
     public View createView() {
         if (mRootView == null) {
