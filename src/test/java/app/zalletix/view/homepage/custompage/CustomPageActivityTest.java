@@ -235,4 +235,35 @@ public class CustomPageActivityTest {
             assertTrue(AppDriver.find(root, "活动剩余") != null);
         }
     }
+
+    @Test
+    public void aFinishedOfferCountdownStaysFinishedWhenScrolledBackTo() throws Exception {
+        for (String style : new String[] {"1", "0"}) {
+            try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
+                StringBuilder modules = new StringBuilder(BIG_PICTURE_OFFER.replace("\"modularStyle\":\"1\"",
+                        "\"modularStyle\":\"" + style + "\",\"isShowPromotionTime\":1"));
+                for (int i = 1; i <= 10; i++) {
+                    modules.append(",{\"modularType\":4,\"modularStyle\":\"1\",\"modularId\":\"").append(i)
+                            .append("\",\"modularTitle\":\"专栏").append(i).append("号\",\"itemTotal\":\"1\",\"modularDataList\":[")
+                            .append("{\"itemWikipediaId\":\"").append(i).append("1\",\"title\":\"文章").append(i).append("号\"}]}");
+                }
+                View root = showModules(driver, modules.toString());
+                assertTrue(driver.waitFor(() -> AppDriver.find(root, "活动剩余") != null, 8000));
+                driver.advance(5000);
+                View row = AppDriver.find(root, "05月01号 12:00结束");
+                while (!(row.getParent() instanceof RecyclerView)) {
+                    row = (View) row.getParent();
+                }
+                RecyclerView modulesList = (RecyclerView) row.getParent();
+                for (int position = 0; position < modulesList.getAdapter().getItemCount(); position++) {
+                    modulesList.scrollToPosition(position);
+                    driver.settle(20);
+                }
+                modulesList.scrollToPosition(0);
+                driver.settle(100);
+
+                assertTrue(style, AppDriver.find(root, "椰子水") != null && AppDriver.find(root, "活动剩余") == null);
+            }
+        }
+    }
 }

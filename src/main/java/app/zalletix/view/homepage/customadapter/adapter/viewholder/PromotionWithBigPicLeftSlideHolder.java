@@ -94,8 +94,9 @@ public class PromotionWithBigPicLeftSlideHolder {
     }
 
     /**
-     * Status 1, 3 and 4 show the server's status text. Status 2 shows a live countdown. Any other
-     * status leaves both views as the previous bind set them.
+     * Status 1, 3 and 4 show the status text (status 4 with the end time once the countdown ran
+     * out). Status 2 shows a live countdown. Any other status leaves both views as the previous
+     * bind set them.
      */
     public void setData(final BaseDataBean<PromotionpBean> bean) {
         Debug.e("PromotionWithBigPicLeftSlideView:" + bean.toString());
@@ -181,6 +182,12 @@ public class PromotionWithBigPicLeftSlideHolder {
 
                 @Override
                 public void onFinish() {
+                    // The module is marked ended with its end time as the status text, and its
+                    // timer is dropped, so a later bind shows it ended and a module in progress
+                    // again gets a new timer.
+                    bean.setPromotionStatus(4);
+                    bean.setPromotionStatusInfo(new SimpleDateFormat("MM月dd号 HH:mm结束").format(endTime));
+                    mBaseAdapter.putTimer(modularId, null);
                     if (mBean.getModularId().equals(modularId)) {
                         // When time runs out, the countdown view is hidden and the label shows the
                         // end time in this pattern.

@@ -365,6 +365,10 @@ public class PromotionWithLeftSlideHolder{
 
                 @Override
                 public void onFinish() {
+                    // The module is marked ended and its timer dropped, so a later bind shows its
+                    // end time and a module in progress again gets a new timer.
+                    bean.setPromotionStatus(4);
+                    mBaseAdapter.putTimer(modularId, null);
                     // When the time runs out, the countdown view is hidden and the formatted end
                     // time is shown in its place.
                     if (mBean.getModularId().equals(modularId)) {
