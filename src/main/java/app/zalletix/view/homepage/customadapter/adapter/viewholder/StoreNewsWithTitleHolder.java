@@ -132,8 +132,9 @@ public class StoreNewsWithTitleHolder {
             this.data = data;
             this.pageType = type;
             this.showMore = showMore;
-            // Notifies a change only over the range of the new list.
-            notifyItemRangeChanged(0, data.size());
+            // The new list may be longer or shorter than the old one, so the whole list is reported
+            // changed.
+            notifyDataSetChanged();
         }
 
         public List<InfoItemBean> getData() {
