@@ -260,11 +260,15 @@ public class BannerVideoImageAdapter extends PagerAdapter {
     public void goVideoImageActivity(int type,boolean isFullScreen,int position) {
         // The video view is removed from the layout first. Its width and height are then read and
         // sent with the event. Without a video layout no video view is sent, and the size is 0.
+        PLVideoTextureView videoView = null;
+        int videoWidth = 0, videoHeight = 0;
         if (mVideoLayout != null) {
             mVideoLayout.removeVideoView();
+            videoView = mVideoLayout.getPLVideoTextureView();
+            videoWidth = videoView.getWidth();
+            videoHeight = videoView.getHeight();
         }
-        PLVideoTextureView videoView = mVideoLayout == null ? null : mVideoLayout.getPLVideoTextureView();
-        VideoImageEvent videoImageEvent=new VideoImageEvent(type,videoView, isFullScreen, banners, position, mVideoPath, mCoverViewUrl, videoView == null ? 0 : videoView.getWidth(), videoView == null ? 0 : videoView.getHeight());
+        VideoImageEvent videoImageEvent=new VideoImageEvent(type,videoView, isFullScreen, banners, position, mVideoPath, mCoverViewUrl, videoWidth, videoHeight);
         // A sticky post keeps the event until VideoImageActivity, started just below, picks it up.
         EventBus.getDefault().postSticky(videoImageEvent);
         Intent intent= new Intent(context,VideoImageActivity.class);
