@@ -66,14 +66,19 @@ public class EvaluatsCenterActivityTest {
         return view;
     }
 
-    /** Member tab -> 待评价 -> the centre with its pending goods. */
-    private Activity centreFromMemberTab() throws Exception {
+    /** Member tab -> 待评价. */
+    private Activity openCentre() throws Exception {
         Activity main = driver.launch(MainActivity.class);
         driver.settle(500);
         ((TabLayout) main.findViewById(R.id.main_tl)).getTabAt(4).select();
         driver.settle(500);
         view(main, "@rl_to_evaluate").performClick();
-        Activity centre = driver.followNext();
+        return driver.followNext();
+    }
+
+    /** Member tab -> 待评价 -> the centre with its pending goods. */
+    private Activity centreFromMemberTab() throws Exception {
+        Activity centre = openCentre();
         assertTrue(centre instanceof EvaluatsCenterActivity);
         assertEquals("0", asked("EasySupport.GetItemOrderEvaluationList", 0).param("EvaluationType"));
         assertTrue(driver.waitFor(() -> AppDriver.find(centre.getWindow().getDecorView(), "立即评价") != null, 5000));
@@ -116,12 +121,7 @@ public class EvaluatsCenterActivityTest {
     @Test
     public void aFailedListEndsItsRefresh() throws Exception {
         // No answer for the list: the backend gives an error status.
-        Activity main = driver.launch(MainActivity.class);
-        driver.settle(500);
-        ((TabLayout) main.findViewById(R.id.main_tl)).getTabAt(4).select();
-        driver.settle(500);
-        view(main, "@rl_to_evaluate").performClick();
-        Activity centre = driver.followNext();
+        Activity centre = openCentre();
         asked("EasySupport.GetItemOrderEvaluationList", 0);
         SmartRefreshLayout refresh = (SmartRefreshLayout) view(centre, "@refresh_layout");
         assertTrue(driver.waitFor(() -> !refresh.isRefreshing(), 5000));

@@ -70,6 +70,14 @@ public class IntegralParadiseActivityTest {
         return detail;
     }
 
+    /** Taps 立即兑换 and confirms the exchange in its dialog. */
+    private void confirmExchange(View detailRoot) throws Exception {
+        AppDriver.find(detailRoot, "立即兑换").performClick();
+        driver.settle(100);
+        AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定").performClick();
+        pump(driver, 1000);
+    }
+
     @Test
     public void exchangingACouponForPointsFromTheMallShowsItsCode() throws Exception {
         driver.answerOk("EasySupport.GetNewPointExchaneList", "{\"availablePoint\":\"500\",\"signPointNum\":\"5\",\"total\":1,"
@@ -91,10 +99,7 @@ public class IntegralParadiseActivityTest {
         View detailRoot = detail.getWindow().getDecorView();
         assertTrue(AppDriver.visibleText(detailRoot).contains("2024.01.01-2030.01.01"));
 
-        AppDriver.find(detailRoot, "立即兑换").performClick();
-        driver.settle(100);
-        AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定").performClick();
-        pump(driver, 1000);
+        confirmExchange(detailRoot);
 
         // the exchange names the exchange record, not the coupon
         assertEquals("6011", driver.backend.requests("EasySupport.SubmitPointExchane").get(0).param("ExchageId"));
@@ -131,10 +136,7 @@ public class IntegralParadiseActivityTest {
         driver.answer("EasySupport.SubmitPointExchane", "{\"Code\":\"001\",\"Message\":\"该券已兑完\",\"Result\":null}");
         View root = openDetail(COUPON_ITEM).getWindow().getDecorView();
 
-        AppDriver.find(root, "立即兑换").performClick();
-        driver.settle(100);
-        AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定").performClick();
-        pump(driver, 1000);
+        confirmExchange(root);
 
         assertEquals("该券已兑完", ShadowToast.getTextOfLatestToast());
     }
@@ -145,10 +147,7 @@ public class IntegralParadiseActivityTest {
         driver.answer("EasySupport.SubmitPointExchane", "<html>502 Bad Gateway</html>");
         View root = openDetail(COUPON_ITEM).getWindow().getDecorView();
 
-        AppDriver.find(root, "立即兑换").performClick();
-        driver.settle(100);
-        AppDriver.find(AppDriver.shownDialog().getWindow().getDecorView(), "确定").performClick();
-        pump(driver, 1000);
+        confirmExchange(root);
 
         assertEquals("亲，您的网络不太给力哟，稍后再试吧~", ShadowToast.getTextOfLatestToast());
     }

@@ -176,6 +176,14 @@ public class CustomPageActivityTest {
         }
     }
 
+    /** The list whose row holds the given view. */
+    private static RecyclerView listHolding(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (RecyclerView) view.getParent();
+    }
+
     @Test
     public void scrolledArticleModulesEachShowTheirOwnArticles() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
@@ -188,11 +196,7 @@ public class CustomPageActivityTest {
             }
             View root = showModules(driver, modules.toString());
             assertTrue(driver.waitFor(() -> AppDriver.find(root, "专栏1号") != null, 8000));
-            View row = AppDriver.find(root, "专栏1号");
-            while (!(row.getParent() instanceof RecyclerView)) {
-                row = (View) row.getParent();
-            }
-            RecyclerView modulesList = (RecyclerView) row.getParent();
+            RecyclerView modulesList = listHolding(AppDriver.find(root, "专栏1号"));
 
             for (int position = 0; position < modulesList.getAdapter().getItemCount(); position++) {
                 modulesList.scrollToPosition(position);
@@ -250,11 +254,7 @@ public class CustomPageActivityTest {
                 View root = showModules(driver, modules.toString());
                 assertTrue(driver.waitFor(() -> AppDriver.find(root, "活动剩余") != null, 8000));
                 driver.advance(5000);
-                View row = AppDriver.find(root, "05月01号 12:00结束");
-                while (!(row.getParent() instanceof RecyclerView)) {
-                    row = (View) row.getParent();
-                }
-                RecyclerView modulesList = (RecyclerView) row.getParent();
+                RecyclerView modulesList = listHolding(AppDriver.find(root, "05月01号 12:00结束"));
                 for (int position = 0; position < modulesList.getAdapter().getItemCount(); position++) {
                     modulesList.scrollToPosition(position);
                     driver.settle(20);

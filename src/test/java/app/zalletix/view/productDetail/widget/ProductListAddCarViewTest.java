@@ -60,14 +60,19 @@ public class ProductListAddCarViewTest {
         }
     }
 
+    /** Stores the region code of an item, as picking a region in the SKU dialog does. */
+    private static void storeRegion(String proId, String regionCode) {
+        NextDayAddressBean region = new NextDayAddressBean();
+        region.setProId(proId);
+        region.setRegionCode(regionCode);
+        region.save();
+    }
+
     @Test
     public void itemWithoutChoicesGoesInWithItsStoredRegion() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             Activity list = listScreen(driver);
-            NextDayAddressBean region = new NextDayAddressBean();
-            region.setProId("102");
-            region.setRegionCode("310101");
-            region.save();
+            storeRegion("102", "310101");
             driver.answerOk("EasySupport.GetItemSkuInfo", "{\"title\":\"全麦面包\",\"storeCount\":5,\"skuProps\":[]}");
             new ProductListAddCarView(list, "0", "0").requestItemSkuInfo(list, null, "102");
             assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.SubmitAddShoppingCart").isEmpty(), 5000));
@@ -79,10 +84,7 @@ public class ProductListAddCarViewTest {
     public void regionOfEarlierItemIsNotSentForNextItem() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
             Activity list = listScreen(driver);
-            NextDayAddressBean region = new NextDayAddressBean();
-            region.setProId("101");
-            region.setRegionCode("310101");
-            region.save();
+            storeRegion("101", "310101");
             driver.answerOk("EasySupport.GetItemSkuInfo", "{\"title\":\"全麦面包\",\"storeCount\":0,\"skuProps\":[]}");
             ProductListAddCarView addCarView = new ProductListAddCarView(list, "0", "0");
             addCarView.requestItemSkuInfo(list, null, "101");

@@ -40,18 +40,26 @@ public class SpeedDeliveryAddressManageActivityTest {
             + "\"locationAddressList\":[{\"locationAddress\":\"观音山商务区\",\"detailAdress\":\"环岛东路1号\",\"provinceName\":\"福建省\","
             + "\"cityName\":\"厦门市\",\"cityCode\":\"350200\",\"regionName\":\"思明区\",\"longitude\":\"118.5\",\"latitude\":\"24.5\"}]}";
 
+    /**
+     * Opens the quick-delivery zone for a member outside it, which sends them on to the address list;
+     * returns the intent that opens that list.
+     */
+    private static Intent addressListFromTheZone(AppDriver driver, String addresses) throws Exception {
+        AppDriver.signIn(AppDriver.MEMBER);
+        driver.answerOk("EasySupport.GetInDeliveryByLocationAddress", LOCATION);
+        driver.answerOk("EasySupport.GetNewQuickDeliveryItemList", ITEMS);
+        driver.answerOk("EasySupport.GetDeliveryDetailList", addresses);
+        driver.launch(SpeedinessPrefectureActivity.class);
+        driver.advance(500);
+        assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetNewQuickDeliveryItemList").isEmpty(), 5000));
+        driver.settle(300);
+        return shadowOf(AppDriver.app()).getNextStartedActivity();
+    }
+
     @Test
     public void anAddressSavedOnTheEditPageRefreshesTheListBehindIt() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
-            AppDriver.signIn(AppDriver.MEMBER);
-            driver.answerOk("EasySupport.GetInDeliveryByLocationAddress", LOCATION);
-            driver.answerOk("EasySupport.GetNewQuickDeliveryItemList", ITEMS);
-            driver.answerOk("EasySupport.GetDeliveryDetailList", ADDRESSES);
-            driver.launch(SpeedinessPrefectureActivity.class);
-            driver.advance(500);
-            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetNewQuickDeliveryItemList").isEmpty(), 5000));
-            driver.settle(300);
-            Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
+            Intent next = addressListFromTheZone(driver, ADDRESSES);
             assertEquals(SpeedDeliveryAddressManageActivity.class.getName(), next.getComponent().getClassName());
 
             ActivityController<SpeedDeliveryAddressManageActivity> list =
@@ -73,16 +81,8 @@ public class SpeedDeliveryAddressManageActivityTest {
     @Test
     public void relocateBeforeAnyLocatedAddressOpensTheMap() throws Exception {
         try (AppDriver driver = new AppDriver(Files.createTempDirectory("answers"))) {
-            AppDriver.signIn(AppDriver.MEMBER);
-            driver.answerOk("EasySupport.GetInDeliveryByLocationAddress", LOCATION);
-            driver.answerOk("EasySupport.GetNewQuickDeliveryItemList", ITEMS);
             // The list names no located address, and the device gives no fix.
-            driver.answerOk("EasySupport.GetDeliveryDetailList", ADDRESSES.replaceFirst("\"locationAddressList\":.*", "\"locationAddressList\":[]}"));
-            driver.launch(SpeedinessPrefectureActivity.class);
-            driver.advance(500);
-            assertTrue(driver.waitFor(() -> !driver.backend.requests("EasySupport.GetNewQuickDeliveryItemList").isEmpty(), 5000));
-            driver.settle(300);
-            Intent next = shadowOf(AppDriver.app()).getNextStartedActivity();
+            Intent next = addressListFromTheZone(driver, ADDRESSES.replaceFirst("\"locationAddressList\":.*", "\"locationAddressList\":[]}"));
             SpeedDeliveryAddressManageActivity list = Robolectric.buildActivity(SpeedDeliveryAddressManageActivity.class, next).setup().get();
             driver.advance(500);
             assertTrue(driver.waitFor(() -> AppDriver.find(list.getWindow().getDecorView(), "王五") != null, 5000));
